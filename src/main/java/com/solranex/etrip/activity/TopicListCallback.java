@@ -1,0 +1,41 @@
+package com.solranex.etrip.activity;
+
+import com.alibaba.a.a_2;
+import com.solranex.etrip.http.JsonResultCallback;
+import com.solranex.etrip.util.AppPreferences;
+import com.solranex.etrip.util.ToastUtil;
+import com.solranex.etrip.vo.UserTopicListItem;
+import com.solranex.etrip.vo.UserTopicListVO;
+
+import java.util.ArrayList;
+
+class TopicListCallback extends JsonResultCallback {
+
+    final EditHomePageItemActivity activity;
+
+    TopicListCallback(EditHomePageItemActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        // The fetched list is compared with the stored one as serialized text. Storage, adapter
+        // data and the view change only when the two differ.
+        ArrayList<UserTopicListItem> list = a_2.a(response, UserTopicListVO.class).getUserTopicList();
+        String old = AppPreferences.getUserTopicList(activity);
+        if (!old.equals(a_2.a(list))) {
+            AppPreferences.saveUserTopicList(activity, list);
+            activity.topics = (list);
+            activity.topicAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onFail(int code, String error) {
+        ToastUtil.showShort(activity, error);
+    }
+
+    @Override
+    public void onAfter(int id) {
+    }
+}

@@ -1,0 +1,63 @@
+package com.solranex.etrip.activity.charge;
+
+import android.os.AsyncTask;
+import android.text.TextUtils;
+
+import com.solranex.etrip.R;
+import com.solranex.etrip.ImageSelection;
+import com.solranex.etrip.model.CompressImageResult;
+import com.solranex.etrip.util.ImageCompressor;
+import com.solranex.etrip.util.ToastUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Compresses the images listed in ImageSelection.selectedImagePaths off the main thread and adds
+ * each result to compressedImages, with a loading indicator shown first.
+ */
+class ImageUploadTask extends AsyncTask<ArrayList<String>, Integer, String> {
+
+    final CommentActivity activity;
+
+    ImageUploadTask(CommentActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.showLoading();
+    }
+
+    @Override
+    protected String doInBackground(ArrayList<String>... params) {
+        // compress every selected image; stop with an error message on the first failure
+        for (String s : ImageSelection.selectedImagePaths) {
+            CompressImageResult result = ImageCompressor.compress(s, activity);
+            if (!result.isSuccess()) {
+                // Stops at the first failure. Results added before it stay in compressedImages.
+                return activity.getString(R.string.common_image_too_large);
+            }
+            activity.compressedImages.add(result);
+        }
+        // A null return signals success to showUploadResult.
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        showUploadResult(result);
+    }
+
+    /**
+     * A null or empty message means every image compressed and triggers onImagesCompressed. Any
+     * other message is toasted instead.
+     */
+    protected void showUploadResult(String errorMessage) {
+        if (TextUtils.isEmpty(errorMessage)) {
+            activity.onImagesCompressed();
+        } else {
+            ToastUtil.showShort(activity, errorMessage);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.solranex.etrip.activity.contentdetail;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+import com.alibaba.a.a_2;
+import com.alibaba.a.e_2;
+import com.solranex.etrip.R;
+import com.solranex.etrip.http.JsonResultCallback;
+import com.solranex.etrip.util.ToastUtil;
+import com.solranex.etrip.util.ToastUtils;
+
+class AnswerSubmitSimpleCallback extends JsonResultCallback {
+    final DriveClubDetailActivity activity;
+
+    AnswerSubmitSimpleCallback(DriveClubDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        e_2 jsonObject = a_2.c(response);
+        // When "addScore" is present, only values above zero produce a toast. Without the key, the
+        // plain success toast shows.
+        if (jsonObject != null && jsonObject.containsKey("addScore")) {
+            int addScore = jsonObject.n("addScore");
+
+            if (addScore > 0) {
+                ToastUtil.showShort(activity,
+                        activity.getString(R.string.answer_add_score_tip, String.valueOf(addScore)));
+            }
+        } else {
+            ToastUtil.showShort(activity, "提交成功");
+        }
+
+        // Clears the input and hides the keyboard, then reloads page 1 so the submitted answer
+        // appears.
+        activity.commentEdit.setText("");
+
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(activity.commentEdit.getWindowToken(), 0);
+
+        activity.loadFirstPageComments();
+    }
+
+    @Override
+    public void onFail(int code, String info) {
+        ToastUtil.showShort(activity,info);
+        // The loading indicator is also dismissed in onAfter.
+        ToastUtils.dismissLoading();
+    }
+
+    @Override
+    public void onAfter(int id) {
+        ToastUtils.dismissLoading();
+    }
+}

@@ -1,0 +1,17 @@
+package com.solranex.etrip.activity.contentdetail;
+
+/**
+ * A Runnable that only calls reloadData. Its body is the same as DestinationReloadTask.
+ */
+class DestinationDataReloadTask implements Runnable {
+	final DestinationDetailActivity activity;
+
+	DestinationDataReloadTask(DestinationDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		activity.reloadData();
+	}
+}

@@ -1,0 +1,37 @@
+package com.solranex.etrip.activity.contentdetail;
+
+import com.alibaba.a.a_2;
+import com.solranex.etrip.http.JsonResultCallback;
+import com.solranex.etrip.vo.DestinationListVO;
+
+class DestinationListCallback extends JsonResultCallback {
+
+    final DestinationDetailActivity activity;
+
+    DestinationListCallback(DestinationDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String jsonStr) {
+        DestinationListVO destinationListVO = a_2.a(jsonStr, DestinationListVO.class);
+        // An empty destination list leaves the adapter untouched, so anything it already shows
+        // stays.
+        if (!destinationListVO.getDestinations().isEmpty())
+            activity.commentsAdapter.setDestinations(destinationListVO);
+    }
+
+    /**
+     * Failures are dropped silently and no message is shown.
+     */
+    @Override
+    public void onFail(int errId, String errMsg) {
+
+    }
+
+    @Override
+    public void onAfter(int id) {
+        activity.refreshLayout.e(false);
+    }
+
+}

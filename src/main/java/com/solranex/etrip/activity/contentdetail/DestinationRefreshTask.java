@@ -1,0 +1,18 @@
+package com.solranex.etrip.activity.contentdetail;
+
+/**
+ * A Runnable that clears the loading flag before it calls loadData.
+ */
+class DestinationRefreshTask implements Runnable {
+	final DestinationDetailActivity activity;
+
+	DestinationRefreshTask(DestinationDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		activity.loadingHelper.setLoading(false);
+		activity.loadData();
+	}
+}

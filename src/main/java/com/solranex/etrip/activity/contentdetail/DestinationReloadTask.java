@@ -1,0 +1,17 @@
+package com.solranex.etrip.activity.contentdetail;
+
+/**
+ * A Runnable that only calls reloadData. Its body is the same as DestinationDataReloadTask.
+ */
+class DestinationReloadTask implements Runnable {
+	final DestinationDetailActivity activity;
+
+	DestinationReloadTask(DestinationDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		activity.reloadData();
+	}
+}

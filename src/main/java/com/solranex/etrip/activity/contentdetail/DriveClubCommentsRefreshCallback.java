@@ -1,0 +1,58 @@
+package com.solranex.etrip.activity.contentdetail;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.solranex.etrip.http.JsonResultCallback;
+import com.solranex.etrip.util.ToastUtil;
+import com.solranex.etrip.vo.CommentsItemVO;
+import com.solranex.etrip.vo.CommentsListVO;
+
+import java.util.ArrayList;
+
+/**
+ * Replaces the comment list with the first page after a refresh.
+ */
+class DriveClubCommentsRefreshCallback extends JsonResultCallback {
+    final DriveClubDetailActivity activity;
+
+    DriveClubCommentsRefreshCallback(DriveClubDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String json) {
+        ArrayList<CommentsItemVO> comments;
+        if (!TextUtils.isEmpty(json)) {
+            //解析jsonobject的字符串
+            activity.commentsList = JSON.parseObject(json, CommentsListVO.class);
+            comments = activity.commentsList.getComments();
+            // An empty reply keeps the old comments and page number. Only a non-empty one replaces
+            // them and sets page back to 1.
+            if (!comments.isEmpty()) {
+                activity.comments.clear();
+                activity.comments.addAll(comments);
+                activity.adapter.setListData(activity.comments);
+                activity.refreshList();
+                activity.page = 1;
+            }
+        }
+    }
+
+    @Override
+    public void onFail(int id, String error) {
+        // A failed refresh empties the list and resets page to 1, unlike an empty reply.
+        activity.comments.clear();
+        activity.adapter.setListData(activity.comments);
+        activity.refreshList();
+        activity.page = 1;
+        ToastUtil.showShort(activity, error);
+    }
+
+    @Override
+    public void onAfter(int id) {
+        activity.refreshView.d(false);
+        if (activity.comments.size() > 0) {
+        }
+    }
+}

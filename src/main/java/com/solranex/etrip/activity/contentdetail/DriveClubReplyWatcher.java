@@ -1,0 +1,48 @@
+package com.solranex.etrip.activity.contentdetail;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.solranex.etrip.R;
+import com.solranex.etrip.util.ToastUtil;
+
+/**
+ * Keeps the reply counter current. It cuts the reply to 2000 characters when long replies are
+ * allowed, otherwise to 1000.
+ */
+class DriveClubReplyWatcher implements TextWatcher {
+    final DriveClubDetailActivity activity;
+
+    DriveClubReplyWatcher(DriveClubDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        //更新文字数量限制
+        activity.wordCountText.setText(activity.allowLongReply ? s.length() + "/2000" : s.length() + "/1000");
+        // setText calls this method again with the cut text, which is exactly at the limit and so
+        // is not cut again. The cursor is moved to the end.
+        if (activity.allowLongReply && s.length() > 2000) {
+            //再次赋值   如果当前大于2000 截成
+            activity.replyEdit.setText(s.toString().substring(0, 2000));
+            activity.replyEdit.setSelection(2000);
+            ToastUtil.showShort(activity, activity.getResources().getString(R.string.reply_size_limit));
+        }
+        if (!activity.allowLongReply && s.length() > 1000) {
+            //再次赋值   如果当前大于1000 截成
+            activity.replyEdit.setText(s.toString().substring(0, 1000));
+            activity.replyEdit.setSelection(1000);
+            ToastUtil.showShort(activity, activity.getResources().getString(R.string.reply_size_limit));
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}

@@ -1,0 +1,19 @@
+package com.solranex.etrip.activity.contentdetail;
+
+import android.view.View;
+
+/**
+ * Tapping the refresh view retries loading through the activity.
+ */
+class OfficeTravelNotesRefreshClickListener implements View.OnClickListener {
+    final OfficeTravelNotesDetailActivity activity;
+
+    OfficeTravelNotesRefreshClickListener(OfficeTravelNotesDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.retryLoad();
+    }
+}

@@ -1,0 +1,18 @@
+package com.solranex.etrip.activity.contentdetail;
+
+/**
+ * Runnable that reloads the question detail when run.
+ */
+class QuestionDetailRetryTask implements Runnable {
+
+    final QuestionDetailActivity activity;
+
+    QuestionDetailRetryTask(QuestionDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.reload();
+    }
+}

@@ -1,0 +1,54 @@
+package com.solranex.etrip.activity.contentdetail;
+
+import android.text.TextUtils;
+
+import com.alibaba.a.a_2;
+import com.solranex.etrip.http.JsonResultCallback;
+import com.solranex.etrip.util.ToastUtil;
+import com.solranex.etrip.vo.CommentsItemVO;
+import com.solranex.etrip.vo.CommentsListVO;
+
+import java.util.ArrayList;
+
+/**
+ * Replaces DestinationDetailActivity's comment list with page 1.
+ */
+class RefreshCommentsCallback extends JsonResultCallback {
+    final DestinationDetailActivity activity;
+
+    RefreshCommentsCallback(DestinationDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        if (!TextUtils.isEmpty(response)) {
+            activity.commentsResponse = a_2.a(response, CommentsListVO.class);
+
+            ArrayList<CommentsItemVO> commentItems = activity.commentsResponse.getComments();
+
+            // An empty response keeps the old list in place instead of clearing it.
+            if (!commentItems.isEmpty()) {
+                activity.commentItems.clear();
+                activity.commentItems.addAll(commentItems);
+                activity.commentsAdapter.setData(activity.commentItems);
+                activity.refreshCommentList();
+                // page is reset to 1 only together with the replaced data.
+                activity.page = 1;
+            }
+        }
+    }
+
+    @Override
+    public void onFail(int code, String info) {
+        ToastUtil.showShort(activity, info);
+    }
+
+    @Override
+    public void onAfter(int id) {
+        activity.refreshLayout.d(false);
+
+        if (activity.commentItems.size() > 0) {
+        }
+    }
+}

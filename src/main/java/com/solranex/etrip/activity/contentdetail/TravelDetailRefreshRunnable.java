@@ -1,0 +1,19 @@
+package com.solranex.etrip.activity.contentdetail;
+
+/**
+ * Stops the refresh spinner, then reloads the travel comments.
+ */
+class TravelDetailRefreshRunnable implements Runnable {
+
+    final TravelDetailActivity activity;
+
+    TravelDetailRefreshRunnable(TravelDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.refreshHelper.setRefreshing(false);
+        activity.loadComments();
+    }
+}

@@ -1,0 +1,31 @@
+package com.solranex.etrip.activity.contentdetail;
+
+import com.alibaba.a.a_2;
+import com.solranex.etrip.http.JsonResultCallback;
+import com.solranex.etrip.vo.TravelNotesVO;
+
+class TravelNotesCallback extends JsonResultCallback {
+
+    final DestinationDetailActivity activity;
+
+    TravelNotesCallback(DestinationDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String jsonStr) {
+        TravelNotesVO travelNotesVO = a_2.a(jsonStr, TravelNotesVO.class);
+        // The notes go to the adapter as parsed, with no empty-body or empty-list check.
+        activity.commentsAdapter.setTravelNotes(travelNotesVO.getNotes());
+    }
+
+    @Override
+    public void onFail(int errId, String errMsg) {
+
+    }
+
+    @Override
+    public void onAfter(int id) {
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.solranex.etrip.activity.contentdetail;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.solranex.etrip.http.JsonResultCallback;
+import com.solranex.etrip.util.ToastUtil;
+import com.solranex.etrip.vo.CommentsItemVO;
+import com.solranex.etrip.vo.CommentsListVO;
+
+import java.util.ArrayList;
+
+/**
+ * Appends the next page of travel-notes comments to the list already shown.
+ */
+class TravelNotesCommentsAppendCallback extends JsonResultCallback {
+	final TravelNotesDetailActivity activity;
+
+	TravelNotesCommentsAppendCallback(TravelNotesDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(String content) {
+		if (!TextUtils.isEmpty(content)) {
+			activity.commentsResult = JSON.parseObject(content,
+					CommentsListVO.class);
+			ArrayList<CommentsItemVO> comments = activity.commentsResult
+					.getComments();
+			// The page counter advances only when the page returned comments. An empty page leaves
+			// commentsPage unchanged.
+			if (!comments.isEmpty()) {
+				activity.comments.addAll(comments);
+				activity.adapter.notifyDataSetChanged();
+				activity.commentsPage++;
+			}
+		}
+	}
+
+	@Override
+	public void onFail(int errorCode, String description) {
+		ToastUtil.showShort(activity, description);
+	}
+
+	@Override
+	public void onAfter(int tag) {
+		// Clears the loading flag whether the request succeeded or failed.
+		activity.loadingHelper.setLoading(false);
+	}
+}

@@ -1,0 +1,55 @@
+package com.solranex.etrip.activity.contentdetail;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.solranex.etrip.http.JsonResultCallback;
+import com.solranex.etrip.util.ToastUtil;
+import com.solranex.etrip.vo.CommentsItemVO;
+import com.solranex.etrip.vo.CommentsListVO;
+
+import java.util.ArrayList;
+
+/**
+ * Replaces the shown travel-notes comments with a freshly loaded first page.
+ */
+class TravelNotesCommentsReplaceCallback extends JsonResultCallback {
+	final TravelNotesDetailActivity activity;
+
+	TravelNotesCommentsReplaceCallback(TravelNotesDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(String content) {
+		if (!TextUtils.isEmpty(content)) {
+			activity.commentsResult = JSON.parseObject(content,
+					CommentsListVO.class);
+			ArrayList<CommentsItemVO> comments = activity.commentsResult
+					.getComments();
+			// An empty response keeps the old list, so a refresh never blanks comments that were
+			// already shown.
+			if (!comments.isEmpty()) {
+				activity.comments.clear();
+				activity.comments.addAll(comments);
+				activity.adapter.setComments(activity.comments);
+				activity.adapter.notifyDataSetChanged();
+				// Resetting the page to 1 means later appends continue after the first page.
+				activity.commentsPage = 1;
+			}
+		}
+	}
+
+	@Override
+	public void onFail(int errorCode, String description) {
+		ToastUtil.showShort(activity, description);
+	}
+
+	@Override
+	public void onAfter(int tag) {
+		// Stops the refresh indicator on both success and failure.
+		activity.loadingHelper.setRefreshing(false);
+		if (activity.comments.size() > 0)
+			;
+	}
+}

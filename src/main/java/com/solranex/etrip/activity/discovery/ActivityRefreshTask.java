@@ -1,0 +1,17 @@
+package com.solranex.etrip.activity.discovery;
+
+/**
+ * A Runnable that calls refresh on the given activity when it runs.
+ */
+class ActivityRefreshTask implements Runnable{
+    final ActivityActivity activity;
+
+    ActivityRefreshTask(ActivityActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run(){
+        activity.refresh();
+    }
+}

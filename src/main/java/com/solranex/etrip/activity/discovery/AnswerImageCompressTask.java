@@ -1,0 +1,61 @@
+package com.solranex.etrip.activity.discovery;
+
+import android.os.AsyncTask;
+import android.text.TextUtils;
+
+import com.solranex.etrip.ImageSelection;
+import com.solranex.etrip.R;
+import com.solranex.etrip.model.CompressImageResult;
+import com.solranex.etrip.util.ImageCompressor;
+import com.solranex.etrip.util.ToastUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Compresses the selected images off the UI thread, then uploads them. A non-empty result string
+ * is an error message.
+ */
+class AnswerImageCompressTask extends AsyncTask<ArrayList<String>, Void, String> {
+    final AnswerActivity activity;
+
+    AnswerImageCompressTask(AnswerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected String doInBackground(ArrayList<String>... strings) {
+        return compressImages(strings);
+    }
+
+    @Override
+    protected void onPostExecute(String s) {
+        handleCompressResult(s);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.showLoading();
+    }
+
+    protected String compressImages(ArrayList<String>... strings) {
+        // Reads the shared ImageSelection.selectedNames, not the varargs passed to execute.
+        for (String path : ImageSelection.selectedNames) {
+            CompressImageResult result = ImageCompressor.compress(path, activity);
+            // Stops at the first image that fails. Earlier results remain in compressedImages.
+            if (!result.isSuccess()) {
+                return activity.getString(R.string.common_image_too_large);
+            }
+            activity.compressedImages.add(result);
+        }
+        // null means every image compressed.
+        return null;
+    }
+
+    protected void handleCompressResult(String s) {
+        if (TextUtils.isEmpty(s)) {
+            activity.uploadImages();
+        } else {
+            ToastUtil.showShort(activity, s);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.solranex.etrip.activity.discovery;
+
+import android.view.View;
+
+/**
+ * Click handler that opens the detail screen's action dialog.
+ */
+class DiscoveryDetailActionClickListener implements View.OnClickListener {
+    final DiscoveryDetailActivity activity;
+
+    DiscoveryDetailActionClickListener(DiscoveryDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.showActionDialog();
+    }
+}

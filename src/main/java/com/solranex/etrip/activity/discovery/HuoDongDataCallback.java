@@ -1,0 +1,30 @@
+package com.solranex.etrip.activity.discovery;
+
+import com.solranex.etrip.http.JsonResultCallback;
+
+/**
+ * Response callback bound to the HuoDongActivity that issued the request.
+ */
+class HuoDongDataCallback extends JsonResultCallback {
+    final HuoDongActivity activity;
+
+    HuoDongDataCallback(HuoDongActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String body) {
+
+    }
+
+    @Override
+    public void onFail(int code, String msg){
+
+    }
+
+    @Override
+    public void onAfter(int code){
+
+    }
+}

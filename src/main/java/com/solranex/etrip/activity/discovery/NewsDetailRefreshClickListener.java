@@ -1,0 +1,19 @@
+package com.solranex.etrip.activity.discovery;
+
+import android.view.View;
+
+class NewsDetailRefreshClickListener implements View.OnClickListener{
+
+    final NewsDetailActivity activity;
+
+    NewsDetailRefreshClickListener(NewsDetailActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        // Hands the refresh click to the activity's reload.
+        activity.reload();
+    }
+}

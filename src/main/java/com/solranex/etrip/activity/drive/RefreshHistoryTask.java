@@ -1,0 +1,20 @@
+package com.solranex.etrip.activity.drive;
+
+/**
+ * Task that refreshes the history list.
+ */
+class RefreshHistoryTask implements Runnable {
+    final HistoryListActivity activity;
+
+    RefreshHistoryTask(HistoryListActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Wraps refreshHistory as a Runnable, separate from the load tasks.
+     */
+    @Override
+    public void run() {
+        activity.refreshHistory();
+    }
+}

@@ -1,0 +1,45 @@
+package com.solranex.etrip.activity.loginregister;
+
+import android.view.View;
+
+import com.solranex.etrip.application.MyApplication;
+import com.solranex.etrip.base.BaseURL;
+import com.solranex.etrip.http.RequestParams;
+import com.solranex.etrip.util.ToastUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+/**
+ * Submits the chosen model, purchase time and plate number after the user confirms.
+ */
+class AddCarTypeClickListener implements View.OnClickListener {
+    final BrandSelectNextClickListener parentListener;
+
+    AddCarTypeClickListener(BrandSelectNextClickListener parentListener) {
+        this.parentListener = parentListener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The loading indicator is dismissed by AddCarTypeCallback.onAfter.
+        ToastUtils.showLoading();
+        try {
+            // Any failure here is ignored so that the request is still sent.
+            ToastUtils.setCancelable(parentListener.activity, true);
+        } catch (Exception ignored) {
+
+        }
+        MyApplication.getInstance().clearNodes();
+
+        // The purchase time is sent as epoch milliseconds in string form, from purchaseDate.
+        OkHttpUtils.post()
+                .url(BaseURL.BASE_URL + "addUserCarTypeForApp.do")
+                .params(new RequestParams(parentListener.activity).getParams())
+                .addParams("motorcycleTypeCode",
+                        parentListener.activity.motorcycleTypeCode)
+                .addParams("purchaseTime",
+                        parentListener.activity.purchaseDate.getTimeInMillis() + "")
+                .addParams("carCardNumber",
+                        parentListener.activity.carCardEdit.getText().toString())
+                .build().execute(new AddCarTypeCallback(this));
+    }
+}

@@ -1,0 +1,42 @@
+package com.solranex.etrip.activity.mine;
+
+import com.solranex.etrip.http.JsonResultCallback;
+import com.solranex.etrip.util.ToastUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+* SetInformationActivity2 —— 上传图片回调
+**/
+
+class UploadHeaderCallback extends JsonResultCallback {
+    final SetInformationActivity2 activity;
+
+    UploadHeaderCallback(SetInformationActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String s) {
+        try {
+            JSONObject object = new JSONObject(s);
+            // The server path becomes newHeader before the second request saves it. Malformed JSON
+            // only logs, leaving newHeader unchanged.
+            activity.newHeader = object.getString("filePath");
+            activity.saveUserInfo(0);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFail(int code, String message) {
+        ToastUtil.showShort(activity, message);
+    }
+
+    @Override
+    public void onAfter(int id) {
+
+    }
+}

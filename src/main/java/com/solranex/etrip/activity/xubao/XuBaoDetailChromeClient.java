@@ -1,0 +1,24 @@
+package com.solranex.etrip.activity.xubao;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.solranex.etrip.util.ToastUtils;
+
+class XuBaoDetailChromeClient extends WebChromeClient {
+
+    final XuBaoDetailActivity activity;
+
+    XuBaoDetailChromeClient(XuBaoDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(WebView view, int newProgress) {
+        if (newProgress == 100) {
+            ToastUtils.dismissLoading();
+        }
+        super.onProgressChanged(view, newProgress);
+
+    }
+}

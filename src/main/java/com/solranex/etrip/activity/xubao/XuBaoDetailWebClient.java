@@ -1,0 +1,22 @@
+package com.solranex.etrip.activity.xubao;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+class XuBaoDetailWebClient extends WebViewClient {
+
+    final XuBaoDetailActivity activity;
+
+    XuBaoDetailWebClient(XuBaoDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Loads every link in this same WebView instead of leaving the page.
+     */
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        view.loadUrl(url);
+        return true;
+    }
+}

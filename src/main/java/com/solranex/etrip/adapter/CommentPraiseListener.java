@@ -1,0 +1,25 @@
+package com.solranex.etrip.adapter;
+
+import android.view.View;
+
+import com.solranex.etrip.vo.CommentsItemVO;
+
+class CommentPraiseListener implements android.view.View.OnClickListener {
+    final TravelDetailAdapter adapter;
+    final CommentsItemVO comment;
+    final com.solranex.etrip.adapter.TravelDetailAdapter.QuestionViewHolder viewHolder;
+
+    CommentPraiseListener(TravelDetailAdapter travelDetailAdapter, com.solranex.etrip.adapter.TravelDetailAdapter.QuestionViewHolder questionviewholder, CommentsItemVO commentsitemvo) {
+        adapter = travelDetailAdapter;
+        viewHolder = questionviewholder;
+        comment = commentsitemvo;
+    }
+
+    public void onClick(View view) {
+        // Blocks repeat taps while the request runs. PraiseCallback3 makes it clickable again on
+        // success.
+        viewHolder.praiseIcon.setClickable(false);
+                // Type 3 praises a comment. Reply is null, so only the comment's state changes.
+                adapter.praise(comment.getCommentCode(), 3, viewHolder.praiseIcon, comment, null);
+    }
+}

@@ -1,0 +1,24 @@
+package com.solranex.etrip.adapter;
+
+import android.view.View;
+
+import com.solranex.etrip.activity.contentdetail.TravelDetailActivity;
+import com.solranex.etrip.vo.CommentsItemVO;
+
+class CommentReplyListener implements android.view.View.OnClickListener {
+    final TravelDetailAdapter adapter;
+    final CommentsItemVO comment;
+
+    CommentReplyListener(TravelDetailAdapter travelDetailAdapter, CommentsItemVO commentsitemvo) {
+        adapter = travelDetailAdapter;
+        comment = commentsitemvo;
+    }
+
+    /**
+     * Type "1" replies to a top-level comment, so reply code and user code are empty. The context
+     * must be a TravelDetailActivity.
+     */
+    public void onClick(View view) {
+        ((TravelDetailActivity) adapter.context).showReplyInput("1", comment.getCommentCode(), "", "", comment.getUserNickname());
+    }
+}

@@ -1,0 +1,111 @@
+package com.solranex.etrip.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.utils.DistanceUtil;
+import com.solranex.etrip.R;
+import com.solranex.etrip.util.AppPreferences;
+import com.solranex.etrip.util.CommonUtil;
+import com.solranex.etrip.vo.DestinationListItem;
+
+import java.util.ArrayList;
+
+/**
+ * This is a raw adapter type, so onBindViewHolder casts to DestinationGridViewHolder. Every holder
+ * must come from createHolder.
+ */
+public class DestinationRecyclerAdapter extends RecyclerView.Adapter {
+
+    Context context;
+    private LayoutInflater inflater;
+    private ArrayList<DestinationListItem> destinations;
+
+    private LatLng location;
+
+    public DestinationRecyclerAdapter(Context context, ArrayList<DestinationListItem> destinations) {
+        this.context = context;
+        this.destinations = destinations;
+
+        // The location is read once, so later location changes do not update distances until a new
+        // adapter is built.
+        this.location = AppPreferences.getLocation(context);
+        inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
+    }
+
+    public DestinationGridViewHolder createHolder(ViewGroup parent, int viewType) {
+        return new DestinationGridViewHolder(inflater.inflate(R.layout.item_rv_destination, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindHolder((DestinationGridViewHolder) holder, position);
+    }
+
+    public void bindHolder(DestinationGridViewHolder destinationGridViewHolder, int position) {
+        final DestinationListItem item = destinations.get(position);
+
+        // Both branches are needed because holders are recycled. Only the first card shows the top
+        // container.
+        if (position == 0) {
+            destinationGridViewHolder.container.setVisibility(View.VISIBLE);
+        } else {
+            destinationGridViewHolder.container.setVisibility(View.GONE);
+        }
+        //加载图片
+        ArrayList<String> urls = CommonUtil.toList(item.getDtPics());
+        // Only the first picture is shown. The placeholder is set explicitly when there are none,
+        // so a recycled card does not keep an old image.
+        if (!urls.isEmpty())
+            com.a.a.m.c(context).a(urls.get(0)).j(R.drawable.def_news_item).d(R.drawable.def_news_item).a(destinationGridViewHolder.image);
+        else
+            destinationGridViewHolder.image.setImageResource(R.drawable.def_news_item);
+
+        destinationGridViewHolder.title.setText(item.getDtName());
+        destinationGridViewHolder.summary.setText(item.getDtRmReason());
+
+        //计算距离
+        LatLng ll = new LatLng(item.getDtLat(), item.getDtLng());
+        // The distance is in metres. The int cast truncates, so 2999.0 m shows as "2" km.
+        double distance = DistanceUtil.getDistance(location, ll);
+        destinationGridViewHolder.distance.setText(context.getResources().getString(R.string.destination_distance_fmt, ((int) (distance / 1000)) + ""));
+
+        // Rebound on every bind so the listener carries the item now at this position.
+        destinationGridViewHolder.cardRoot.setOnClickListener(new DestinationLogClickListener(this, item));
+    }
+
+    @Override
+    public int getItemCount() {
+        return destinations != null ? destinations.size() : 0;
+    }
+
+    class DestinationGridViewHolder extends RecyclerView.ViewHolder {
+
+        View container;
+        ImageView image;
+        TextView title, summary, distance;
+        View cardRoot;
+
+        public DestinationGridViewHolder(View view) {
+            super(view);
+            container=view.findViewById(R.id.view_00);
+            image = (ImageView) view.findViewById(R.id.iv_img);
+            title = (TextView) view.findViewById(R.id.tv_title);
+            summary = (TextView) view.findViewById(R.id.tv_summary);
+            distance = (TextView) view.findViewById(R.id.tv_distance);
+
+            cardRoot = view.findViewById(R.id.cv_root);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.solranex.etrip.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.solranex.etrip.activity.rank.RankActivity;
+import com.solranex.etrip.util.StatisticsUtils;
+import com.solranex.etrip.vo.RankHotCarVO;
+
+/**
+ * Opens RankActivity with type 1 and the clicked hot car's code and name. The event "pkCar19" is
+ * tracked before the activity starts.
+ */
+class RankHotCar19ClickListener implements View.OnClickListener {
+    final RankAdapter2 owner;
+    final RankHotCarVO car;
+
+    RankHotCar19ClickListener(RankAdapter2 owner, RankHotCarVO car) {
+        this.owner = owner;
+        this.car = car;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(owner.context, RankActivity.class);
+        intent.putExtra("type", 1);
+        intent.putExtra("carTypeCode", car.getCarVehiclesCode());
+        intent.putExtra("carType", car.getCarVehiclesName());
+        StatisticsUtils.trackEvent(owner.context, "pkCar19");
+        owner.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,24 @@
+package com.solranex.etrip.adapter;
+
+import android.view.View;
+
+import com.solranex.etrip.activity.contentdetail.TravelDetailActivity;
+import com.solranex.etrip.vo.ReplysItemVO;
+
+class ReplyToReplyListener implements android.view.View.OnClickListener {
+    final com.solranex.etrip.adapter.TravelDetailAdapter.ReplyAdapter adapter;
+    final ReplysItemVO reply;
+
+    ReplyToReplyListener(com.solranex.etrip.adapter.TravelDetailAdapter.ReplyAdapter replyadapter, ReplysItemVO replysitemvo) {
+        adapter = replyadapter;
+        reply = replysitemvo;
+    }
+
+    /**
+     * Type "2" replies inside the parent comment, addressed to this reply's author. The context
+     * must be a TravelDetailActivity.
+     */
+    public void onClick(View view) {
+        ((TravelDetailActivity) adapter.context).showReplyInput("2", adapter.commentCode, reply.getReplyedReplyCode(), reply.getUserCode(), reply.getUserNickname());
+    }
+}

@@ -1,0 +1,27 @@
+package com.solranex.etrip.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.solranex.etrip.activity.contentdetail.TravelDetailActivity;
+import com.solranex.etrip.vo.TripsListItem;
+
+/**
+ * Opens the second related trip. Unlike the first slot, exceptions from startActivity propagate.
+ */
+class RouteClickListener2 implements View.OnClickListener {
+    final TravelDetailAdapter adapter;
+    final TripsListItem trip;
+
+    RouteClickListener2(TravelDetailAdapter travelDetailAdapter, TripsListItem tripslistitem) {
+        adapter = travelDetailAdapter;
+        trip = tripslistitem;
+    }
+
+    public void onClick(View view) {
+        Intent i = new Intent();
+        i.setClass(adapter.context, TravelDetailActivity.class);
+        i.putExtra("code", trip.getTripCode());
+        adapter.context.startActivity(i);
+    }
+}

@@ -1,0 +1,22 @@
+package com.solranex.etrip.adapter;
+
+import android.view.View;
+
+import com.solranex.etrip.activity.contentdetail.QuestionDetailActivity;
+
+/**
+ * Asks the activity to share with argument 1; the adapter context must be a
+ * QuestionDetailActivity.
+ */
+class ShareWeixinListener implements View.OnClickListener {
+    private final QuestionDetailAdapter adapter;
+
+    ShareWeixinListener(QuestionDetailAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((QuestionDetailActivity) adapter.context).share(1);
+    }
+}

@@ -1,0 +1,55 @@
+package com.solranex.etrip.custom;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+
+public class LoadMoreRecyclerView extends RecyclerView {
+
+    OnLoadMoreListener onLoadMoreListener;
+    private LinearLayoutManager layoutManager;
+    public LoadMoreRecyclerView(Context context) {
+        super(context);
+    }
+
+    public LoadMoreRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public LoadMoreRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+
+
+    @Override
+    public void setLayoutManager(LayoutManager layout) {
+        super.setLayoutManager(layout);
+        // A layout manager that is not a LinearLayoutManager fails this cast.
+        layoutManager = (LinearLayoutManager)layout;
+    }
+
+    @Override
+    public void h(int dx, int dy) {
+        super.h(dx, dy);
+        // Needs an adapter and layout manager already set; each call that meets this posts another
+        // delayed callback.
+        if (layoutManager.w()==getAdapter().getItemCount()-1) {
+            if (onLoadMoreListener!=null) {
+                // The listener runs 500 ms later on the view's message queue.
+                postDelayed(new LoadMoreRunnable(this),500);
+            }
+        }
+    }
+
+    public interface OnLoadMoreListener {
+        void onLoadMore();
+    }
+
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
+        onLoadMoreListener = listener;
+    }
+
+
+}

@@ -1,0 +1,17 @@
+package com.solranex.etrip.fragment;
+
+class ArticleInitTask implements Runnable{
+
+    final ArticleCollectFragment fragment;
+
+    ArticleInitTask(ArticleCollectFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // d(true) is called before the first request. onAfter later passes false.
+        this.fragment.refreshLayout.d(true);
+        this.fragment.loadPage(this.fragment.firstPage);
+    }
+}

@@ -1,0 +1,102 @@
+package com.solranex.etrip.fragment;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.solranex.etrip.R;
+import com.solranex.etrip.adapter.DestinationListAdapter;
+import com.solranex.etrip.base.BaseURL;
+import com.solranex.etrip.custom.selfdrivingview.SelfRecyclerView;
+import com.solranex.etrip.http.RequestParams;
+import com.solranex.etrip.util.NetworkUtil;
+import com.solranex.etrip.util.ToastUtils;
+import com.solranex.etrip.vo.DestinationListItem;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+
+import java.util.ArrayList;
+
+/**
+ * Destination list for one start-point code. The first rows of the first page are handed to the
+ * parent SelfDrivingFragment.
+ */
+public class DestinationListFragment extends PagedListFragment<DestinationListItem, DestinationListAdapter> {
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.fragment_self_childlist, container, false);
+        super.onCreateView(inflater, container, savedInstanceState);
+        // Must be set before refresh(). Otherwise refresh only resets page and items and sends no
+        // request.
+        viewCreated = true;
+        refresh();
+        return view;
+    }
+
+
+    @Override
+    protected void initView() {
+        recyclerView = (SelfRecyclerView) view.findViewById(R.id.rv_self);
+        emptyView = (LinearLayout) view.findViewById(R.id.ll_nodata);
+        retryText = (TextView) view.findViewById(R.id.tv_refresh);
+    }
+
+    @Override
+    protected void initData() {
+        items = new ArrayList<>();
+        adapter = new DestinationListAdapter(getContext(), items);
+        layoutManager = new LinearLayoutManager(getContext());
+        recyclerView.a(layoutManager);
+        recyclerView.a(adapter);
+    }
+
+    @Override
+    protected void initClick() {
+        recyclerView.b(new DestinationScrollListener(this));
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    @Override
+    protected void loadPage() {
+        // Needs an attached fragment because it uses getContext() and getString().
+        if (isAdded()) {
+            if (!NetworkUtil.isNetworkAvailable(getContext())) {
+                showRetry(R.string.common_reload);
+                ToastUtils.show(getContext(), getString(R.string.common_no_network));
+                return;
+            }
+            // The flag is cleared in the callback's onAfter. Until then, repeated scroll events
+            // and retry taps send nothing.
+            if (!loading) {
+                // Loads only for the first page (empty list) or while the trailing marker row
+                // still has loadingMore set. A short page turns it off and ends paging.
+                if (items.isEmpty() || items.get(items.size() - 1).isLoadingMore()) {
+                    // No request is made until a start-point code has been set.
+                    if (spCode != null && !spCode.equals("")) {
+                        retryText.setText(R.string.common_loading);
+                        // Removes any retry handler so the loading text cannot start a second
+                        // request.
+                        retryText.setOnClickListener(null);
+                        loading = true;
+                        RequestParams requestParams = new RequestParams(getContext());
+                        requestParams.putString("spCode", spCode);
+                        requestParams.putInt("page", page);
+                        requestParams.putInt("pageSize", pageSize);
+                        ((PostFormBuilder) OkHttpUtils.post().tag(this)).params(requestParams.getParams()).url(BaseURL.BASE_URL + "getDestinationList.do").build().execute(new DestinationListCallback(this));
+                    }
+                }
+            }
+        }
+    }
+
+}

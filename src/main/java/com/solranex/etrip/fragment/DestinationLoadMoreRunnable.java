@@ -1,0 +1,16 @@
+package com.solranex.etrip.fragment;
+
+/**
+ * Posted by a() with a 200 ms delay; runs loadMore.
+ */
+class DestinationLoadMoreRunnable implements Runnable {
+    final DestinationListFragment3 fragment;
+
+    DestinationLoadMoreRunnable(DestinationListFragment3 fragment) {
+        this.fragment = fragment;
+    }
+
+    public void run() {
+        fragment.loadMore();
+    }
+}

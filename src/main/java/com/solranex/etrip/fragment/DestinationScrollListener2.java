@@ -1,0 +1,23 @@
+package com.solranex.etrip.fragment;
+
+import android.support.v7.widget.RecyclerView;
+
+class DestinationScrollListener2 extends RecyclerView.OnScrollListener {
+    final DestinationListFragment2 fragment;
+
+    DestinationScrollListener2(DestinationListFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        //判断是否是列表的最后一项
+        if (fragment.layoutManager.v() == fragment.adapter.getItemCount() - 1) {
+            // This runs on every scroll event at the end of the list. loadData's checks drop the
+            // repeats.
+            fragment.loadData();
+        }
+    }
+
+}

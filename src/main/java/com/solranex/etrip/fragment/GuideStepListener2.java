@@ -1,0 +1,23 @@
+package com.solranex.etrip.fragment;
+
+import com.solranex.etrip.activity.HomeActivity;
+
+class GuideStepListener2 implements com.guideview.h.a {
+    final RankFragment rankFragment;
+
+    GuideStepListener2(RankFragment f) {
+        rankFragment = f;
+    }
+
+    @Override
+    public void a() {
+    }
+
+    /**
+     * Forwards to the host's hideGuide. The host must be HomeActivity, or this cast throws.
+     */
+    @Override
+    public void b() {
+        ((HomeActivity) rankFragment.getActivity()).hideGuide();
+    }
+}

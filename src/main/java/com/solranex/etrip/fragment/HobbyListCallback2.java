@@ -1,0 +1,36 @@
+package com.solranex.etrip.fragment;
+
+import com.alibaba.a.a_2;
+import com.solranex.etrip.http.JsonResultCallback;
+import com.solranex.etrip.util.ToastUtil;
+import com.solranex.etrip.vo.TopicListVO;
+
+/**
+ * Replaces the fragment's topicList with the parsed server list.
+ */
+class HobbyListCallback2 extends JsonResultCallback {
+    final HobbyFragment2 fragment;
+
+    HobbyListCallback2(HobbyFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String data) {
+        TopicListVO topicListVO = a_2.a(data, TopicListVO.class);
+        fragment.topicList = topicListVO.getTopicList();
+        // An empty result is still assigned, but no notify follows.
+        if (fragment.topicList.size() != 0) {
+            fragment.adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onFail(int code, String msg) {
+        ToastUtil.showShort(fragment.getContext(), msg);
+    }
+
+    @Override
+    public void onAfter(int code) {
+    }
+}

@@ -1,0 +1,19 @@
+package com.solranex.etrip.fragment;
+
+/**
+ * Runs the initial load. It shows the indicator itself, since no gesture started it, then requests
+ * page 1.
+ */
+class MyAnswersRefreshTask implements Runnable {
+    final MyAnswersFragment owner;
+
+    MyAnswersRefreshTask(MyAnswersFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        owner.refreshLayout.setRefreshing(true);
+        owner.loadPage(owner.refreshIndex);
+    }
+}

@@ -1,0 +1,15 @@
+package com.solranex.etrip.fragment;
+
+class ShowSearchRunnable implements Runnable {
+    final TopicListFragment2 owner;
+
+    ShowSearchRunnable(TopicListFragment2 owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public void run() {
+        owner.refreshLayout.d(true);
+        owner.loadData();
+    }
+}

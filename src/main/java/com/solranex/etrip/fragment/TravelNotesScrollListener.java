@@ -1,0 +1,22 @@
+package com.solranex.etrip.fragment;
+
+import android.support.v7.widget.RecyclerView;
+
+class TravelNotesScrollListener extends RecyclerView.OnScrollListener {
+    TravelNotesFragment fragment;
+
+    TravelNotesScrollListener(TravelNotesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        //判断是否滚动到底部
+        if (fragment.layoutManager.v() == fragment.adapter.getItemCount() - 1) {
+            // Fires on each qualifying scroll callback. loadPage's checks drop repeats.
+            fragment.loadPage();
+        }
+    }
+
+}

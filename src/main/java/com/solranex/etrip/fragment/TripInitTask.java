@@ -1,0 +1,17 @@
+package com.solranex.etrip.fragment;
+
+class TripInitTask implements Runnable{
+
+    final TripCollectFragment fragment;
+
+    TripInitTask(TripCollectFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // d(true) runs before the first load. onAfter later passes false.
+        this.fragment.refreshLayout.d(true);
+        this.fragment.loadPage(this.fragment.firstPage);
+    }
+}

@@ -1,0 +1,19 @@
+package com.solranex.etrip.fragment;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+class TripRouteRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+
+    final TripRouteListFragment fragment;
+
+    TripRouteRefreshListener(TripRouteListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        // Pull-to-refresh drops the list and reloads from page 1.
+        fragment.refresh();
+    }
+
+}

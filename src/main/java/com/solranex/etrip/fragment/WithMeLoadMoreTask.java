@@ -1,0 +1,15 @@
+package com.solranex.etrip.fragment;
+
+class WithMeLoadMoreTask implements Runnable {
+    final WithMeFragment fragment;
+
+    WithMeLoadMoreTask(WithMeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // Reads requestType when run, so the current value is used.
+        fragment.refreshQuestions(fragment.requestType);
+    }
+}

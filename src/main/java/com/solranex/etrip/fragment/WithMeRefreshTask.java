@@ -1,0 +1,15 @@
+package com.solranex.etrip.fragment;
+
+class WithMeRefreshTask implements Runnable {
+    final WithMeFragment fragment;
+
+    WithMeRefreshTask(WithMeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // Reads requestType when run, so the current value is used.
+        fragment.loadMoreQuestions(fragment.requestType);
+    }
+}

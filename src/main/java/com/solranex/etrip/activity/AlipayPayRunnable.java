@@ -22,7 +22,7 @@ class AlipayPayRunnable implements Runnable {
         // 构造PayTask 对象
         PayTask alipay = new PayTask(activity);
         // 调用支付接口，获取支付结果
-        String result = alipay.pay(activity.payInfo, true);
+        String result = alipay.pay(activity.payUrl, true);
 
         Log.i("msp", result);
 
@@ -30,6 +30,6 @@ class AlipayPayRunnable implements Runnable {
         // Must match case 1 in PayResultHandler.
         msg.what = 1;
         msg.obj = result;
-        activity.payHandler.sendMessage(msg);
+        activity.handler.sendMessage(msg);
     }
 }

@@ -18,16 +18,16 @@ class AmountDecreaseListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Empty text becomes "1" first, so one click on an empty field stays at 1.
-        if (activity.amountEdit.getText().toString().equals("")) {
-            activity.amountEdit.setText("1");
+        if (activity.numberEdit.getText().toString().equals("")) {
+            activity.numberEdit.setText("1");
         }
-        if (Integer.parseInt(activity.amountEdit.getText().toString()) > 1) {
-            activity.amountEdit.setText(String.valueOf(Integer.parseInt(activity.amountEdit.getText().toString()) - 1));
+        if (Integer.parseInt(activity.numberEdit.getText().toString()) > 1) {
+            activity.numberEdit.setText(String.valueOf(Integer.parseInt(activity.numberEdit.getText().toString()) - 1));
         } else {
-            activity.amountEdit.setText("1");
+            activity.numberEdit.setText("1");
         }
-        Editable edittable = activity.amountEdit.getText();
+        Editable edittable = activity.numberEdit.getText();
         Selection.setSelection(edittable, edittable.length());
-        activity.refreshTotal();
+        activity.updatePrice();
     }
 }

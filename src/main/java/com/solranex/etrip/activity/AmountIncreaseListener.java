@@ -18,17 +18,17 @@ class AmountIncreaseListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Empty text becomes "1" first, so one click on an empty field shows 2.
-        if (activity.amountEdit.getText().toString().equals("")) {
-            activity.amountEdit.setText("1");
+        if (activity.numberEdit.getText().toString().equals("")) {
+            activity.numberEdit.setText("1");
         }
-        if (Integer.parseInt(activity.amountEdit.getText().toString()) < 999) {
-            activity.amountEdit.setText(String.valueOf(Integer.parseInt(activity.amountEdit.getText().toString()) + 1));
+        if (Integer.parseInt(activity.numberEdit.getText().toString()) < 999) {
+            activity.numberEdit.setText(String.valueOf(Integer.parseInt(activity.numberEdit.getText().toString()) + 1));
         } else {
-            activity.amountEdit.setText("999");
+            activity.numberEdit.setText("999");
         }
-        Editable edittable = activity.amountEdit.getText();
+        Editable edittable = activity.numberEdit.getText();
         // Keeps the cursor after the last digit once the text is replaced.
         Selection.setSelection(edittable, edittable.length());
-        activity.refreshTotal();
+        activity.updatePrice();
     }
 }

@@ -1,6 +1,7 @@
 package com.solranex.etrip.activity;
 
-import com.alibaba.a.a_2;
+import com.alibaba.fastjson.JSON;
+import com.bumptech.glide.Glide;
 import com.solranex.etrip.http.JsonResultCallback;
 import com.solranex.etrip.util.AppPreferences;
 import com.solranex.etrip.util.ToastUtil;
@@ -19,17 +20,17 @@ class BannersCallback extends JsonResultCallback {
 
     @Override
     public void onSuccess(String response) {
-        BannersVO bannersVO = a_2.a(response, BannersVO.class);
+        BannersVO bannersVO = JSON.parseObject(response, BannersVO.class);
         // The list is replaced, not appended, so it holds only this response's banners.
         activity.banners.clear();
-        activity.banners.addAll(bannersVO.getBanners());
+        if (bannersVO.getBanners() != null) activity.banners.addAll(bannersVO.getBanners());
         if(activity.banners==null || activity.banners.size()==0){
             // An empty banner list clears the saved ad.
             AppPreferences.saveAd(activity, "", "");
         }else{
             // No download when the first picture URL matches the saved one.
             if (!AppPreferences.getAdUrl(activity).equals(activity.banners.get(0).getPicUrl()))
-                com.a.a.m.a(activity).a(activity.banners.get(0).getPicUrl()).j().b(new BannerBitmapTarget(this));
+                Glide.with(activity).load(activity.banners.get(0).getPicUrl()).asBitmap().into(new BannerBitmapTarget(this));
         }
    }
 

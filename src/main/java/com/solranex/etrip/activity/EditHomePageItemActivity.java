@@ -7,7 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.bb;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import com.solranex.etrip.ApiUrls;
 import com.solranex.etrip.R;
-import com.solranex.etrip.adapter.TabFragmentPagerAdapter;
+import com.solranex.etrip.adapter.FragmentTabsAdapter;
 import com.solranex.etrip.base.BaseActivity;
 import com.solranex.etrip.base.BaseURL;
 import com.solranex.etrip.fragment.BrandFragment;
@@ -66,12 +66,12 @@ public class EditHomePageItemActivity extends BaseActivity {
     @Override
     protected void initView() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         TextView titleView = (TextView) toolbar.findViewById(R.id.tv_title);
         titleView.setText(R.string.home_page_item_title);
         setSupportActionBar(toolbar);
         setNavigationHomeAsUp(true);
-        toolbar.a(new NavigationClickListener(this));
+        toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
 
         TabLayout tablayout = (TabLayout) findViewById(R.id.tl_tab);
         ViewPager vpContent = (ViewPager) findViewById(R.id.vp_content);
@@ -91,7 +91,7 @@ public class EditHomePageItemActivity extends BaseActivity {
         tabTitles.add(getString(R.string.home_page_item_brand));
         tabTitles.add(getString(R.string.home_page_item_district));
 
-        TabFragmentPagerAdapter mAdapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), tabFragments, tabTitles);
+        FragmentTabsAdapter mAdapter = new FragmentTabsAdapter(getSupportFragmentManager(), tabFragments, tabTitles);
 
         vpContent.setAdapter(mAdapter);
         tablayout.setupWithViewPager(vpContent);
@@ -102,7 +102,7 @@ public class EditHomePageItemActivity extends BaseActivity {
 
         topicAdapter = new TopicAdapter();
         topicRecyclerView.setAdapter(topicAdapter);
-        topicRecyclerView.a(new bb());
+        topicRecyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 
     /**
@@ -117,7 +117,7 @@ public class EditHomePageItemActivity extends BaseActivity {
         // A cached JSON list is used as is; the server is asked only when nothing is cached.
         String topicListJson = AppPreferences.getUserTopicList(this);
         if (!TextUtils.isEmpty(topicListJson)) {
-            topics = (ArrayList) com.alibaba.a.a_2.b(topicListJson, UserTopicListItem.class);
+            topics = (ArrayList) com.alibaba.fastjson.JSON.parseArray(topicListJson, UserTopicListItem.class);
             topicAdapter.notifyDataSetChanged();
         } else {
             loadUserTopics();
@@ -150,6 +150,7 @@ public class EditHomePageItemActivity extends BaseActivity {
     }
 
     class TopicAdapter extends RecyclerView.Adapter {
+        final EditHomePageItemActivity activity = EditHomePageItemActivity.this;
 
         private TopicAdapter() {
         }
@@ -232,9 +233,9 @@ public class EditHomePageItemActivity extends BaseActivity {
         newItem.setTopicName(topicItemVO.getTopicName());
         topics.add(newItem);
         topicAdapter.notifyDataSetChanged();
-        hobbyFragment.a(topicItemVO.getTopicCode());
-        brandFragment.a(topicItemVO.getTopicCode());
-        districtFragment.a(topicItemVO.getTopicCode());
+        hobbyFragment.markAttended(topicItemVO.getTopicCode());
+        brandFragment.markAttended(topicItemVO.getTopicCode());
+        districtFragment.markAttended(topicItemVO.getTopicCode());
         markTopicChanged();
         return true;
     }
@@ -256,9 +257,9 @@ public class EditHomePageItemActivity extends BaseActivity {
                 topicChanged = true;
                 topicAdapter.notifyDataSetChanged();
 
-                hobbyFragment.b(topicCode);
-                brandFragment.b(topicCode);
-                districtFragment.b(topicCode);
+                hobbyFragment.markUnattended(topicCode);
+                brandFragment.markUnattended(topicCode);
+                districtFragment.markUnattended(topicCode);
                 return true;
             }
         }

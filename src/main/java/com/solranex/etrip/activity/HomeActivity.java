@@ -21,6 +21,10 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
+import com.bumptech.glide.Glide;
+import com.guideview.Guide;
+import com.guideview.GuideBuilder;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.solranex.etrip.R;
 import com.solranex.etrip.base.BaseShareActivity;
 import com.solranex.etrip.base.BaseURL;
@@ -90,7 +94,7 @@ public class HomeActivity extends BaseShareActivity {
 
     PushImgVo pushImage;
 
-    private com.guideview.e guideController;
+    private Guide guideController;
 
     Bitmap adBitmap;
 
@@ -155,31 +159,31 @@ public class HomeActivity extends BaseShareActivity {
      * 显示新手引导
      */
     public void showGuide(int viewId) {
-        com.guideview.h builder = new com.guideview.h();
-        builder.c(R.id.rg_home_rbs).a(180).a(3f, 10f, 10f).e(1).j(-25).l(-25).b(false).c(false);
-        // For vp_show_image the highlight goes on driveView instead of a view id, and the j and l
+        GuideBuilder builder = new GuideBuilder();
+        builder.setFullingViewId(R.id.rg_home_rbs).setAlpha(180).setHighTargetBorder(3f, 10f, 10f).setHighTargetGraphStyle(1).setHighTargetPaddingLeft(-25).setHighTargetPaddingRight(-25).setOverlayTarget(false).setOutsideTouchable(false);
+        // For the drive tab without a trip (rb_home_dandr + 10) the highlight goes on driveView instead of a view id, and the j and l
         // values of -25 set above are reset to 0.
-        if (viewId == R.id.vp_show_image) {
-            builder.a(driveView);
-            builder.j(0);
-            builder.l(0);
+        if (viewId == R.id.rb_home_dandr + 10) {
+            builder.setTargetView(driveView);
+            builder.setHighTargetPaddingLeft(0);
+            builder.setHighTargetPaddingRight(0);
         } else {
-            builder.b(viewId);
+            builder.setTargetViewId(viewId);
         }
-        builder.a(new HomeGuideCallback(this, viewId));
-        guideController = builder.a();
-        guideController.a(true);
-        guideController.a(this);
+        builder.setOnVisibilityChangedListener(new HomeGuideCallback(this, viewId));
+        guideController = builder.createGuide();
+        guideController.setShouldCheckLocInWindow(true);
+        guideController.show(this);
     }
 
     public boolean isGuideShowing() {
         // Returns false when no guide has been built yet.
-        return (guideController != null) && (guideController.a());
+        return (guideController != null) && (guideController.isShowing());
     }
 
     public void hideGuide() {
         if (guideController != null) {
-            guideController.b();
+            guideController.dismiss();
         }
     }
 
@@ -268,13 +272,13 @@ public class HomeActivity extends BaseShareActivity {
             animView.setVisibility(View.GONE);
             spinAnimator.cancel();
         }
-        // While the drive tab is checked, its content follows the start time: vp_show_image
-        // (RankFragment) when it is 0, tv_cancel (MainOntripFragment) otherwise.
+        // While the drive tab is checked, its content follows the start time: rb_home_dandr + 10
+        // (RankFragment) when it is 0, + 20 (MainOntripFragment) otherwise.
         if (danrRadio.isChecked()) {
-            if ((lastShownTime == 0) && (currentTab != R.id.vp_show_image)) {
-                switchTab(R.id.vp_show_image);
-            } else if ((lastShownTime != 0) && (currentTab != R.id.tv_cancel)) {
-                switchTab(R.id.tv_cancel);
+            if ((lastShownTime == 0) && (currentTab != R.id.rb_home_dandr + 10)) {
+                switchTab(R.id.rb_home_dandr + 10);
+            } else if ((lastShownTime != 0) && (currentTab != R.id.rb_home_dandr + 20)) {
+                switchTab(R.id.rb_home_dandr + 20);
             }
         }
         super.onResume();
@@ -319,11 +323,11 @@ public class HomeActivity extends BaseShareActivity {
                         MineFragment mineFragment = new MineFragment();
                         transaction.add(R.id.fl_home_content, mineFragment, String.valueOf(tab));
                         break;
-                    case R.id.vp_show_image:
+                    case R.id.rb_home_dandr + 10:
                         RankFragment rankFragment = new RankFragment();
                         transaction.add(R.id.fl_home_content, rankFragment, String.valueOf(tab));
                         break;
-                    case R.id.tv_cancel:
+                    case R.id.rb_home_dandr + 20:
                         transaction.add(R.id.fl_home_content, new MainOntripFragment(), String.valueOf(tab));
                         break;
                 }
@@ -411,7 +415,7 @@ public class HomeActivity extends BaseShareActivity {
             if ("".equals(pushImage.getPicUrl())) {
                 welcomeLayout.setVisibility(View.GONE);
             } else {
-                com.a.a.m.a(this).a(pushImage.getPicUrl()).j().g().b(bitmapTarget);
+                Glide.with(this).load(pushImage.getPicUrl()).asBitmap().dontAnimate().into(bitmapTarget);
                 if (!"".equals(pushImage.getOutUrl())) {
                     welcomeImage.setOnClickListener(new PushImgClickListener(this));
                 }
@@ -419,13 +423,13 @@ public class HomeActivity extends BaseShareActivity {
         }
     }
 
-    private com.a.a.h.b.j<Bitmap> bitmapTarget = new AdBitmapTarget(this);
+    private SimpleTarget<Bitmap> bitmapTarget = new HomeBitmapTarget(this);
 
     /**
      * Compares date strings in the default locale and time zone. A stored 0 formats as a 1970
      * date, so the first run counts as a new day.
      */
-    private boolean isSameDay(long last) {
+    boolean isSameDay(long last) {
         DateFormat dateFormat = SimpleDateFormat.getDateInstance();
         String lastDay = dateFormat.format(System.currentTimeMillis());
         String nowDay = dateFormat.format(last);
@@ -450,7 +454,7 @@ public class HomeActivity extends BaseShareActivity {
         if ((guideHost != null) && guideHost.isShowingGuide()) {
             guideHost.closeGuide();
             if (guideController != null) {
-                guideController.b();
+                guideController.dismiss();
             }
         } else {
             if (welcomeLayout.getVisibility() == View.VISIBLE) {
@@ -464,16 +468,16 @@ public class HomeActivity extends BaseShareActivity {
     }
 
     /**
-     * Expects the tv_cancel fragment to exist. It is removed, not hidden, so the next visit
+     * Expects the rb_home_dandr + 20 fragment to exist. It is removed, not hidden, so the next visit
      * creates a fresh MainOntripFragment.
      */
     public void resetToHome() {
         lastShownTime = AppPreferences.getStartTime(this);
-        Fragment oldFragment = fragmentManager.findFragmentByTag(String.valueOf(R.id.tv_cancel));
+        Fragment oldFragment = fragmentManager.findFragmentByTag(String.valueOf(R.id.rb_home_dandr + 20));
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.remove(oldFragment);
         transaction.commit();
-        switchTab(R.id.vp_show_image);
+        switchTab(R.id.rb_home_dandr + 10);
         if (spinAnimator.isRunning()) {
             spinAnimator.cancel();
             animView.setVisibility(View.GONE);

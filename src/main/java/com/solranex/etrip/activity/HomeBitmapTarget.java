@@ -1,6 +1,9 @@
 package com.solranex.etrip.activity;
 
 import android.graphics.Bitmap;
+
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -10,7 +13,7 @@ import com.solranex.etrip.util.DensityUtils;
  * Sizes the welcome image to the loaded bitmap, centers it, and shows the welcome layout if no
  * newer version or guide is pending.
  */
-class HomeBitmapTarget extends com.a.a.h.b.j<Bitmap> {
+class HomeBitmapTarget extends SimpleTarget<Bitmap> {
     final HomeActivity activity;
 
     HomeBitmapTarget(HomeActivity activity) {
@@ -18,7 +21,7 @@ class HomeBitmapTarget extends com.a.a.h.b.j<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap bitmap, com.a.a.h.a.c<? super Bitmap> animation) {
+    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
         double resizeRatio;
         int imageWidth = bitmap.getWidth();
         int imageHeight = bitmap.getHeight();

@@ -1,6 +1,6 @@
 package com.solranex.etrip.activity;
 
-class HomeGuideCallback implements com.guideview.h.a {
+class HomeGuideCallback implements com.guideview.GuideBuilder.OnVisibilityChangedListener {
 
     final HomeActivity activity;
     final int tag;
@@ -11,11 +11,11 @@ class HomeGuideCallback implements com.guideview.h.a {
     }
 
     @Override
-    public void a() {
+    public void onShown() {
     }
 
     @Override
-    public void b() {
+    public void onDismiss() {
         // The fragment is looked up by the tab tag. If it is not found, nothing happens.
         HomeActivity.GuideHost host = (HomeActivity.GuideHost) activity.fragmentManager.findFragmentByTag(String.valueOf(tag));
         if (host != null) {

@@ -2,7 +2,7 @@ package com.solranex.etrip.activity;
 
 import android.widget.Toast;
 
-import com.alibaba.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.solranex.etrip.http.DecipherResultCallback;
 import com.solranex.etrip.util.ToastUtils;
 import com.solranex.etrip.vo.AliPayVO;
@@ -21,12 +21,12 @@ class PayAliPayCallback extends DecipherResultCallback {
 
     @Override
     public void onSuccess(String result) {
-        AliPayVO alipay = a_2.a(result, AliPayVO.class);
+        AliPayVO alipay = JSON.parseObject(result, AliPayVO.class);
         if (alipay.getAlipaySign().equals("")) {
             Toast.makeText(activity, "无法支付，该活动已过期", Toast.LENGTH_SHORT).show();
         } else {
             // start paying with alipay sdk
-            activity.startAlipay(alipay.getAlipaySign());
+            activity.startPayment(alipay.getAlipaySign());
         }
     }
 

@@ -14,15 +14,15 @@ class PayButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Empty text or "0" blocks payment. Other text, such as "00", passes this check.
-        if (activity.amountEdit.getText().toString().equals("") ||
-                activity.amountEdit.getText().toString().equals("0")) {
+        if (activity.numberEdit.getText().toString().equals("") ||
+                activity.numberEdit.getText().toString().equals("0")) {
             Toast.makeText(activity, "支付数量不能为0", Toast.LENGTH_SHORT).show();
         } else {
             // payType 0 is Alipay and 1 is WeChat. Any other value does nothing.
             if (activity.payType == 0) {
-                activity.payAlipay();
+                activity.payByAlipay();
             } else if (activity.payType == 1) {
-                activity.payWechat();
+                activity.payByWechat();
             }
         }
     }

@@ -21,14 +21,14 @@ public class PayFailActivity extends BaseActivity {
     protected void initView() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         // The toolbar title is emptied because the visible title comes from tv_title.
-        toolbar.b("");
+        toolbar.setTitle("");
         setSupportActionBar(toolbar);
         fromNotification = getIntent().getBooleanExtra("fromNotification", false);
         // The up arrow and the navigation listener are set only when an action bar exists.
         // Otherwise the toolbar has no back handler.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
-            toolbar.a(new PayFailBackListener(this));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            toolbar.setNavigationOnClickListener(new PayFailBackClickListener(this));
         }
         ((TextView) findViewById(R.id.tv_title)).setText("支付失败");
 
@@ -43,7 +43,7 @@ public class PayFailActivity extends BaseActivity {
 
     @Override
     protected void initClick() {
-        repayButton.setOnClickListener(new RepayClickListener(this));
+        repayButton.setOnClickListener(new PayFailCloseClickListener(this));
     }
 
     @Override

@@ -7,7 +7,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.d.b.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.solranex.etrip.R;
 import com.solranex.etrip.base.BaseActivity;
 
@@ -51,12 +52,12 @@ public class PayJifenActivity extends BaseActivity {
     @Override
     protected void initView() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         setSupportActionBar(toolbar);
         fromNotification = getIntent().getBooleanExtra("fromNotification", false);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
-            toolbar.a(new PayJifenBackListener(this));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            toolbar.setNavigationOnClickListener(new PayJifenBackClickListener(this));
         }
         ((TextView) findViewById(R.id.tv_title)).setText("支付信息");
 
@@ -85,8 +86,8 @@ public class PayJifenActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        com.a.a.m.a(this).a(activityPic).a(c_2.ALL)
-                .d(R.drawable.def_discovery_item).a(goodsImage);
+        Glide.with(this).load(activityPic).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.def_discovery_item).into(goodsImage);
         titleText.setText(activityTitle);
         priceText.setText(jifen + "积分");
         refreshTotal();
@@ -121,9 +122,9 @@ public class PayJifenActivity extends BaseActivity {
 
     @Override
     protected void initClick() {
-        payText.setOnClickListener(new ExchangeClickListener(this));
-        plusButton.setOnClickListener(new PlusClickListener(this));
-        minusButton.setOnClickListener(new MinusClickListener(this));
+        payText.setOnClickListener(new PayJifenSubmitClickListener(this));
+        plusButton.setOnClickListener(new PayJifenIncreaseClickListener(this));
+        minusButton.setOnClickListener(new PayJifenDecreaseClickListener(this));
         numberInput.addTextChangedListener(new NumberWatcher(this));
     }
 

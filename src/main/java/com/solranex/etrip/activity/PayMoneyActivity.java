@@ -10,7 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.d.b.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.solranex.etrip.R;
 import com.solranex.etrip.base.BaseActivity;
 import com.solranex.etrip.base.BaseURL;
@@ -65,6 +66,8 @@ public class PayMoneyActivity extends BaseActivity {
     private int jifenPerItem = 0;
 
     private static final int DEFAULT_PAY_TYPE = 1;
+    /** 0 Alipay, 1 WeChat; the pay-type rows set it. */
+    int payType = DEFAULT_PAY_TYPE;
 
     int pointsBalance = 0;
     /**
@@ -89,12 +92,12 @@ public class PayMoneyActivity extends BaseActivity {
     @Override
     protected void initView() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         setSupportActionBar(toolbar);
         fromNotification = getIntent().getBooleanExtra("fromNotification", false);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
-            toolbar.a(new PayMoneyBackClickListener(this));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            toolbar.setNavigationOnClickListener(new PayMoneyBackClickListener(this));
         }
         ((TextView) findViewById(R.id.tv_title)).setText("支付信息");
 
@@ -211,7 +214,7 @@ public class PayMoneyActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        com.a.a.m.a(this).a(activityPic).a(c_2.ALL).d(R.drawable.def_discovery_item).a(goodsImage);
+        Glide.with(this).load(activityPic).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.def_discovery_item).into(goodsImage);
         titleText.setText(activityTitle);
         priceText.setText("¥ " + String.format("%.2f", price));
 

@@ -14,7 +14,7 @@ class PaySelectAlipayListener implements View.OnClickListener {
     public void onClick(View view) {
         // Selects Alipay (payType 0) and shows only its check mark.
         activity.payType = 0;
-        activity.alipayCheck.setVisibility(View.VISIBLE);
-        activity.wechatCheck.setVisibility(View.INVISIBLE);
+        activity.aliPayIcon.setVisibility(View.VISIBLE);
+        activity.wxPayIcon.setVisibility(View.INVISIBLE);
     }
 }

@@ -14,7 +14,7 @@ class PaySelectWechatListener implements View.OnClickListener {
     public void onClick(View view) {
         // Selects WeChat (payType 1) and shows only its check mark.
         activity.payType = 1;
-        activity.alipayCheck.setVisibility(View.INVISIBLE);
-        activity.wechatCheck.setVisibility(View.VISIBLE);
+        activity.aliPayIcon.setVisibility(View.INVISIBLE);
+        activity.wxPayIcon.setVisibility(View.VISIBLE);
     }
 }

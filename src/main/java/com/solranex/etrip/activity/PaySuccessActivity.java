@@ -1,5 +1,6 @@
 package com.solranex.etrip.activity;
 
+import org.greenrobot.eventbus.EventBus;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
@@ -23,12 +24,12 @@ public class PaySuccessActivity extends BaseActivity {
     @Override
     protected void initView() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         setSupportActionBar(toolbar);
         fromNotification = getIntent().getBooleanExtra("fromNotification", false);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
-            toolbar.a(new PaySuccessFinishListener(this));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            toolbar.setNavigationOnClickListener(new PaySuccessFinishListener(this));
         }
         ((TextView) findViewById(R.id.tv_title)).setText("支付成功");
 
@@ -36,8 +37,8 @@ public class PaySuccessActivity extends BaseActivity {
 
         // Runs only when the static flag on InsuranceToPayActivity is set, and again each time
         // this screen's views are set up.
-        if (InsuranceToPayActivity.isInsurancePay) {
-            org.greenrobot.eventbus.c.a().d("isPayOk");
+        if (InsuranceToPayActivity.paySuccess) {
+            EventBus.getDefault().post("isPayOk");
         }
     }
 

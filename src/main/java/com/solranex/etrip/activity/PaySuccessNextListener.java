@@ -17,17 +17,17 @@ class PaySuccessNextListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // isInsuranceFlow is static. It is cleared before leaving, so later payments go to the
+        // paySuccess is static. It is cleared before leaving, so later payments go to the
         // order page unless it is set again.
-        if (InsuranceToPayActivity.isInsuranceFlow) {
+        if (InsuranceToPayActivity.paySuccess) {
             // If it is from insurance payment flow, go to policy state page
-            InsuranceToPayActivity.isInsuranceFlow = false;
+            InsuranceToPayActivity.paySuccess = false;
             Intent intent = new Intent();
             intent.setClass(activity, PolicyStateActivity.class);
             // Opens the policy state page with state "2" and the insurance code kept by the
             // insurance flow.
             intent.putExtra("policystate", "2");
-            intent.putExtra("insuranceCode", InsuranceToPayActivity.insuranceCode);
+            intent.putExtra("insuranceCode", InsuranceToPayActivity.staticInsuranceCode);
             activity.startActivity(intent);
             activity.finish();
         } else {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.solranex.etrip.R;
 
 /**
- * Toggles switchOn, swaps the drawable to match, and then refreshes the total on every click.
+ * Toggles useScore, swaps the drawable to match, and then refreshes the total on every click.
  */
 class PaySwitchClickListener implements View.OnClickListener {
 
@@ -17,14 +17,14 @@ class PaySwitchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.switchOn) {
-            activity.switchOn = false;
-            activity.switchView.setBackground(activity.getResources().getDrawable(R.drawable.switch_off));
+        if (activity.useScore) {
+            activity.useScore = false;
+            activity.useJifenSwitch.setBackground(activity.getResources().getDrawable(R.drawable.switch_off));
         } else {
-            activity.switchOn = true;
-            activity.switchView.setBackground(activity.getResources().getDrawable(R.drawable.switch_on));
+            activity.useScore = true;
+            activity.useJifenSwitch.setBackground(activity.getResources().getDrawable(R.drawable.switch_on));
         }
         // Runs after the flag changes so the total reflects the new state.
-        activity.refreshTotal();
+        activity.updatePrice();
     }
 }

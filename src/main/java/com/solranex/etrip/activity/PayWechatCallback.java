@@ -2,7 +2,7 @@ package com.solranex.etrip.activity;
 
 import android.widget.Toast;
 
-import com.alibaba.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.solranex.etrip.http.DecipherResultCallback;
 import com.solranex.etrip.util.ToastUtils;
 import com.solranex.etrip.vo.WechatPayVO;
@@ -21,12 +21,12 @@ class PayWechatCallback extends DecipherResultCallback {
 
     @Override
     public void onSuccess(String result) {
-        WechatPayVO wechat = a_2.a(result, WechatPayVO.class);
+        WechatPayVO wechat = JSON.parseObject(result, WechatPayVO.class);
         if (wechat.getSign().equals("")) {
             Toast.makeText(activity, "无法支付，该活动已过期", Toast.LENGTH_SHORT).show();
         } else {
             // start paying with wechat sdk
-            PayMoneyActivity.startWechatPay(activity, wechat);
+            PayMoneyActivity.requestWechatPay(activity, wechat);
         }
     }
 

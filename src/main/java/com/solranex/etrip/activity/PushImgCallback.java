@@ -1,6 +1,6 @@
 package com.solranex.etrip.activity;
 
-import com.alibaba.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.solranex.etrip.http.JsonResultCallback;
 import com.solranex.etrip.vo.PushImgVo;
 
@@ -15,7 +15,7 @@ class PushImgCallback extends JsonResultCallback {
     @Override
     public void onSuccess(String response) {
         // Kept on the activity for PushImgClickListener to read. A null result shows nothing.
-        activity.pushImage = a_2.a(response, PushImgVo.class);
+        activity.pushImage = JSON.parseObject(response, PushImgVo.class);
         if (activity.pushImage != null) {
             activity.showPushImage();
         }

@@ -13,7 +13,8 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 
-import com.google.b.a_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.solranex.etrip.R;
 import com.solranex.etrip.base.BaseActivity;
 import com.solranex.etrip.camera.decode.CaptureActivityHandler;
@@ -34,7 +35,7 @@ public class QrScanActivity extends BaseActivity implements SurfaceHolder.Callba
 	private ViewfinderView viewfinderView;
 
 	private boolean hasSurface;
-	private Vector<a_2> decodeFormats;
+	private Vector<BarcodeFormat> decodeFormats;
 	private String characterSet;
 	private InactivityTimer inactivityTimer;
 	private boolean playBeep;
@@ -68,10 +69,10 @@ public class QrScanActivity extends BaseActivity implements SurfaceHolder.Callba
 		surfaceHolder = previewView.getHolder();
 
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_qr_scan);
-		toolbar.b(getString(R.string.qr_title));
+		toolbar.setTitle(getString(R.string.qr_title));
 		setSupportActionBar(toolbar);
 		if (getSupportActionBar() != null){
-			getSupportActionBar().c(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 	}
 
@@ -158,10 +159,10 @@ public class QrScanActivity extends BaseActivity implements SurfaceHolder.Callba
 		hasSurface = false;
 	}
 
-	public void handleDecode(com.google.b.n result, Bitmap barcode) {
+	public void handleDecode(Result result, Bitmap barcode) {
 		inactivityTimer.onActivity();
 		playBeepInBackground();
-		result.a();
+		result.getText();
 	}
 
 

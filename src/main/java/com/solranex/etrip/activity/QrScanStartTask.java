@@ -10,8 +10,8 @@ class QrScanStartTask implements Runnable {
 
     @Override
     public void run() {
-        // The camera is started before the scan loop begins.
-        activity.startCamera();
-        activity.startScanLoop();
+        // The beep samples are generated before the beep plays.
+        activity.generateBeepSamples();
+        activity.playBeepSound();
     }
 }

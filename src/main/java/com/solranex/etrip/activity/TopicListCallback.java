@@ -1,6 +1,6 @@
 package com.solranex.etrip.activity;
 
-import com.alibaba.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.solranex.etrip.http.JsonResultCallback;
 import com.solranex.etrip.util.AppPreferences;
 import com.solranex.etrip.util.ToastUtil;
@@ -21,9 +21,9 @@ class TopicListCallback extends JsonResultCallback {
     public void onSuccess(String response) {
         // The fetched list is compared with the stored one as serialized text. Storage, adapter
         // data and the view change only when the two differ.
-        ArrayList<UserTopicListItem> list = a_2.a(response, UserTopicListVO.class).getUserTopicList();
+        ArrayList<UserTopicListItem> list = JSON.parseObject(response, UserTopicListVO.class).getUserTopicList();
         String old = AppPreferences.getUserTopicList(activity);
-        if (!old.equals(a_2.a(list))) {
+        if (!old.equals(JSON.toJSONString(list))) {
             AppPreferences.saveUserTopicList(activity, list);
             activity.topics = (list);
             activity.topicAdapter.notifyDataSetChanged();

@@ -2,7 +2,7 @@ package com.solranex.etrip.activity;
 
 import android.Manifest;
 
-import com.alibaba.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.solranex.etrip.R;
 import com.solranex.etrip.base.BaseActivity;
 import com.solranex.etrip.http.JsonResultCallback;
@@ -19,9 +19,9 @@ class VersionCheckCallback extends JsonResultCallback {
 
     @Override
     public void onSuccess(String response) {
-        activity.appVersion = a_2.a(response, Version.class);
-        AppPreferences.saveVersionInfo(activity, activity.appVersion);
+        activity.appVersion = JSON.parseObject(response, Version.class);
         if (activity.appVersion != null) {
+            AppPreferences.saveVersionInfo(activity, activity.appVersion);
             // The storage permission request, and through it the update dialog, happens when a
             // newer version is found on a new day. When updateType is 1, it happens on every
             // check.

@@ -44,12 +44,12 @@ public class WebActivity2 extends BaseShareActivity {
     @Override
     protected void initView() {
         toolbarView = (Toolbar) findViewById(R.id.toolbar);
-        toolbarView.b("");
+        toolbarView.setTitle("");
         setSupportActionBar(toolbarView);
         fromNotification = getIntent().getBooleanExtra("fromNotification", false);
         if (getSupportActionBar() != null){
-            getSupportActionBar().c(true);
-            toolbarView.a(new WebFinishListener2(this));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            toolbarView.setNavigationOnClickListener(new WebFinishListener2(this));
         }
         ((TextView) findViewById(R.id.tv_title)).setText(getString(R.string.news_detail_title));
         webView = (WebView) findViewById(R.id.wv_main);

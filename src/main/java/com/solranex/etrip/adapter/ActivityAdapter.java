@@ -40,7 +40,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Activi
         ActiveItem item = items.get(position);
         String imgUrl = item.getActivityPic();
         if(!"".equals(imgUrl)){
-            com.a.a.m.c(context).a(imgUrl).j(R.drawable.def_news_item).a(holder.image);
+            com.bumptech.glide.Glide.with(context).load(imgUrl).placeholder(R.drawable.def_news_item).into(holder.image);
         }
         holder.title.setText(item.getActivityTitle());
         int status = item.getStatus();

@@ -3,7 +3,7 @@ package com.solranex.etrip.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.solranex.etrip.activity.contentdetail.DestinationDetailActivity;
+import com.solranex.etrip.activity.contentdetail.H5DetailActivity;
 
 class ActivityDetailClickListener implements View.OnClickListener {
     final DestinationDetailAdapter owner;
@@ -13,12 +13,12 @@ class ActivityDetailClickListener implements View.OnClickListener {
     }
 
     /**
-     * Reuses the destination detail screen: "code" carries the activity code instead of a
-     * destination code, and is_huodong is set to true.
+     * Opens the activity detail screen: "code" carries the activity code, and is_huodong is set to
+     * true.
      */
     public void onClick(View view) {
         Intent intent = new Intent();
-        intent.setClass(this.owner.context, DestinationDetailActivity.class);
+        intent.setClass(this.owner.context, H5DetailActivity.class);
         intent.putExtra("code", this.owner.detail.getActivity().getActivityCode());
         intent.putExtra("is_huodong", true);
         this.owner.context.startActivity(intent);

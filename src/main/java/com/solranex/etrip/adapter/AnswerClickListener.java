@@ -24,13 +24,14 @@ class AnswerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // An empty token means not logged in, so the user gets a toast and no screen opens.
         if ("".equals(AppPreferences.getLoginInfo(this.adapter.context).getToken())) {
-            ToastUtil.showShort(this.adapter.context, "请登录后点赞");
+            ToastUtil.showShort(this.adapter.context, "请登录后回答");
             return;
         }
         String questionCode = this.item.getQuestionCode();
         Intent intent = new Intent(this.adapter.context, AnswerActivity.class);
         // The code is passed under "questioncode", the same key the detail listener uses.
         intent.putExtra("questioncode", questionCode);
+        intent.putExtra("title", this.item.getTitle());
         this.adapter.context.startActivity(intent);
     }
 }

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.d.b.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.solranex.etrip.R;
 import com.solranex.etrip.util.AppPreferences;
@@ -72,10 +72,10 @@ public class AnswerMineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // getUserIcon must be non-null; with an empty icon the header load is skipped.
         if (user != null && !user.getUserIcon().equals("")) {
-            com.a.a.m.c(context).a(user.getUserIcon()).j().a(c_2.ALL)
-                    .b(R.drawable.icon_def_header)
-                    .d(R.drawable.icon_def_header)
-                    .a(baseViewHolder.headerImage);
+            com.bumptech.glide.Glide.with(context).load(user.getUserIcon()).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.icon_def_header)
+                    .error(R.drawable.icon_def_header)
+                    .into(baseViewHolder.headerImage);
         }
         if (user != null)
             baseViewHolder.nameView.setText(user.getUserNickname());
@@ -93,10 +93,10 @@ public class AnswerMineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ArrayList<String> urls = CommonUtil.toList(item.getQuestionImgs());
                 if (urls != null && urls.size() > 0) {
                     vh.contentImage.setVisibility(View.VISIBLE);
-                    com.a.a.m.c(context).a(urls.get(0)).a(c_2.ALL)
-                            .d(R.drawable.def_news_item)
-                            .j(R.drawable.def_news_item)
-                            .a(vh.contentImage);
+                    com.bumptech.glide.Glide.with(context).load(urls.get(0)).diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .error(R.drawable.def_news_item)
+                            .placeholder(R.drawable.def_news_item)
+                            .into(vh.contentImage);
                 }
             } else {
                 vh.contentImage.setVisibility(View.GONE);
@@ -108,10 +108,12 @@ public class AnswerMineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             baseViewHolder.answerView.setText(buildPrefixedText(commentType, item.getQuestionTitle()));
             AnswerViewHolder vh = (AnswerViewHolder) baseViewHolder;
             if (!TextUtils.isEmpty(item.getQuestionImgs())) {
+                vh.contentLayout.setVisibility(View.VISIBLE);
                 ArrayList<String> urls = CommonUtil.toList(item.getQuestionImgs());
                 // The count label is used only past three images. With 5 URLs, the three slots
                 // show the first three and the label reads 5.
                 if (urls.size() > 3) {
+                    vh.picCountView.setVisibility(View.VISIBLE);
                     vh.picCountView.setText(String.valueOf(urls.size()));
                 } else {
                     vh.picCountView.setVisibility(View.INVISIBLE);
@@ -120,28 +122,28 @@ public class AnswerMineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // their place in the row.
                 if (urls.size() >= 3) {
                     vh.image3.setVisibility(View.VISIBLE);
-                    com.a.a.m.c(context).a(urls.get(2)).j().a(c_2.ALL)
-                            .b(R.drawable.def_news_item)
-                            .d(R.drawable.def_news_item)
-                            .a(vh.image3);
+                    com.bumptech.glide.Glide.with(context).load(urls.get(2)).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .placeholder(R.drawable.def_news_item)
+                            .error(R.drawable.def_news_item)
+                            .into(vh.image3);
                 } else {
                     vh.image3.setVisibility(View.INVISIBLE);
                 }
                 if (urls.size() >= 2) {
                     vh.image2.setVisibility(View.VISIBLE);
-                    com.a.a.m.c(context).a(urls.get(1)).j().a(c_2.ALL)
-                            .b(R.drawable.def_news_item)
-                            .d(R.drawable.def_news_item)
-                            .a(vh.image2);
+                    com.bumptech.glide.Glide.with(context).load(urls.get(1)).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .placeholder(R.drawable.def_news_item)
+                            .error(R.drawable.def_news_item)
+                            .into(vh.image2);
                 } else {
                     vh.image2.setVisibility(View.INVISIBLE);
                 }
                 if (urls.size() >= 1) {
                     vh.image1.setVisibility(View.VISIBLE);
-                    com.a.a.m.c(context).a(urls.get(0)).j().a(c_2.ALL)
-                            .b(R.drawable.def_news_item)
-                            .d(R.drawable.def_news_item)
-                            .a(vh.image1);
+                    com.bumptech.glide.Glide.with(context).load(urls.get(0)).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .placeholder(R.drawable.def_news_item)
+                            .error(R.drawable.def_news_item)
+                            .into(vh.image1);
                 } else {
                     vh.image1.setVisibility(View.INVISIBLE);
                 }

@@ -57,7 +57,7 @@ public class AnswerPhotoAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(AnswerPhotoHolder holder, int position) {
         String bm = items.get(position);
-        com.a.a.m.c(context).a(bm).a(holder.imageView);
+        com.bumptech.glide.Glide.with(context).load(bm).into(holder.imageView);
         holder.imageView.setOnClickListener(new ChooseImageClickListener(this));
     }
 

@@ -21,6 +21,6 @@ class ArticleCommentListener implements android.view.View.OnClickListener {
      * Type "1" targets a top-level comment, so reply code and user code are empty.
      */
     public void onClick(View view) {
-        ((ArticleDetailActivity) adapter.context).showReplyInput("1", comment.getCommentCode(), "", "", comment.getUserNickname());
+        ((ArticleDetailActivity) adapter.context).setReplyTarget("1", comment.getCommentCode(), "", "", comment.getUserNickname());
     }
 }

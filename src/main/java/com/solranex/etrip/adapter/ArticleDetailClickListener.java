@@ -17,6 +17,6 @@ class ArticleDetailClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        ((ArticleDetailActivity)adapter.context).onCommentsClick();
+        ((ArticleDetailActivity)adapter.context).resetCommentInput();
     }
 }

@@ -3,7 +3,7 @@ package com.solranex.etrip.adapter;
 /**
  * Makes a new banner page holder for each page; it is an inner instance tied to this adapter.
  */
-class BannerCreator implements com.bigkoo.convenientbanner.b.a {
+class BannerCreator implements com.bigkoo.convenientbanner.holder.CBViewHolderCreator {
 
   final DiscoveryMainAdapter adapter;
 
@@ -12,7 +12,7 @@ class BannerCreator implements com.bigkoo.convenientbanner.b.a {
   }
 
   @Override
-  public Object a() {
+  public Object createHolder() {
     return createBannerHolder();
   }
 

@@ -1,5 +1,6 @@
 package com.solranex.etrip.adapter;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
@@ -41,7 +42,7 @@ public class BannerImageAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         ImageView imageView  = new ImageView(context);
-        com.a.a.m.c(context).a(imageUrls.get(position)).a(imageView);
+        Glide.with(context).load(imageUrls.get(position)).into(imageView);
         container.addView(imageView);
         imageView.setOnClickListener(new ImageCloseListener(this));
         return imageView;

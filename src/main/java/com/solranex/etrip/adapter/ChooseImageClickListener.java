@@ -6,7 +6,7 @@ import android.view.View;
 import com.solranex.etrip.photo.activity.ChooseImageShowActivity;
 
 /**
- * Opens the image preview screen using the answer photo adapter's activity as the launching
+ * Opens the image preview screen using the answer photo adapter's context as the launching
  * context.
  */
 class ChooseImageClickListener implements View.OnClickListener {
@@ -19,9 +19,9 @@ class ChooseImageClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    final Intent intent = new Intent(adapter.activity, ChooseImageShowActivity.class);
+    final Intent intent = new Intent(adapter.context, ChooseImageShowActivity.class);
     intent.putExtra("", 222);
-    adapter.activity.startActivity(intent);
+    adapter.context.startActivity(intent);
   }
 
 }

@@ -70,7 +70,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
         }
         Glide.with(context)
                 .load(item.getUserIcon())
-                .j(R.drawable.icon_def_header)
+                .placeholder(R.drawable.icon_def_header)
                 .into(commentViewHolder.avatarImage);
         commentViewHolder.contentText.setText(item.getContent());
         DateUtil.setRelativeTime(commentViewHolder.timeText, item.getCreateTime(), System.currentTimeMillis());
@@ -141,8 +141,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
             nameText = (TextView) itemView.findViewById(R.id.tv_item_details_name);
             timeText = (TextView) itemView.findViewById(R.id.tv_item_details_time);
             contentText = (TextView) itemView.findViewById(R.id.tv_item_details_wenti);
-            agreeText = (TextView) itemView.findViewById(R.id.tv_item_details_nozan);
-            againstText = (TextView) itemView.findViewById(R.id.tv_item_details_zan);
+            agreeText = (TextView) itemView.findViewById(R.id.tv_item_details_zan);
+            againstText = (TextView) itemView.findViewById(R.id.tv_item_details_nozan);
             carTypeText = (TextView) itemView.findViewById(R.id.tv_item_cartype);
             imageList = (RecyclerView) itemView.findViewById(R.id.rv_item);
         }

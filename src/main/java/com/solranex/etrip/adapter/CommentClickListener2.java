@@ -20,6 +20,6 @@ class CommentClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((QuestionDetailActivity) adapter.context).startReply("1", comment.getCommentCode(), "", "", comment.getUserNickname());
+        ((QuestionDetailActivity) adapter.context).replyToComment("1", comment.getCommentCode(), "", "", comment.getUserNickname());
     }
 }

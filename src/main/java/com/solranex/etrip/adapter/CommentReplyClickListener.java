@@ -19,7 +19,7 @@ class CommentReplyClickListener implements View.OnClickListener {
      * author's nickname. Context must be a DestinationDetailActivity.
      */
     public void onClick(View view) {
-        ((DestinationDetailActivity) this.owner.context).reply("1", this.comment.getCommentCode(),
+        ((DestinationDetailActivity) this.owner.context).showReplyInput("1", this.comment.getCommentCode(),
                 "", "", this.comment.getUserNickname());
     }
 }

@@ -20,6 +20,6 @@ class CommentReplyClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((TravelNotesDetailActivity) this.adapter.context).showReplyInput("1", this.item.getCommentCode(), "", "", this.item.getUserNickname());
+        ((TravelNotesDetailActivity) this.adapter.context).startReply("1", this.item.getCommentCode(), "", "", this.item.getUserNickname());
     }
 }

@@ -19,6 +19,6 @@ class CommentReplyListener implements android.view.View.OnClickListener {
      * must be a TravelDetailActivity.
      */
     public void onClick(View view) {
-        ((TravelDetailActivity) adapter.context).showReplyInput("1", comment.getCommentCode(), "", "", comment.getUserNickname());
+        ((TravelDetailActivity) adapter.context).startReply("1", comment.getCommentCode(), "", "", comment.getUserNickname());
     }
 }

@@ -13,7 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.a.a.d.b.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.solranex.etrip.R;
 import com.solranex.etrip.custom.FlowLayout;
@@ -80,8 +81,8 @@ public class CommentsAdapter extends RecyclerView.Adapter {
 		    holder.photoList.setVisibility(View.GONE);
         }
 
-		com.a.a.m.c(context).a(comment.getUserIcon()).a(c_2.ALL)
-								.j(R.drawable.icon_def_header).a(holder.avatarIcon);
+		Glide.with(context).load(comment.getUserIcon()).diskCacheStrategy(DiskCacheStrategy.ALL)
+								.placeholder(R.drawable.icon_def_header).into(holder.avatarIcon);
 		long created = comment.getCreateTime();
 		long now = System.currentTimeMillis();
 		// Relative time is computed against the clock at bind time and changes only when the row
@@ -106,6 +107,7 @@ public class CommentsAdapter extends RecyclerView.Adapter {
 			// Old chips are removed first, because recycled holders keep the previous comment's
 			// chips.
 			holder.remarkLayout.removeAllViews();
+			holder.remarkLayout.setVisibility(View.VISIBLE);
 			holder.remarkLayout.setSelectable(false);
 			if (remarks.size() > 0) {
 				for (int i = 0; i < remarks.size(); i++) {

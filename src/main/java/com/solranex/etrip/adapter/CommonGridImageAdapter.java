@@ -114,11 +114,11 @@ public class CommonGridImageAdapter extends RecyclerView.Adapter {
         holder.root.setLayoutParams(layoutParams);
         // With a null context no image request is made for this cell.
         if (context != null) {
-            com.a.a.m.c(context)
-                    .a(imageUrls.get(position))
-                    .j(R.drawable.def_news_item)
-                    .d(R.drawable.def_news_item)
-                    .a(holder.image);
+            com.bumptech.glide.Glide.with(context)
+                    .load(imageUrls.get(position))
+                    .placeholder(R.drawable.def_news_item)
+                    .error(R.drawable.def_news_item)
+                    .into(holder.image);
         }
 
         // A shared clickListener receives no position. The default listener captures position at

@@ -49,7 +49,7 @@ public class CommunityArticleAdapter extends RecyclerView.Adapter<CommunityArtic
                 // Any exception while starting the image load is caught, so the counts and click
                 // listener below are still bound.
                 try {
-                    com.a.a.m.c(context).a(imgs.get(0)).j(R.drawable.def_news_item).a(holder.image);
+                    com.bumptech.glide.Glide.with(context).load(imgs.get(0)).placeholder(R.drawable.def_news_item).into(holder.image);
                 } catch (Exception e){
 
                 }

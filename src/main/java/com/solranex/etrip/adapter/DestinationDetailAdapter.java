@@ -11,7 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.d.b.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
 import com.solranex.etrip.R;
@@ -99,7 +100,7 @@ public class DestinationDetailAdapter extends RecyclerView.Adapter<RecyclerView.
             // A new reply adapter is built on every bind, holding this comment's replies and
             // comment code.
             commentViewHolder.questionList.setAdapter(new ReplyListAdapter(context, replies, comment.getCommentCode()));
-            commentViewHolder.questionList.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.k.a(context).a(context.getResources().getColor(R.color.divider_gray_bg)).d(1).c());
+            commentViewHolder.questionList.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context).color(context.getResources().getColor(R.color.divider_gray_bg)).size(1).build());
             commentViewHolder.carTypeText.setText(comment.getCarTypeName());
             // The name/car-type divider is hidden only when the car type name is empty. INVISIBLE
             // keeps its space in the layout.
@@ -123,7 +124,7 @@ public class DestinationDetailAdapter extends RecyclerView.Adapter<RecyclerView.
             }else{
                 commentViewHolder.expandText.setVisibility(View.GONE);
             }
-            com.a.a.m.c(context).a(comment.getUserIcon()).j().a(c_2.ALL).b(R.drawable.icon_def_header).a(commentViewHolder.avatar);
+            Glide.with(context).load(comment.getUserIcon()).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.icon_def_header).into(commentViewHolder.avatar);
             commentViewHolder.commentLayout.setOnClickListener(new CommentReplyClickListener(this, comment));
             commentViewHolder.bestIcon.setVisibility(View.GONE);
             // "0" means the current user has not agreed, and any other value shows the praised
@@ -146,7 +147,7 @@ public class DestinationDetailAdapter extends RecyclerView.Adapter<RecyclerView.
             // Only the first URL of a comma-separated picture list becomes the banner, e.g.
             // "a.jpg,b.jpg" gives "a.jpg". A value without commas is used whole.
             String imgurl = detail.getDtPics().contains(",")?detail.getDtPics().split(",")[0]:detail.getDtPics();
-            com.a.a.m.c(context).a(imgurl).d(R.drawable.def_discovery_item).a(c_2.ALL).a(headerHolder.bannerImage);
+            Glide.with(context).load(imgurl).error(R.drawable.def_discovery_item).diskCacheStrategy(DiskCacheStrategy.ALL).into(headerHolder.bannerImage);
             headerHolder.nameText.setText(detail.getDtName());
             // Fires a network request on every header bind. The temperature text is filled in
             // later by CityDegreeCallback.
@@ -183,7 +184,7 @@ public class DestinationDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                 headerHolder.activityTimeText.setText("时间："+startTime+"-"+endTime);
                 headerHolder.heatText.setText("热度 "+detail.getActivity().getHits());
                 DestinationActivityVO activity =detail.getActivity();
-                com.a.a.m.c(context).a(activity.getActivityPic()).a(c_2.ALL).d(R.drawable.def_news_item).a(headerHolder.driveClubImage);
+                Glide.with(context).load(activity.getActivityPic()).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.def_news_item).into(headerHolder.driveClubImage);
                 // Status 0 shows the countdown and the ongoing icon. Statuses 1 and 2 hide both,
                 // and any other status leaves them as they were.
                 if(activity.getStatus() == 0) {
@@ -250,7 +251,7 @@ public class DestinationDetailAdapter extends RecyclerView.Adapter<RecyclerView.
             headerHolder.nearLayout.setVisibility(View.VISIBLE);
             final DestinationListItem topDS = (DestinationListItem) list.getDestinations().get(0);
             String imgurl = topDS.getDtPics().contains(",")? topDS.getDtPics().split(",")[0]:topDS.getDtPics();
-            com.a.a.m.c(context).a(imgurl).a(c_2.ALL).d(R.drawable.def_news_item).a(headerHolder.nearImage1);
+            Glide.with(context).load(imgurl).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.def_news_item).into(headerHolder.nearImage1);
             headerHolder.nearNameText1.setText(topDS.getDtName());
             LatLng nearByDSLatLng = new LatLng(topDS.getDtLat(), topDS.getDtLng());
             // DistanceUtil returns metres. Dividing by 1000 and then casting truncates to whole
@@ -265,7 +266,7 @@ public class DestinationDetailAdapter extends RecyclerView.Adapter<RecyclerView.
         if(list != null && list.getDestinations().size() > 1) {
             final DestinationListItem leftDS = (DestinationListItem) list.getDestinations().get(1);
             String imgurl = leftDS.getDtPics().contains(",")? leftDS.getDtPics().split(",")[0]:leftDS.getDtPics();
-            com.a.a.m.c(context).a(imgurl).a(c_2.ALL).d(R.drawable.def_news_item).a(headerHolder.nearImage2);
+            Glide.with(context).load(imgurl).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.def_news_item).into(headerHolder.nearImage2);
             headerHolder.nearNameText2.setText(leftDS.getDtName());
             LatLng nearByDSLatLng = new LatLng(leftDS.getDtLat(), leftDS.getDtLng());
             double distance = DistanceUtil.getDistance(location, nearByDSLatLng) / 1000;
@@ -280,7 +281,7 @@ public class DestinationDetailAdapter extends RecyclerView.Adapter<RecyclerView.
         if(list != null && list.getDestinations().size() > 2) {
             final DestinationListItem rightDS = (DestinationListItem) list.getDestinations().get(2);
             String imgurl = rightDS.getDtPics().contains(",")? rightDS.getDtPics().split(",")[0]:rightDS.getDtPics();
-            com.a.a.m.c(context).a(imgurl).a(c_2.ALL).d(R.drawable.def_news_item).a(headerHolder.nearImage3);
+            Glide.with(context).load(imgurl).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.def_news_item).into(headerHolder.nearImage3);
             headerHolder.nearNameText3.setText(rightDS.getDtName());
             LatLng nearByDSLatLng = new LatLng(rightDS.getDtLat(), rightDS.getDtLng());
             double distance = DistanceUtil.getDistance(location, nearByDSLatLng) / 1000;
@@ -359,6 +360,7 @@ public class DestinationDetailAdapter extends RecyclerView.Adapter<RecyclerView.
      * hidden, and the layout's comments-count view shows the praise count.
      */
     class ReplyListAdapter extends RecyclerView.Adapter{
+        final DestinationDetailAdapter owner = DestinationDetailAdapter.this;
         Context context;
         private ArrayList<ReplysItemVO> replies;
         String commentCode;

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.solranex.etrip.R;
 import com.solranex.etrip.util.CommonUtil;
 import com.solranex.etrip.vo.DestinationListItem;
@@ -18,7 +19,7 @@ import java.util.ArrayList;
  * Shows destination rows. The last element of items is always drawn as the footer, so the caller
  * must append a footer entry to the list; that entry's isLoadingMore flag picks the footer text.
  */
-public class DestinationListAdapter extends RecyclerView.a<RecyclerView.w> {
+public class DestinationListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * These two values link getItemViewType to onCreateViewHolder; FOOTER must differ from ITEM.
@@ -36,8 +37,8 @@ public class DestinationListAdapter extends RecyclerView.a<RecyclerView.w> {
     }
 
     @Override
-    public RecyclerView.w onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.w holder = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder = null;
         View view;
         switch (viewType) {
             case FOOTER:
@@ -53,7 +54,7 @@ public class DestinationListAdapter extends RecyclerView.a<RecyclerView.w> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Both the row and the footer read from the same list position, so the item is fetched
         // before the holder type is checked.
         DestinationListItem item = items.get(position);
@@ -71,11 +72,11 @@ public class DestinationListAdapter extends RecyclerView.a<RecyclerView.w> {
             // directly, so a recycled view does not keep an earlier row's image.
             ArrayList<String> urls = CommonUtil.toList(item.getDtPics());
             if (!urls.isEmpty()) {
-                com.a.a.m.c(context)
-                        .a(urls.get(0))
-                        .j(R.drawable.def_news_item)
-                        .d(R.drawable.def_news_item)
-                        .a(hd.image);
+                Glide.with(context)
+                        .load(urls.get(0))
+                        .placeholder(R.drawable.def_news_item)
+                        .error(R.drawable.def_news_item)
+                        .into(hd.image);
             } else {
                 hd.image.setImageResource(R.drawable.def_news_item);
             }
@@ -122,7 +123,7 @@ public class DestinationListAdapter extends RecyclerView.a<RecyclerView.w> {
         return viewType;
     }
 
-    private class DestinationHolder extends RecyclerView.w {
+    private class DestinationHolder extends RecyclerView.ViewHolder {
         TextView title;
         TextView summary;
         ImageView image;
@@ -141,7 +142,7 @@ public class DestinationListAdapter extends RecyclerView.a<RecyclerView.w> {
         }
     }
 
-    private class LoadMoreHolder extends RecyclerView.w {
+    private class LoadMoreHolder extends RecyclerView.ViewHolder {
         TextView loadMoreText;
 
         LoadMoreHolder(View itemView) {

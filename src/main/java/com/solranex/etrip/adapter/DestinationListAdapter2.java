@@ -58,7 +58,7 @@ public class DestinationListAdapter2 extends RecyclerView.Adapter<RecyclerView.V
         // Only the first picture is shown. The placeholder is set explicitly when there are none,
         // so a recycled card does not keep an old image.
         if (!urls.isEmpty())
-            com.a.a.m.c(context).a(urls.get(0)).j(R.drawable.def_news_item).d(R.drawable.def_news_item).a(destinationHolder.image);
+            com.bumptech.glide.Glide.with(context).load(urls.get(0)).placeholder(R.drawable.def_news_item).error(R.drawable.def_news_item).into(destinationHolder.image);
         else
             destinationHolder.image.setImageResource(R.drawable.def_news_item);
 

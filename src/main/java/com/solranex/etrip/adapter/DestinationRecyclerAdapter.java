@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
+import com.bumptech.glide.Glide;
 import com.solranex.etrip.R;
 import com.solranex.etrip.util.AppPreferences;
 import com.solranex.etrip.util.CommonUtil;
@@ -68,7 +69,7 @@ public class DestinationRecyclerAdapter extends RecyclerView.Adapter {
         // Only the first picture is shown. The placeholder is set explicitly when there are none,
         // so a recycled card does not keep an old image.
         if (!urls.isEmpty())
-            com.a.a.m.c(context).a(urls.get(0)).j(R.drawable.def_news_item).d(R.drawable.def_news_item).a(destinationGridViewHolder.image);
+            Glide.with(context).load(urls.get(0)).placeholder(R.drawable.def_news_item).error(R.drawable.def_news_item).into(destinationGridViewHolder.image);
         else
             destinationGridViewHolder.image.setImageResource(R.drawable.def_news_item);
 

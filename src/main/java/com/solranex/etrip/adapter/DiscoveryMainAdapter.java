@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.d.b.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.solranex.etrip.R;
@@ -390,25 +390,25 @@ public class DiscoveryMainAdapter extends RecyclerView.Adapter<RecyclerView.View
    * field; the second loads the banner picture into that view, so it needs the first to have run
    * on this holder.
    */
-  public class BannerImageHolder implements com.bigkoo.convenientbanner.b.b<BannersItem> {
+  public class BannerImageHolder implements com.bigkoo.convenientbanner.holder.Holder<BannersItem> {
 
     private ImageView imageView;
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
       imageView = new ImageView(context);
       imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
       return imageView;
     }
 
     @Override
-    public void a(Context context, int position, BannersItem data) {
-      com.a.a.m
-        .c(context)
-        .a(data.getPicUrl())
-        .j(R.drawable.def_discovery_item)
-        .d(R.drawable.def_discovery_item)
-        .a(imageView);
+    public void UpdateUI(Context context, int position, BannersItem data) {
+      com.bumptech.glide.Glide
+        .with(context)
+        .load(data.getPicUrl())
+        .placeholder(R.drawable.def_discovery_item)
+        .error(R.drawable.def_discovery_item)
+        .into(imageView);
     }
   }
 
@@ -419,18 +419,18 @@ public class DiscoveryMainAdapter extends RecyclerView.Adapter<RecyclerView.View
   private void bindHeader(HeaderViewHolder headerHolder) {
     if (null != banners) {
       headerHolder.banner
-        .a(new BannerCreator(this), banners)
-        .a(true)
-        .a(ConvenientBanner.b.CENTER_HORIZONTAL)
-        .a(new int[]{
+        .setPages(new BannerCreator(this), banners)
+        .setPointViewVisible(true)
+        .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
+        .setPageIndicator(new int[]{
           R.drawable.banner_indicator_point_normal,
           R.drawable.banner_indicator_point_selected
         })
-        .c(true);
-      headerHolder.banner.b(2000);
-      headerHolder.banner.a(new BannerClickListener(this));
-      if (!headerHolder.banner.b()) {
-        headerHolder.banner.a(3000L);
+        .setManualPageable(true);
+      headerHolder.banner.setScrollDuration(2000);
+      headerHolder.banner.setOnItemClickListener(new BannerClickListener(this));
+      if (!headerHolder.banner.isTurning()) {
+        headerHolder.banner.startTurning(3000L);
       }
     } else {
       // With no banner data, previous banner content is removed so a reused header does not keep
@@ -463,12 +463,12 @@ public class DiscoveryMainAdapter extends RecyclerView.Adapter<RecyclerView.View
       } else {
         noImageHolder.headImage.setVisibility(View.VISIBLE);
         noImageHolder.nicknameCar.setVisibility(View.VISIBLE);
-        com.a.a.m
-          .c(context)
-          .a(item.getUserIcon())
-          .a(c_2.ALL)
-          .j(R.drawable.icon_def_header)
-          .a(noImageHolder.headImage);
+        com.bumptech.glide.Glide
+          .with(context)
+          .load(item.getUserIcon())
+          .diskCacheStrategy(DiskCacheStrategy.ALL)
+          .placeholder(R.drawable.icon_def_header)
+          .into(noImageHolder.headImage);
         String nickName = item.getUserNickName();
         // Names are cut to 10 characters, so a 12-character nickname shows only its first 10. An
         // empty or null name is passed on unchanged.
@@ -533,12 +533,12 @@ public class DiscoveryMainAdapter extends RecyclerView.Adapter<RecyclerView.View
       } else {
         oneImageHolder.headImage.setVisibility(View.VISIBLE);
         oneImageHolder.nicknameCar.setVisibility(View.VISIBLE);
-        com.a.a.m
-          .c(context)
-          .a(item.getUserIcon())
-          .a(c_2.ALL)
-          .j(R.drawable.icon_def_header)
-          .a(oneImageHolder.headImage);
+        com.bumptech.glide.Glide
+          .with(context)
+          .load(item.getUserIcon())
+          .diskCacheStrategy(DiskCacheStrategy.ALL)
+          .placeholder(R.drawable.icon_def_header)
+          .into(oneImageHolder.headImage);
         String nickName = item.getUserNickName();
         if (!TextUtils.isEmpty(nickName) && nickName.length() > 10) {
           nickName = nickName.substring(0, 10);
@@ -610,12 +610,12 @@ public class DiscoveryMainAdapter extends RecyclerView.Adapter<RecyclerView.View
       } else {
         threeImageHolder.headImage.setVisibility(View.VISIBLE);
         threeImageHolder.nicknameCar.setVisibility(View.VISIBLE);
-        com.a.a.m
-          .c(context)
-          .a(item.getUserIcon())
-          .a(c_2.ALL)
-          .j(R.drawable.icon_def_header)
-          .a(threeImageHolder.headImage);
+        com.bumptech.glide.Glide
+          .with(context)
+          .load(item.getUserIcon())
+          .diskCacheStrategy(DiskCacheStrategy.ALL)
+          .placeholder(R.drawable.icon_def_header)
+          .into(threeImageHolder.headImage);
         String nickName = item.getUserNickName();
         if (!TextUtils.isEmpty(nickName) && nickName.length() > 10) {
           nickName = nickName.substring(0, 10);
@@ -640,7 +640,7 @@ public class DiscoveryMainAdapter extends RecyclerView.Adapter<RecyclerView.View
     ArrayList<String> list = CommonUtil.toList(item.getImages());
     // Three columns match the span count given to the image adapter.
     final CommonGridImageAdapter adapter = new CommonGridImageAdapter(context, list, 3, new ImageGridClickListener(this, item));
-    threeImageHolder.imageList.K();
+    threeImageHolder.imageList.stopScroll();
     threeImageHolder.imageList.setLayoutManager(new GridLayoutManager(context, 3));
     threeImageHolder.imageList.setAdapter(adapter);
     // The badge shows the total image count only when there are more than three: 5 images show
@@ -678,12 +678,12 @@ public class DiscoveryMainAdapter extends RecyclerView.Adapter<RecyclerView.View
     if (!list.isEmpty()) {
       image = list.get(0);
     }
-    com.a.a.m
-      .c(context)
-      .a(image)
-      .j(R.drawable.def_discovery_item)
-      .d(R.drawable.def_discovery_item)
-      .a(gonglueHolder.image);
+    com.bumptech.glide.Glide
+      .with(context)
+      .load(image)
+      .placeholder(R.drawable.def_discovery_item)
+      .error(R.drawable.def_discovery_item)
+      .into(gonglueHolder.image);
 
     gonglueHolder.title.setText(item.getTitle());
     gonglueHolder.tag.setText(item.getTopicName());
@@ -707,12 +707,12 @@ public class DiscoveryMainAdapter extends RecyclerView.Adapter<RecyclerView.View
     if (!list.isEmpty()) {
       image = list.get(0);
     }
-    com.a.a.m
-      .c(context)
-      .a(image)
-      .j(R.drawable.def_discovery_item)
-      .d(R.drawable.def_discovery_item)
-      .a(activityHolder.image);
+    com.bumptech.glide.Glide
+      .with(context)
+      .load(image)
+      .placeholder(R.drawable.def_discovery_item)
+      .error(R.drawable.def_discovery_item)
+      .into(activityHolder.image);
 
     activityHolder.title.setText(item.getTitle());
     activityHolder.heat.setText(context.getString(R.string.activity_redu_fmt, item.getActivityHits()));

@@ -14,6 +14,6 @@ class DriveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Hands the string "goDrive" to the default EventBus instance.
-        EventBus.getDefault().d("goDrive");
+        EventBus.getDefault().post("goDrive");
     }
 }

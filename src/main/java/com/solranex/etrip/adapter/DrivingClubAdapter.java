@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.solranex.etrip.R;
 import com.solranex.etrip.util.CommonUtil;
 import com.solranex.etrip.util.DateUtil;
@@ -20,7 +21,7 @@ import java.util.ArrayList;
  * Rows are an optional activity header at position 0, then the club elements. The last club
  * element doubles as the load-more footer, and club positions are shifted by headerCount.
  */
-public class DrivingClubAdapter extends RecyclerView.a<RecyclerView.w> {
+public class DrivingClubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int ACTIVITY = 0;
     private static final int CLUB = 1;
     private static final int LOADMORE = 2;
@@ -50,8 +51,8 @@ public class DrivingClubAdapter extends RecyclerView.a<RecyclerView.w> {
     }
 
     @Override
-    public RecyclerView.w onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.w holder = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder = null;
         View view;
         switch (viewType) {
             case ACTIVITY:
@@ -71,7 +72,7 @@ public class DrivingClubAdapter extends RecyclerView.a<RecyclerView.w> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ActivityHolder) {
             ActivityHolder hd = (ActivityHolder) holder;
             // The header sits at position 0 whenever it exists, so its divider is shown.
@@ -84,10 +85,10 @@ public class DrivingClubAdapter extends RecyclerView.a<RecyclerView.w> {
             // the club rows.
             String activityUrl = activity.getActivityPic();
             if (!"".equals(activityUrl)) {
-                com.a.a.m.c(context)
-                        .a(activityUrl)
-                        .j(R.drawable.def_news_item)
-                        .a(hd.image);
+                Glide.with(context)
+                        .load(activityUrl)
+                        .placeholder(R.drawable.def_news_item)
+                        .into(hd.image);
             }
             hd.title.setText(activity.getActivityTitle());
             int status = activity.getStatus();
@@ -165,11 +166,11 @@ public class DrivingClubAdapter extends RecyclerView.a<RecyclerView.w> {
             }
             ArrayList<String> urls = CommonUtil.toList(clubItem.getPicUrls());
             if (!urls.isEmpty()) {
-                com.a.a.m.c(context)
-                        .a(urls.get(0))
-                        .j(R.drawable.def_news_item)
-                        .d(R.drawable.def_news_item)
-                        .a(hd.image);
+                Glide.with(context)
+                        .load(urls.get(0))
+                        .placeholder(R.drawable.def_news_item)
+                        .error(R.drawable.def_news_item)
+                        .into(hd.image);
             } else {
                 hd.image.setImageResource(R.drawable.def_news_item);
             }
@@ -198,10 +199,8 @@ public class DrivingClubAdapter extends RecyclerView.a<RecyclerView.w> {
 
     @Override
     public int getItemCount() {
-        if (activity!=null)
-        headerCount=1;
-        if (clubItems!=null&&clubItems.size()>0)
-        clubCount =clubItems.size();
+        headerCount = activity != null ? 1 : 0;
+        clubCount = clubItems != null ? clubItems.size() : 0;
         // The footer is counted inside clubItems, not added to the total.
         return headerCount+ clubCount;
     }
@@ -223,7 +222,7 @@ public class DrivingClubAdapter extends RecyclerView.a<RecyclerView.w> {
         return viewType;
     }
 
-    private class LoadMoreHolder extends RecyclerView.w {
+    private class LoadMoreHolder extends RecyclerView.ViewHolder {
         TextView loadMoreText;
 
         LoadMoreHolder(View itemView) {
@@ -232,7 +231,7 @@ public class DrivingClubAdapter extends RecyclerView.a<RecyclerView.w> {
         }
     }
 
-    private class ActivityHolder extends RecyclerView.w {
+    private class ActivityHolder extends RecyclerView.ViewHolder {
         TextView timeRange;
         ImageView image;
         TextView title;
@@ -264,7 +263,7 @@ public class DrivingClubAdapter extends RecyclerView.a<RecyclerView.w> {
         }
     }
 
-    private class ClubItemHolder extends RecyclerView.w {
+    private class ClubItemHolder extends RecyclerView.ViewHolder {
         TextView title;
         TextView summary;
         ImageView image;

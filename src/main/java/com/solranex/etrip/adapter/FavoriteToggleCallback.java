@@ -35,12 +35,12 @@ class FavoriteToggleCallback extends JsonResultCallback {
         // the cast throws.
         if (this.owner.detail.getCurrentUserCollected() == 1) {
             this.owner.detail.setCurrentUserCollected(0);
-            this.owner.headerHolder.collectIcon.setImageResource(R.drawable.want_to_go_empty);
-            ((DestinationDetailActivity) this.owner.context).setCollected(false);
+            this.owner.headerHolder.wantToGoIcon.setImageResource(R.drawable.want_to_go_empty);
+            ((DestinationDetailActivity) this.owner.context).updateCollectIcon(false);
         } else {
             this.owner.detail.setCurrentUserCollected(1);
-            this.owner.headerHolder.collectIcon.setImageResource(R.drawable.want_to_go_full);
-            ((DestinationDetailActivity) this.owner.context).setCollected(true);
+            this.owner.headerHolder.wantToGoIcon.setImageResource(R.drawable.want_to_go_full);
+            ((DestinationDetailActivity) this.owner.context).updateCollectIcon(true);
         }
     }
 }

@@ -14,6 +14,6 @@ class GoDriveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        org.greenrobot.eventbus.c.a().d("goDrive");
+        org.greenrobot.eventbus.EventBus.getDefault().post("goDrive");
     }
 }

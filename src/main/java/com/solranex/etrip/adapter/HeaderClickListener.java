@@ -16,6 +16,6 @@ class HeaderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((QuestionDetailActivity) adapter.context).onHeaderClick();
+        ((QuestionDetailActivity) adapter.context).resetCommentInput();
     }
 }

@@ -28,7 +28,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
         return new HistoryViewHolder(inflater.inflate(R.layout.item_rv_history, parent, false));
     }
 
-    public HistoryAdapter(@android.support.a.aa Context context, ArrayList<HistoryItem> items) {
+    public HistoryAdapter(@android.support.annotation.NonNull Context context, ArrayList<HistoryItem> items) {
         this.context = context;
         this.items = items;
         this.inflater = LayoutInflater.from(context);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.solranex.etrip.R;
 import com.solranex.etrip.vo.ImageItem;
 
@@ -56,7 +57,7 @@ public class ImageItemAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(ImageItemViewHolder holder, int position) {
         ImageItem bm = images.get(position);
-        com.a.a.m.c(context).a(bm.getBillUrl()).a(holder.imageView);
+        Glide.with(context).load(bm.getBillUrl()).into(holder.imageView);
     }
 
     @Override

@@ -85,16 +85,16 @@ public class ImageSelectAdapter extends BaseAdapter {
         iv.setLayoutParams(params);
         // The cell just past the last path is the add button, which exists only below maxCount.
         if (imagePaths.size() < maxCount && position == imagePaths.size()) {//如果添加图片少于最大数量，显示添加按钮
-            com.a.a.m.a(activity).a(Integer.valueOf(R.drawable.camera_new)).a(iv);
+            com.bumptech.glide.Glide.with(activity).load(Integer.valueOf(R.drawable.camera_new)).into(iv);
             iv.setOnClickListener(new PickPhotoClickListener(this));
         } else {
             // Builds a file URI string with its percent escapes decoded back.
             String path = Uri.decode(Uri.fromFile(new File(imagePaths.get(position))).toString());
-            com.a.a.m.a(activity)
-                    .a(path)
-                    .d(R.drawable.def_news_item)
-                    .j(R.drawable.def_news_item)
-                    .a(iv);
+            com.bumptech.glide.Glide.with(activity)
+                    .load(path)
+                    .error(R.drawable.def_news_item)
+                    .placeholder(R.drawable.def_news_item)
+                    .into(iv);
             iv.setOnClickListener(new PreviewImageClickListener(this, position));
         }
         return convertView;

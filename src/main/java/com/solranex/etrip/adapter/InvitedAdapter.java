@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.d.b.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.solranex.etrip.R;
 import com.solranex.etrip.util.AppUtils;
 import com.solranex.etrip.vo.InvitedVO;
@@ -36,7 +36,7 @@ public class InvitedAdapter extends RecyclerView.Adapter<InvitedAdapter.InvitedV
     @Override
     public void onBindViewHolder(final InvitedViewHolder holder, int position) {
         InvitedVO item = invitedList.get(position);
-        com.a.a.m.c(context).a(item.getUserIcon()).a(c_2.ALL).a(holder.avatarView);
+        com.bumptech.glide.Glide.with(context).load(item.getUserIcon()).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.avatarView);
         holder.nameView.setText(item.getUserNickname());
         // The mobile number passes through AppUtils.maskMiddleDigits before it is shown after the
         // label.

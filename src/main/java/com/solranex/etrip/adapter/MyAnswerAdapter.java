@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.d.b.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.solranex.etrip.R;
 import com.solranex.etrip.util.AppPreferences;
@@ -55,14 +55,14 @@ public class MyAnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Header and name come from the signed-in user, not from the post, because every answer in
         // this list is the user's own.
         if (userInfo != null && !userInfo.getUserIcon().equals("")) {
-            com.a.a.m
-                    .c(context)
-                    .a(userInfo.getUserIcon())
-                    .j()
-                    .a(c_2.ALL)
-                    .b(R.drawable.icon_def_header)
-                    .d(R.drawable.icon_def_header)
-                    .a(viewHolder.headerImage);
+            com.bumptech.glide.Glide
+                    .with(context)
+                    .load(userInfo.getUserIcon())
+                    .asBitmap()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.icon_def_header)
+                    .error(R.drawable.icon_def_header)
+                    .into(viewHolder.headerImage);
         }
         if (userInfo != null) {
             viewHolder.nameText.setText(userInfo.getUserNickname());
@@ -93,40 +93,40 @@ public class MyAnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // images show image1 and image2 and leave image3's space empty.
                 if (picList.size() >= 3) {
                     picturesViewHolder.image3.setVisibility(View.VISIBLE);
-                    com.a.a.m
-                            .c(context)
-                            .a(picList.get(2))
-                            .j()
-                            .a(c_2.ALL)
-                            .b(R.drawable.def_news_item)
-                            .d(R.drawable.def_news_item)
-                            .a(picturesViewHolder.image3);
+                    com.bumptech.glide.Glide
+                            .with(context)
+                            .load(picList.get(2))
+                            .asBitmap()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .placeholder(R.drawable.def_news_item)
+                            .error(R.drawable.def_news_item)
+                            .into(picturesViewHolder.image3);
                 } else {
                     picturesViewHolder.image3.setVisibility(View.INVISIBLE);
                 }
                 if (picList.size() >= 2) {
                     picturesViewHolder.image2.setVisibility(View.VISIBLE);
-                    com.a.a.m
-                            .c(context)
-                            .a(picList.get(1))
-                            .j()
-                            .a(c_2.ALL)
-                            .b(R.drawable.def_news_item)
-                            .d(R.drawable.def_news_item)
-                            .a(picturesViewHolder.image2);
+                    com.bumptech.glide.Glide
+                            .with(context)
+                            .load(picList.get(1))
+                            .asBitmap()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .placeholder(R.drawable.def_news_item)
+                            .error(R.drawable.def_news_item)
+                            .into(picturesViewHolder.image2);
                 } else {
                     picturesViewHolder.image2.setVisibility(View.INVISIBLE);
                 }
                 if (picList.size() >= 1) {
                     picturesViewHolder.image1.setVisibility(View.VISIBLE);
-                    com.a.a.m
-                            .c(context)
-                            .a(picList.get(0))
-                            .j()
-                            .a(c_2.ALL)
-                            .b(R.drawable.def_news_item)
-                            .d(R.drawable.def_news_item)
-                            .a(picturesViewHolder.image1);
+                    com.bumptech.glide.Glide
+                            .with(context)
+                            .load(picList.get(0))
+                            .asBitmap()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .placeholder(R.drawable.def_news_item)
+                            .error(R.drawable.def_news_item)
+                            .into(picturesViewHolder.image1);
                 } else {
                     picturesViewHolder.image1.setVisibility(View.INVISIBLE);
                 }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.d.b.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.solranex.etrip.R;
 import com.solranex.etrip.util.AppPreferences;
@@ -52,10 +52,10 @@ public class MyCommentAdapter extends RecyclerView.Adapter<MyCommentAdapter.MyCo
         final MyCommentVO item = comments.get(position);
         // getUserIcon must be non-null; an empty icon skips loading the header.
         if (user != null && !user.getUserIcon().equals("")) {
-            com.a.a.m.c(context).a(user.getUserIcon()).j().a(c_2.ALL)
-                    .b(R.drawable.icon_def_header)
-                    .d(R.drawable.icon_def_header)
-                    .a(holder.headerImage);
+            com.bumptech.glide.Glide.with(context).load(user.getUserIcon()).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.icon_def_header)
+                    .error(R.drawable.icon_def_header)
+                    .into(holder.headerImage);
         }
         if (user != null)
             holder.nameView.setText(user.getUserNickname());
@@ -69,10 +69,10 @@ public class MyCommentAdapter extends RecyclerView.Adapter<MyCommentAdapter.MyCo
             ArrayList<String> urls = CommonUtil.toList(item.getObjectImgs());
             if (urls != null && urls.size() > 0) {
                 holder.contentImage.setVisibility(View.VISIBLE);
-                com.a.a.m.c(context).a(urls.get(0)).a(c_2.ALL)
-                        .d(R.drawable.def_news_item)
-                        .j(R.drawable.def_news_item)
-                        .a(holder.contentImage);
+                com.bumptech.glide.Glide.with(context).load(urls.get(0)).diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .error(R.drawable.def_news_item)
+                        .placeholder(R.drawable.def_news_item)
+                        .into(holder.contentImage);
             }
         } else {
             holder.contentImage.setVisibility(View.GONE);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
+import com.bumptech.glide.Glide;
 import com.solranex.etrip.R;
 import com.solranex.etrip.util.AppPreferences;
 import com.solranex.etrip.util.CommonUtil;
@@ -21,7 +22,7 @@ import java.util.ArrayList;
  * Uses the same scheme as DestinationListAdapter, where the last element is the footer, and adds
  * each row's distance from the stored location.
  */
-public class NearbyDestinationAdapter extends RecyclerView.a<RecyclerView.w> {
+public class NearbyDestinationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private static final int ITEM = 1;
     private static final int FOOTER = 0;
@@ -43,8 +44,8 @@ public class NearbyDestinationAdapter extends RecyclerView.a<RecyclerView.w> {
     }
 
     @Override
-    public RecyclerView.w onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.w holder = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder = null;
         View view;
         switch (viewType) {
             case FOOTER:
@@ -60,7 +61,7 @@ public class NearbyDestinationAdapter extends RecyclerView.a<RecyclerView.w> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Row and footer share this lookup, so every position must exist in items, including the
         // footer.
         DestinationListItem item = items.get(position);
@@ -77,11 +78,11 @@ public class NearbyDestinationAdapter extends RecyclerView.a<RecyclerView.w> {
             // recycled image.
             ArrayList<String> urls = CommonUtil.toList(item.getDtPics());
             if (!urls.isEmpty()) {
-                com.a.a.m.c(context)
-                        .a(urls.get(0))
-                        .j(R.drawable.def_news_item)
-                        .d(R.drawable.def_news_item)
-                        .a(hd.image);
+                Glide.with(context)
+                        .load(urls.get(0))
+                        .placeholder(R.drawable.def_news_item)
+                        .error(R.drawable.def_news_item)
+                        .into(hd.image);
             } else {
                 hd.image.setImageResource(R.drawable.def_news_item);
             }
@@ -127,7 +128,7 @@ public class NearbyDestinationAdapter extends RecyclerView.a<RecyclerView.w> {
         return viewType;
     }
 
-    private class NearbyDestinationHolder extends RecyclerView.w {
+    private class NearbyDestinationHolder extends RecyclerView.ViewHolder {
         TextView title;
         TextView summary;
         ImageView image;
@@ -147,7 +148,7 @@ public class NearbyDestinationAdapter extends RecyclerView.a<RecyclerView.w> {
         }
     }
 
-    private class NearbyLoadMoreHolder extends RecyclerView.w {
+    private class NearbyLoadMoreHolder extends RecyclerView.ViewHolder {
         TextView loadMoreText;
 
         NearbyLoadMoreHolder(View itemView) {

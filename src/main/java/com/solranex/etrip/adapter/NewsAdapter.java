@@ -67,10 +67,10 @@ public class NewsAdapter extends RecyclerView.Adapter {
         if (!TextUtils.isEmpty(item.getArticleUrl())) {
             ArrayList<String> list = CommonUtil.toList(item.getPicsUrl());
             if ((list != null) && (list.size() > 0)) {
-                com.a.a.m.c(context)
-                        .a(list.get(0))
-                        .j(R.drawable.def_news_item)
-                        .a(holder.image);
+                com.bumptech.glide.Glide.with(context)
+                        .load(list.get(0))
+                        .placeholder(R.drawable.def_news_item)
+                        .into(holder.image);
             }
         }
         holder.rootView.setOnClickListener(new NewsClickListener(this, item, position));

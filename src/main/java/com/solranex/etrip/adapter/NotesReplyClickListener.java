@@ -17,6 +17,6 @@ class NotesReplyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((TravelNotesDetailActivity) this.adapter.context).showCommentInput();
+        ((TravelNotesDetailActivity) this.adapter.context).startWriteComment();
     }
 }

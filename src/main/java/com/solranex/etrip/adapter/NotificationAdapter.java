@@ -37,7 +37,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
     }
 
 
-    public NotificationAdapter(@android.support.a.aa Context context, ArrayList<MessageVO> items) {
+    public NotificationAdapter(@android.support.annotation.NonNull Context context, ArrayList<MessageVO> items) {
         this.context = context;
         this.items = items;
         this.inflater = LayoutInflater.from(context);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.d.b.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.solranex.etrip.R;
 import com.solranex.etrip.vo.OrderVO;
 
@@ -83,7 +83,7 @@ public class OrderListAdapter extends RecyclerView.Adapter{
                         .setText(context.getString(R.string.order_total_price, order.getTotal()));
             }
         }
-        com.a.a.m.c(context).a(order.getActivityPic()).a(c_2.ALL).d(R.drawable.def_news_item).a(holder.headerImage);
+        com.bumptech.glide.Glide.with(context).load(order.getActivityPic()).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.def_news_item).into(holder.headerImage);
         holder.nameText.setText(order.getActivityTitle());
 
 

@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.d.b.c_2;
-import com.a.a.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.solranex.etrip.R;
 import com.solranex.etrip.photo.picker.callback.PhotoPickerCallback;
 import com.solranex.etrip.util.DensityUtils;
@@ -78,7 +78,7 @@ public class PhotoAdapter extends RecyclerView.Adapter {
             photoViewHolder.imageView.setVisibility(8);
         } else {
             Log.e("ttt", "onBindViewHolder: " + this.imagePaths.get(0));
-            m.c(this.context).a(this.imagePaths.get(i)).d(R.drawable.def_news_item).j(R.drawable.def_news_item).a(c_2.ALL).f().a(photoViewHolder.imageView);
+            Glide.with(this.context).load(this.imagePaths.get(i)).error(R.drawable.def_news_item).placeholder(R.drawable.def_news_item).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(photoViewHolder.imageView);
             // The bound position is captured for the tap, so it tells the viewer which image to
             // open first.
             photoViewHolder.imageView.setOnClickListener(new PhotoClickListener2(this, i));

@@ -8,7 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.d.b.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.solranex.etrip.R;
 import com.solranex.etrip.photo.picker.callback.PhotoPickerCallback;
 
@@ -49,13 +50,13 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Imag
         holder.imageView.setLayoutParams(params);
         String path = paths.get(position);
         Uri uri = Uri.fromFile(new File(path));
-        com.a.a.m.c(context)
-                .a(uri)
-                .d(R.drawable.def_news_item)
-                .j(R.drawable.def_news_item)
-                .a(c_2.ALL)
-                .f()
-                .a(holder.imageView);
+        Glide.with(context)
+                .load(uri)
+                .error(R.drawable.def_news_item)
+                .placeholder(R.drawable.def_news_item)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .centerCrop()
+                .into(holder.imageView);
         // A new listener on each bind keeps the captured position matched to the recycled holder.
         holder.imageView.setOnClickListener(new PhotoClickListener(this, position));
     }

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.d.b.c_2;
-import com.a.a.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.solranex.etrip.R;
 import com.solranex.etrip.util.DateUtil;
@@ -82,8 +82,8 @@ public class QuestionAdapter extends RecyclerView.Adapter {
     public void bindHolder(QuestionViewHolder questionViewHolder, int i) {
         QuestionItem questionItem = this.questions.get(i);
         // Both images fall back to the default header drawable.
-        m.c(this.context).a(questionItem.getUserIcon()).a(c_2.ALL).j(R.drawable.icon_def_header).a(questionViewHolder.userIcon);
-        m.c(this.context).a(questionItem.getCarTypePic()).a(c_2.ALL).j(R.drawable.icon_def_header).a(questionViewHolder.carTypePic);
+        Glide.with(this.context).load(questionItem.getUserIcon()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.icon_def_header).into(questionViewHolder.userIcon);
+        Glide.with(this.context).load(questionItem.getCarTypePic()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.icon_def_header).into(questionViewHolder.carTypePic);
         String userNickname = questionItem.getUserNickname();
         // Names over 10 characters are cut to 10 and end in "..."; for example, a 12-character
         // name becomes 13 characters.

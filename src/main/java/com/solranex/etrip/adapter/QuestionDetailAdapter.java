@@ -12,7 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.d.b.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.solranex.etrip.R;
 import com.solranex.etrip.activity.loginregister.LoginActivity;
 import com.solranex.etrip.base.BaseURL;
@@ -100,7 +101,7 @@ public class QuestionDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // may be recycled from another comment.
             commentViewHolder.replyList.setLayoutManager(new LinearLayoutManager(context));
             commentViewHolder.replyList.setAdapter(new ReplyAdapter(context, replys, comment.getCommentCode()));
-            commentViewHolder.replyList.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.k.a(context).a(context.getResources().getColor(R.color.divider_gray_bg)).d(1).c());
+            commentViewHolder.replyList.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context).color(context.getResources().getColor(R.color.divider_gray_bg)).size(1).build());
 
             commentViewHolder.carType.setText(comment.getCarTypeName());
             // INVISIBLE keeps the divider's space while hiding it when there is no car type.
@@ -127,12 +128,12 @@ public class QuestionDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 commentViewHolder.expandToggle.setOnClickListener(new CommentFoldListener(this, commentViewHolder));
             }
 
-            com.a.a.m.c(context)
-                    .a(comment.getUserIcon())
-                    .j()
-                    .a(c_2.ALL)
-                    .b(R.drawable.icon_def_header)
-                    .a(commentViewHolder.avatar);
+            Glide.with(context)
+                    .load(comment.getUserIcon())
+                    .asBitmap()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.icon_def_header)
+                    .into(commentViewHolder.avatar);
 
             commentViewHolder.commentItem.setOnClickListener(new CommentClickListener2(this, comment));
 
@@ -171,12 +172,12 @@ public class QuestionDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }else if (getItemViewType(i) == TYPE_HEADER){
             HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
 
-            com.a.a.m.c(context)
-                    .a(question.getUserIcon())
-                    .j()
-                    .a(c_2.ALL)
-                    .b(R.drawable.icon_def_header)
-                    .a(headerViewHolder.avatar);
+            Glide.with(context)
+                    .load(question.getUserIcon())
+                    .asBitmap()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.icon_def_header)
+                    .into(headerViewHolder.avatar);
 
             headerViewHolder.carType.setText(question.getCarTypeName());
             if (question.getCarTypeName().equals("")){

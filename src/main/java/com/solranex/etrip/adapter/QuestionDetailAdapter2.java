@@ -12,7 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.d.b.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.solranex.etrip.R;
 import com.solranex.etrip.activity.loginregister.LoginActivity;
 import com.solranex.etrip.base.BaseURL;
@@ -100,8 +101,8 @@ public class QuestionDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             // shows only this comment's replies.
             commentViewHolder.replyList.setLayoutManager(new LinearLayoutManager(context));
             commentViewHolder.replyList.setAdapter(new ReplyListAdapter(context, replys, comment.getCommentCode()));
-            commentViewHolder.replyList.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.k.a(context)
-                    .a(context.getResources().getColor(R.color.divider_gray_bg)).d(1).c());
+            commentViewHolder.replyList.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context)
+                    .color(context.getResources().getColor(R.color.divider_gray_bg)).size(1).build());
             commentViewHolder.carTypeText.setText(comment.getCarTypeName());
             // getCarTypeName must not be null, or equals throws. An empty car type hides the
             // divider with INVISIBLE, so it keeps its space and the row layout does not shift.
@@ -125,8 +126,8 @@ public class QuestionDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 commentViewHolder.showAllText.setOnClickListener(new ExpandToggleClickListener(this, commentViewHolder));
             }
 
-            com.a.a.m.c(context).a(comment.getUserIcon()).j().a(c_2.ALL)
-                    .b(R.drawable.icon_def_header).a(commentViewHolder.avatar);
+            Glide.with(context).load(comment.getUserIcon()).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.icon_def_header).into(commentViewHolder.avatar);
             commentViewHolder.commentItem.setOnClickListener(new ArticleCommentListener(this, comment));
             // Comments never show the best badge in this adapter.
             commentViewHolder.bestIcon.setVisibility(View.GONE);
@@ -148,8 +149,8 @@ public class QuestionDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
             // The header binds the same author fields as a comment row, using the article's
             // values.
-            com.a.a.m.c(context).a(article.getUserIcon()).j().a(c_2.ALL)
-                    .b(R.drawable.icon_def_header).a(headerViewHolder.avatar);
+            Glide.with(context).load(article.getUserIcon()).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.icon_def_header).into(headerViewHolder.avatar);
             headerViewHolder.carTypeText.setText(article.getCarTypeName());
             if (article.getCarTypeName().equals("")) {
                 headerViewHolder.carDivider.setVisibility(View.INVISIBLE);
@@ -275,6 +276,7 @@ public class QuestionDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
      * the time, and shows at most 50 replies.
      */
     class ReplyListAdapter extends RecyclerView.Adapter {
+        final QuestionDetailAdapter2 adapter = QuestionDetailAdapter2.this;
         Context context;
         private ArrayList<ReplysItemVO> replys;
         String commentCode;

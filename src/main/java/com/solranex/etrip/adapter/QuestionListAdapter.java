@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.d.b.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.solranex.etrip.R;
 import com.solranex.etrip.activity.contentdetail.QuestionDetailActivity;
@@ -223,7 +223,7 @@ public class QuestionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Binds a text-only row. The head, nickname, time, tag and answer steps are repeated in
         // the other two bind methods, so change them together.
         QuestionItem question = questions.get(position);
-        com.a.a.m.c(context).a(question.getUserIcon()).a(c_2.ALL).j(R.drawable.icon_def_header).a(holder.headImage);
+        com.bumptech.glide.Glide.with(context).load(question.getUserIcon()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.icon_def_header).into(holder.headImage);
 
         String nickname = question.getUserNickname();
         // The nickname is cut to its first 10 characters, so a 14-character name shows 10. It must
@@ -294,7 +294,7 @@ public class QuestionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private void bindOneImageHolder(OneImageViewHolder holder, int position) {
         QuestionItem question = questions.get(position);
-        com.a.a.m.c(context).a(question.getUserIcon()).a(c_2.ALL).j(R.drawable.icon_def_header).a(holder.headImage);
+        com.bumptech.glide.Glide.with(context).load(question.getUserIcon()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.icon_def_header).into(holder.headImage);
 
         String nickname = question.getUserNickname();
         if (nickname.length() > 10) {
@@ -366,7 +366,7 @@ public class QuestionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private void bindThreeImageHolder(ThreeImageViewHolder holder, int position) {
         QuestionItem question = questions.get(position);
-        com.a.a.m.c(context).a(question.getUserIcon()).a(c_2.ALL).j(R.drawable.icon_def_header).a(holder.headImage);
+        com.bumptech.glide.Glide.with(context).load(question.getUserIcon()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.icon_def_header).into(holder.headImage);
 
         String nickname = question.getUserNickname();
         if (nickname.length() > 10) {

@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.d.b.c;
-import com.a.a.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.solranex.etrip.R;
 import com.solranex.etrip.base.BaseURL;
 import com.solranex.etrip.http.RequestParams;
@@ -102,7 +102,7 @@ public class RankAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // Entry 0 of rankItems is the current user's own row. The speed rows further down
             // start at index 1.
             RankItemVO item = rankItems.get(0);
-            m.c(context).a(item.getUserIcon()).a(c.ALL).a(viewHolder.headerImage);
+            Glide.with(context).load(item.getUserIcon()).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.headerImage);
             viewHolder.nameText.setText(item.getUserNickname());
             viewHolder.carText.setText(item.getCarTypeName());
             String num = context.getString(R.string.fragment_speed, Float.valueOf(item.getHightSpeed()));
@@ -168,7 +168,7 @@ public class RankAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             RankCarVO item = carRanks.get(position);
             viewHolder.rankText.setText(item.getRankNo());
             viewHolder.brandText.setText(item.getBrandsName());
-            m.c(context).a(item.getLogo()).a(c.ALL).a(viewHolder.headerImage);
+            Glide.with(context).load(item.getLogo()).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.headerImage);
             viewHolder.nameText.setText(item.getCarVehiclesName());
             viewHolder.numText.setText(item.getEclctricityAvg());
         }
@@ -181,7 +181,7 @@ public class RankAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             RankItemVO rankItem = rankItems.get(position);
 
             NormalRankHolder viewHolder = (NormalRankHolder) holder;
-            m.c(context).a(rankItem.getUserIcon()).a(c.ALL).a(viewHolder.headerImage);
+            Glide.with(context).load(rankItem.getUserIcon()).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.headerImage);
             viewHolder.nameText.setText(rankItem.getUserNickname());
             viewHolder.kmText.setText(R.string.fragment_rank_kmh);
             viewHolder.carText.setText(rankItem.getCarTypeName());

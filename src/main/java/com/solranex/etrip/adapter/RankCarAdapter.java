@@ -8,7 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.d.b.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.solranex.etrip.R;
 import com.solranex.etrip.vo.RankCarVO;
 
@@ -53,9 +54,9 @@ public class RankCarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             viewHolder.tvNum.setText(rankCar.getRankNo());
             viewHolder.tvName.setText(rankCar.getCarVehiclesName());
             viewHolder.tvCarType.setText(rankCar.getBrandsName());
-            com.a.a.m.c(context).a(rankCar.getLogo())
-                    .a(c_2.ALL)
-                    .a(viewHolder.ivHeader);
+            Glide.with(context).load(rankCar.getLogo())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(viewHolder.ivHeader);
             viewHolder.tvNum.setText(rankCar.getEclctricityAvg());
         } else {
             LoadMoreViewHolder loadMoreHolder = (LoadMoreViewHolder) holder;

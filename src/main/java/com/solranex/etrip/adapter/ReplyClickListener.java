@@ -19,7 +19,7 @@ class ReplyClickListener implements View.OnClickListener {
      * the tapped reply's replyed-reply code, author code and nickname.
      */
     public void onClick(View view) {
-        ((DestinationDetailActivity) this.outerHolder.context).reply("2",
+        ((DestinationDetailActivity) this.outerHolder.context).showReplyInput("2",
                 this.outerHolder.commentCode, this.reply.getReplyedReplyCode(), this.reply
                         .getUserCode(), this.reply.getUserNickname());
     }

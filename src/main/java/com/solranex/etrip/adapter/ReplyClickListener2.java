@@ -20,6 +20,6 @@ class ReplyClickListener2 implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        ((QuestionDetailActivity)holder.context).startReply("2", holder.commentCode, reply.getReplyedReplyCode(), reply.getUserCode(), reply.getUserNickname());
+        ((QuestionDetailActivity)holder.context).replyToComment("2", holder.commentCode, reply.getReplyedReplyCode(), reply.getUserCode(), reply.getUserNickname());
     }
 }

@@ -21,6 +21,6 @@ class ReplyClickListener3 implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((ArticleDetailActivity)holder.context).showReplyInput("2", holder.commentCode, reply.getReplyedReplyCode(), reply.getUserCode(), reply.getUserNickname());
+        ((ArticleDetailActivity)holder.context).setReplyTarget("2", holder.commentCode, reply.getReplyedReplyCode(), reply.getUserCode(), reply.getUserNickname());
     }
 }

@@ -15,6 +15,6 @@ class ReplyEntryListener implements android.view.View.OnClickListener {
     }
 
     public void onClick(View view) {
-        ((TravelDetailActivity) adapter.context).showCommentInput();
+        ((TravelDetailActivity) adapter.context).startCommentMode();
     }
 }

@@ -19,6 +19,6 @@ class ReplyToReplyListener implements android.view.View.OnClickListener {
      * must be a TravelDetailActivity.
      */
     public void onClick(View view) {
-        ((TravelDetailActivity) adapter.context).showReplyInput("2", adapter.commentCode, reply.getReplyedReplyCode(), reply.getUserCode(), reply.getUserNickname());
+        ((TravelDetailActivity) adapter.context).startReply("2", adapter.commentCode, reply.getReplyedReplyCode(), reply.getUserCode(), reply.getUserNickname());
     }
 }

@@ -34,7 +34,7 @@ class ReplyToReplyListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ((TravelNotesDetailActivity) holder.context)
-                .showReplyInput("2", holder.commentCode, replyItem.getReplyedReplyCode(),
+                .startReply("2", holder.commentCode, replyItem.getReplyedReplyCode(),
                         replyItem.getUserCode(),
                         replyItem.getUserNickname());
     }

@@ -19,6 +19,6 @@ class RouteItemClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((TravelDetailActivity) adapter.context).selectStation(position);
+        ((TravelDetailActivity) adapter.context).scrollToComment(position);
     }
 }

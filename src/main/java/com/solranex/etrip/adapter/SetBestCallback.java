@@ -17,7 +17,7 @@ class SetBestCallback extends JsonResultCallback {
 
     @Override
     public void onSuccess(String response) {
-        ((QuestionDetailActivity) adapter.context).onBestAnswerSet();
+        ((QuestionDetailActivity) adapter.context).loadCommentsFirstPage();
     }
 
     @Override

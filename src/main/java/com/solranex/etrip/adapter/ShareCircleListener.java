@@ -17,6 +17,6 @@ class ShareCircleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((QuestionDetailActivity) adapter.context).share(2);
+        ((QuestionDetailActivity) adapter.context).setShareType(2);
     }
 }

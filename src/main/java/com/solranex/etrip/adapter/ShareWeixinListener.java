@@ -17,6 +17,6 @@ class ShareWeixinListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((QuestionDetailActivity) adapter.context).share(1);
+        ((QuestionDetailActivity) adapter.context).setShareType(1);
     }
 }

@@ -16,6 +16,6 @@ class ShowDetailClickListener implements View.OnClickListener {
      * throw.
      */
     public void onClick(View view) {
-        ((DestinationDetailActivity) this.owner.context).showDetail();
+        ((DestinationDetailActivity) this.owner.context).showCommentInput();
     }
 }

@@ -39,7 +39,7 @@ public class SimpleNotificationAdapter extends RecyclerView.Adapter {
     }
 
 
-    public SimpleNotificationAdapter(@android.support.a.aa Context context, ArrayList<MessageVO> items) {
+    public SimpleNotificationAdapter(@android.support.annotation.NonNull Context context, ArrayList<MessageVO> items) {
         this.context = context;
         this.items = items;
         this.inflater = LayoutInflater.from(context);

@@ -35,7 +35,7 @@ public class TravelAdapter extends RecyclerView.Adapter<TravelAdapter.TravelView
         return new TravelViewHolder(inflater.inflate(R.layout.item_rv_history2, parent, false));
     }
 
-    public TravelAdapter(@android.support.a.aa Context context, ArrayList<TravelItem> items, String displayMode) {
+    public TravelAdapter(@android.support.annotation.NonNull Context context, ArrayList<TravelItem> items, String displayMode) {
         this.displayMode = displayMode;
         this.context = context;
         this.items = items;

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.d.b.c_2;
-import com.a.a.m;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import com.solranex.etrip.R;
 import com.solranex.etrip.activity.loginregister.LoginActivity;
 import com.solranex.etrip.base.BaseURL;
@@ -138,8 +138,8 @@ public class TravelDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The subtitle joins day count, distance and tags with "|". For example, 3, "450km"
             // and "coast" give "3日|450km|coast".
             headerHolder.route1Subtitle.setText(trip1.getDayNum() + "日|" + trip1.getDistance() + "|" + trip1.getTags());
-            m.c(context).a(trip1.getPicUrl())
-                    .a(c_2.ALL).a(headerHolder.route1Icon);
+            Glide.with(context).load(trip1.getPicUrl())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).into(headerHolder.route1Icon);
             headerHolder.route1Layout.setOnClickListener(new TripClickListener2(this, trip1));
             // With one trip the second slot is hidden. With two or more, the second slot is filled
             // and its visibility is left as it is.
@@ -149,8 +149,8 @@ public class TravelDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 TripsListItem trip2 = (TripsListItem) tripsDetail.getTripsList().get(1);
                 headerHolder.route2Title.setText(trip2.getTitle());
                 headerHolder.route2Subtitle.setText(trip2.getDayNum() + "日|" + trip2.getDistance() + "|" + trip2.getTags());
-                m.c(context).a(trip2.getPicUrl())
-                        .a(c_2.ALL).a(headerHolder.route2Icon);
+                Glide.with(context).load(trip2.getPicUrl())
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).into(headerHolder.route2Icon);
                 headerHolder.route2Layout.setOnClickListener(new RouteClickListener2(this, trip2));
             }
         }
@@ -170,10 +170,10 @@ public class TravelDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             viewHolder.routeList.setLayoutManager(new LinearLayoutManager(context));
             viewHolder.routeList.setAdapter(
                     new ReplyAdapter(context, replys, comment.getCommentCode()));
-            viewHolder.routeList.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.k.a(context)
-                    .a(context.getResources().getColor(R.color.divider_gray_bg))
-                    .d(1)
-                    .c());
+            viewHolder.routeList.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context)
+                    .color(context.getResources().getColor(R.color.divider_gray_bg))
+                    .size(1)
+                    .build());
 
             viewHolder.carTypeView.setText(comment.getCarTypeName());
             // With no car type, the divider is INVISIBLE rather than GONE, so the row keeps its
@@ -199,9 +199,9 @@ public class TravelDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 viewHolder.expandView.setOnClickListener(new ExpandCommentListener(this, viewHolder));
             }
 
-            m.c(context).a(comment.getUserIcon()).j().a(c_2.ALL)
-                    .b(R.drawable.icon_def_header)
-                    .a(viewHolder.icon);
+            Glide.with(context).load(comment.getUserIcon()).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.icon_def_header)
+                    .into(viewHolder.icon);
             viewHolder.itemLayout.setOnClickListener(new CommentReplyListener(this, comment));
 
             // The best-answer badge is never shown in this list.
@@ -246,8 +246,8 @@ public class TravelDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     headerHolder.suggestedIcon.setVisibility(View.GONE);
             }
 
-            m.c(context).a(travelDetail.getPicUrl())
-                    .a(c_2.ALL).a(headerHolder.banner);
+            Glide.with(context).load(travelDetail.getPicUrl())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).into(headerHolder.banner);
             headerHolder.timeView.setText(travelDetail.getDayNum() + "日游");
             headerHolder.distanceView.setText(travelDetail.getDistance());
             // Same time-format rule as for comments.
@@ -266,9 +266,9 @@ public class TravelDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             for (int i = 0; i < carPics.length; i++) {
                 ImageView carType = new ImageView(context);
                 // Each car icon is 50 by 50 pixels.
-                carType.setLayoutParams(new android.support.v7.widget.bu.b(50, 50));
+                carType.setLayoutParams(new android.support.v7.widget.LinearLayoutCompat.LayoutParams(50, 50));
                 headerHolder.carTypeLayout.addView(carType);
-                m.c(context).a(carPics[i]).a(c_2.ALL).a(carType);
+                Glide.with(context).load(carPics[i]).diskCacheStrategy(DiskCacheStrategy.ALL).into(carType);
             }
 
             // Charging ids follow the same comma rule as car pictures.
@@ -280,7 +280,7 @@ public class TravelDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             headerHolder.chargeBrandLayout.removeAllViews();
             for (int i = 0; i < chargeIds.length; i++) {
                 ImageView chargeIcon = new ImageView(context);
-                chargeIcon.setLayoutParams(new android.support.v7.widget.bu.b(40, 40));
+                chargeIcon.setLayoutParams(new android.support.v7.widget.LinearLayoutCompat.LayoutParams(40, 40));
                 // Some ids share an icon ("1" and "68", "6" and "76"). Unlisted ids get the
                 // default icon.
                 switch (chargeIds[i]) {
@@ -312,7 +312,7 @@ public class TravelDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 headerHolder.chargeBrandLayout.addView(chargeIcon);
                 // An empty 5 by 5 view follows every icon, including the last one, as spacing.
                 ImageView divider = new ImageView(context);
-                divider.setLayoutParams(new android.support.v7.widget.bu.b(5, 5));
+                divider.setLayoutParams(new android.support.v7.widget.LinearLayoutCompat.LayoutParams(5, 5));
                 headerHolder.chargeBrandLayout.addView(divider);
             }
             headerHolder.contentView.setText(travelDetail.getFrontDesc());

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.solranex.etrip.R;
 import com.solranex.etrip.util.CommonUtil;
 import com.solranex.etrip.vo.TravelNotesItem;
@@ -18,7 +19,7 @@ import java.util.ArrayList;
  * Shows travel notes in the destination row layout. The last element is always the footer, and its
  * isLoadingMore flag picks the footer text.
  */
-public class TravelNotesAdapter extends RecyclerView.a<RecyclerView.w> {
+public class TravelNotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private static final int ITEM = 1;
     private static final int FOOTER = 0;
@@ -33,8 +34,8 @@ public class TravelNotesAdapter extends RecyclerView.a<RecyclerView.w> {
     }
 
     @Override
-    public RecyclerView.w onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.w holder = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder = null;
         View view;
         switch (viewType) {
             case FOOTER:
@@ -50,7 +51,7 @@ public class TravelNotesAdapter extends RecyclerView.a<RecyclerView.w> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Row and footer both read this position, so the caller must append the footer entry to
         // items.
         TravelNotesItem item = items.get(position);
@@ -68,11 +69,11 @@ public class TravelNotesAdapter extends RecyclerView.a<RecyclerView.w> {
             // recycled picture stays.
             ArrayList<String> urls = CommonUtil.toList(item.getTnImgs());
             if (!urls.isEmpty()) {
-                com.a.a.m.c(context)
-                        .a(urls.get(0))
-                        .j(R.drawable.def_news_item)
-                        .d(R.drawable.def_news_item)
-                        .a(hd.image);
+                Glide.with(context)
+                        .load(urls.get(0))
+                        .placeholder(R.drawable.def_news_item)
+                        .error(R.drawable.def_news_item)
+                        .into(hd.image);
             } else {
                 hd.image.setImageResource(R.drawable.def_news_item);
             }
@@ -118,7 +119,7 @@ public class TravelNotesAdapter extends RecyclerView.a<RecyclerView.w> {
         return viewType;
     }
 
-    private class TravelNotesHolder extends RecyclerView.w {
+    private class TravelNotesHolder extends RecyclerView.ViewHolder {
         TextView title;
         TextView summary;
         ImageView image;
@@ -138,7 +139,7 @@ public class TravelNotesAdapter extends RecyclerView.a<RecyclerView.w> {
         }
     }
 
-    private class TravelNotesLoadMoreHolder extends RecyclerView.w {
+    private class TravelNotesLoadMoreHolder extends RecyclerView.ViewHolder {
         TextView loadMoreText;
 
         TravelNotesLoadMoreHolder(View itemView) {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.bumptech.glide.Glide;
 import com.solranex.etrip.R;
 import com.solranex.etrip.util.CommonUtil;
 import com.solranex.etrip.vo.TravelNotesItem;
@@ -106,9 +107,9 @@ public class TravelNotesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 viewHolder.topDivider.setVisibility(View.GONE);
             }
             // 头像
-            com.a.a.m.c(context).a(travelNotesItem.getUserIcon())
-                                .j(R.drawable.icon_def_header)
-                                .a(viewHolder.headIcon);
+            Glide.with(context).load(travelNotesItem.getUserIcon())
+                                .placeholder(R.drawable.icon_def_header)
+                                .into(viewHolder.headIcon);
             // 姓名
             viewHolder.nicknameText.setText(travelNotesItem.getTnAuthorName());
             // 标题
@@ -173,10 +174,10 @@ public class TravelNotesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             ArrayList<String> imgs = CommonUtil.toList(travelNotesItem.getTnImgs());
             // Only the first image is shown, as the cover.
             if (!imgs.isEmpty()) {
-                com.a.a.m.c(context).a(imgs.get(0))
-                        .j(R.drawable.def_news_item)
-                        .d(R.drawable.def_news_item)
-                        .a(viewHolder.coverImage);
+                Glide.with(context).load(imgs.get(0))
+                        .placeholder(R.drawable.def_news_item)
+                        .error(R.drawable.def_news_item)
+                        .into(viewHolder.coverImage);
             }
             // 图片数量
             viewHolder.imageCountText.setVisibility(View.GONE);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.bumptech.glide.Glide;
 import com.solranex.etrip.R;
 import com.solranex.etrip.util.CommonUtil;
 import com.solranex.etrip.vo.TravelNotesItem;
@@ -69,7 +70,7 @@ public class TravelNotesAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 holder1.divider.setVisibility(View.GONE);
             }
-            com.a.a.m.c(context).a(item.getUserIcon()).j(R.drawable.icon_def_header).a(holder1.headImage);
+            Glide.with(context).load(item.getUserIcon()).placeholder(R.drawable.icon_def_header).into(holder1.headImage);
             holder1.nicknameView.setText(item.getTnAuthorName());
             //判断不同类型
             if ((item.getTnMark() == 1 || item.getTnMark() == 2 || item.getTnMark() == 3) && !(h instanceof TravelNotesImageHolder)) {
@@ -128,7 +129,7 @@ public class TravelNotesAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
             if (!images.isEmpty()) {
                 // Only the first image becomes the cover. The count shows the total, e.g. 3 images
                 // shows "3".
-                com.a.a.m.c(context).a(images.get(0)).j(R.drawable.def_news_item).d(R.drawable.def_news_item).a(holder1.coverImage);
+                Glide.with(context).load(images.get(0)).placeholder(R.drawable.def_news_item).error(R.drawable.def_news_item).into(holder1.coverImage);
                 holder1.imageCount.setVisibility(View.VISIBLE);
                 holder1.imageCount.setText(String.valueOf(images.size()));
             } else {

@@ -52,7 +52,7 @@ public class TravelNotesAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewH
         // Only the first image is used. The placeholder is set explicitly when there are none, so
         // recycled cards do not show a stale image.
         if (!urls.isEmpty())
-            com.a.a.m.c(context).a(urls.get(0)).j(R.drawable.def_news_item).d(R.drawable.def_news_item).a(travelNotesViewHolder.image);
+            com.bumptech.glide.Glide.with(context).load(urls.get(0)).placeholder(R.drawable.def_news_item).error(R.drawable.def_news_item).into(travelNotesViewHolder.image);
         else
             travelNotesViewHolder.image.setImageResource(R.drawable.def_news_item);
 

@@ -15,8 +15,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.d.b.c_2;
-import com.a.a.m;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import com.solranex.etrip.R;
 import com.solranex.etrip.activity.loginregister.LoginActivity;
 import com.solranex.etrip.base.BaseURL;
@@ -58,6 +58,7 @@ public class TravelNotesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
      * Nested adapter for the replies under one comment; commentCode identifies that comment.
      */
     class ReplyListAdapter extends RecyclerView.Adapter {
+        final TravelNotesDetailAdapter adapter = TravelNotesDetailAdapter.this;
         String commentCode;
         Context context;
         private ArrayList<ReplysItemVO> replys;
@@ -302,7 +303,7 @@ public class TravelNotesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
             // comment.
             commentViewHolder.replyList.setLayoutManager(new LinearLayoutManager(this.context));
             commentViewHolder.replyList.setAdapter(new ReplyListAdapter(this.context, replys, comment.getCommentCode()));
-            commentViewHolder.replyList.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.k.a(this.context).a(this.context.getResources().getColor(R.color.divider_gray_bg)).d(1).c());
+            commentViewHolder.replyList.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this.context).color(this.context.getResources().getColor(R.color.divider_gray_bg)).size(1).build());
             commentViewHolder.carTypeText.setText(comment.getCarTypeName());
             if (comment.getCarTypeName().equals("")) {
                 commentViewHolder.divider.setVisibility(View.INVISIBLE);
@@ -322,7 +323,7 @@ public class TravelNotesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                 commentViewHolder.contentText.setMaxLines(4);
                 commentViewHolder.showAllText.setOnClickListener(new CommentExpandListener(this, commentViewHolder));
             }
-            m.c(this.context).a(comment.getUserIcon()).j().a(c_2.ALL).b(R.drawable.icon_def_header).a(commentViewHolder.avatar);
+            Glide.with(this.context).load(comment.getUserIcon()).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.icon_def_header).into(commentViewHolder.avatar);
             commentViewHolder.commentItem.setOnClickListener(new CommentReplyClickListener2(this, comment));
             commentViewHolder.bestIcon.setVisibility(View.GONE);
             // "0" means the current user has not agreed with this comment; any other value shows
@@ -383,7 +384,7 @@ public class TravelNotesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
             } else {
                 headerViewHolder.titleText.setText(this.detail.getTnTitle());
             }
-            m.c(this.context).a(this.detail.getUserIcon()).a(c_2.ALL).a(headerViewHolder.avatar);
+            Glide.with(this.context).load(this.detail.getUserIcon()).diskCacheStrategy(DiskCacheStrategy.ALL).into(headerViewHolder.avatar);
             headerViewHolder.nameText.setText(this.detail.getTnAuthorName());
             // The header's create time is a Long unboxed here, and it is compared against
             // System.currentTimeMillis().
@@ -406,9 +407,9 @@ public class TravelNotesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
             // A related note with no images borrows the current note's images. In both cases a
             // comma list contributes only its first URL.
             if (!item.getTnImgs().equals("")) {
-                m.c(this.context).a(item.getTnImgs().contains(",") ? item.getTnImgs().split(",")[0] : item.getTnImgs()).a(c_2.ALL).d(R.drawable.def_news_item).a(this.headerHolder.noteImage1);
+                Glide.with(this.context).load(item.getTnImgs().contains(",") ? item.getTnImgs().split(",")[0] : item.getTnImgs()).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.def_news_item).into(this.headerHolder.noteImage1);
             } else {
-                m.c(this.context).a(this.detail.getTnImgs().contains(",") ? this.detail.getTnImgs().split(",")[0] : this.detail.getTnImgs()).a(c_2.ALL).d(R.drawable.def_news_item).a(this.headerHolder.noteImage1);
+                Glide.with(this.context).load(this.detail.getTnImgs().contains(",") ? this.detail.getTnImgs().split(",")[0] : this.detail.getTnImgs()).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.def_news_item).into(this.headerHolder.noteImage1);
             }
             // The first related note opens from noteLink2.
             this.headerHolder.noteLink2.setOnClickListener(new NoteItemClickListener(this, item));
@@ -419,9 +420,9 @@ public class TravelNotesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                 this.headerHolder.noteTitle2.setText(item2.getTnTitle());
                 this.headerHolder.noteSummary2.setText(item2.getTnSummary());
                 if (!item2.getTnImgs().equals("")) {
-                    m.c(this.context).a(item2.getTnImgs().contains(",") ? item2.getTnImgs().split(",")[0] : item2.getTnImgs()).a(c_2.ALL).d(R.drawable.def_news_item).a(this.headerHolder.noteImage2);
+                    Glide.with(this.context).load(item2.getTnImgs().contains(",") ? item2.getTnImgs().split(",")[0] : item2.getTnImgs()).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.def_news_item).into(this.headerHolder.noteImage2);
                 } else {
-                    m.c(this.context).a(this.detail.getTnImgs().contains(",") ? this.detail.getTnImgs().split(",")[0] : this.detail.getTnImgs()).a(c_2.ALL).d(R.drawable.def_news_item).a(this.headerHolder.noteImage2);
+                    Glide.with(this.context).load(this.detail.getTnImgs().contains(",") ? this.detail.getTnImgs().split(",")[0] : this.detail.getTnImgs()).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.def_news_item).into(this.headerHolder.noteImage2);
                 }
                 this.headerHolder.noteLink3.setOnClickListener(new NoteSecondItemClickListener(this, item2));
                 return;

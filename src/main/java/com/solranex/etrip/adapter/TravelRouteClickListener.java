@@ -3,11 +3,11 @@ package com.solranex.etrip.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.solranex.etrip.activity.contentdetail.DestinationDetailActivity;
+import com.solranex.etrip.activity.contentdetail.TravelDetailActivity;
 import com.solranex.etrip.vo.TripRouteVO;
 
 /**
- * Route rows open the destination detail screen, sending the route code as "code" and the title as
+ * Route rows open the route detail screen, sending the route code as "code" and the title as
  * "content", the same keys the destination rows use.
  */
 class TravelRouteClickListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ class TravelRouteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(adapter.context, DestinationDetailActivity.class);
+        Intent intent = new Intent(adapter.context, TravelDetailActivity.class);
         intent.putExtra("code",route.getCode());
         intent.putExtra("content", route.getTitle());
         adapter.context.startActivity(intent);

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.solranex.etrip.R;
 import com.solranex.etrip.util.CommonUtil;
 import com.solranex.etrip.vo.TripRouteVO;
@@ -18,7 +19,7 @@ import java.util.ArrayList;
  * Shows routes in the destination row layout. The last element of routes is always the footer, and
  * its isLoadingMore flag picks the footer text.
  */
-public class TripRouteAdapter extends RecyclerView.a<RecyclerView.w> {
+public class TripRouteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private static final int ITEM = 1;
     private static final int FOOTER = 0;
@@ -33,8 +34,8 @@ public class TripRouteAdapter extends RecyclerView.a<RecyclerView.w> {
     }
 
     @Override
-    public RecyclerView.w onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.w holder = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder = null;
         View view;
         switch (viewType) {
             case FOOTER:
@@ -50,7 +51,7 @@ public class TripRouteAdapter extends RecyclerView.a<RecyclerView.w> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Row and footer share this lookup, so the caller must append a footer entry to routes.
         TripRouteVO item = routes.get(position);
         if (holder instanceof TripRouteHolder) {
@@ -65,11 +66,11 @@ public class TripRouteAdapter extends RecyclerView.a<RecyclerView.w> {
             // recycled image.
             ArrayList<String> urls = CommonUtil.toList(item.getPicUrl());
             if (!urls.isEmpty()) {
-                com.a.a.m.c(context)
-                        .a(urls.get(0))
-                        .j(R.drawable.def_news_item)
-                        .d(R.drawable.def_news_item)
-                        .a(hd.image);
+                Glide.with(context)
+                        .load(urls.get(0))
+                        .placeholder(R.drawable.def_news_item)
+                        .error(R.drawable.def_news_item)
+                        .into(hd.image);
             } else {
                 hd.image.setImageResource(R.drawable.def_news_item);
             }
@@ -119,7 +120,7 @@ public class TripRouteAdapter extends RecyclerView.a<RecyclerView.w> {
         return viewType;
     }
 
-    private class TripRouteHolder extends RecyclerView.w {
+    private class TripRouteHolder extends RecyclerView.ViewHolder {
         TextView title;
         TextView summary;
         ImageView image;
@@ -139,7 +140,7 @@ public class TripRouteAdapter extends RecyclerView.a<RecyclerView.w> {
         }
     }
 
-    private class TripRouteLoadMoreHolder extends RecyclerView.w {
+    private class TripRouteLoadMoreHolder extends RecyclerView.ViewHolder {
         TextView loadMoreText;
 
         TripRouteLoadMoreHolder(View itemView) {

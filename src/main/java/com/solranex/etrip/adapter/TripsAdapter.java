@@ -51,7 +51,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         ArrayList<String> urls = CommonUtil.toList(item.getPicUrl());
         if (!urls.isEmpty())
-            com.a.a.m.c(context).a(urls.get(0)).j(R.drawable.def_news_item).d(R.drawable.def_news_item).a(tripViewHolder.image);
+            com.bumptech.glide.Glide.with(context).load(urls.get(0)).placeholder(R.drawable.def_news_item).error(R.drawable.def_news_item).into(tripViewHolder.image);
         else
             tripViewHolder.image.setImageResource(R.drawable.def_news_item);
 

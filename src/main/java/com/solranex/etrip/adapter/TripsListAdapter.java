@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.solranex.etrip.R;
 import com.solranex.etrip.vo.TripsListItem;
 
@@ -71,7 +72,7 @@ public class TripsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 tripViewHolder.divider.setVisibility(View.VISIBLE);
             } else
                 tripViewHolder.divider.setVisibility(View.GONE);
-            com.a.a.m.c(context).a(trip.getPicUrl()).a(tripViewHolder.avatar);
+            Glide.with(context).load(trip.getPicUrl()).into(tripViewHolder.avatar);
             // Marks 1, 2 and 3 each pick an icon. Any other value hides the icon, which also
             // clears the icon left on a recycled holder.
             if (trip.getMark() == 1) {

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.solranex.etrip.R;
 import com.solranex.etrip.vo.TripsListItem;
 
@@ -86,8 +87,8 @@ public class TripsListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             } else {
                 viewHolder.topDivider.setVisibility(View.GONE);
             }
-            com.a.a.m.c(context).a(item.getPicUrl())
-                    .a(viewHolder.coverImage);
+            Glide.with(context).load(item.getPicUrl())
+                    .into(viewHolder.coverImage);
             // 标题
             viewHolder.titleText.setText(item.getTitle());
             // 天数

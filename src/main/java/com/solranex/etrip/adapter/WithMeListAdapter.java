@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.d.b.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.solranex.etrip.R;
 import com.solranex.etrip.util.DateUtil;
@@ -25,6 +25,7 @@ public class WithMeListAdapter extends RecyclerView.Adapter {
 
     Context context;
     private int type;//列表类型，为2时带头部
+    private boolean havingData;
     private LayoutInflater inflater;
     private List<QuestionItem> questions;
 
@@ -83,8 +84,8 @@ public class WithMeListAdapter extends RecyclerView.Adapter {
     }
 
     private void bindItem(WithMeListItemHolder holder, QuestionItem item){
-        com.a.a.m.c(context).a(item.getUserIcon()).a(c_2.ALL)
-                .j(R.drawable.icon_def_header).a(holder.avatar);
+        com.bumptech.glide.Glide.with(context).load(item.getUserIcon()).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.icon_def_header).into(holder.avatar);
         String nickname =item.getUserNickname();
         // Names over 10 characters are cut to the first 10 plus "...".
         if (nickname.length() > 10) {
@@ -146,6 +147,10 @@ public class WithMeListAdapter extends RecyclerView.Adapter {
 
     public void setType(int type){
         this.type = type;
+    }
+
+    public void setHavingData(boolean havingData){
+        this.havingData = havingData;
     }
 
     class WithMeListHeaderHolder extends RecyclerView.ViewHolder {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.d.b.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.solranex.etrip.R;
 import com.solranex.etrip.util.AppPreferences;
@@ -71,8 +71,8 @@ public class WithMeQuestionAdapter extends RecyclerView.Adapter {
     }
 
     private void bindItem(WithMeQuestionItemHolder holder, QuestionItem item){
-        com.a.a.m.c(context).a(item.getUserIcon()).a(c_2.ALL)
-                .j(R.drawable.icon_def_header).a(holder.avatar);
+        com.bumptech.glide.Glide.with(context).load(item.getUserIcon()).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.icon_def_header).into(holder.avatar);
         String nickname=item.getUserNickname();
         // Names over 10 characters are cut to the first 10 plus "...". Example: a 12-character
         // name shows 10 characters and "...".

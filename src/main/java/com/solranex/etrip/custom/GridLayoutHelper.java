@@ -20,7 +20,7 @@ public class GridLayoutHelper {
             GridLayoutManager layoutManager = (GridLayoutManager) manager;
             final GridLayoutManager.SpanSizeLookup origLookup = layoutManager.getSpanSizeLookup();
             layoutManager.setSpanSizeLookup(new SpanSizeAdapter(provider, layoutManager, origLookup));
-            layoutManager.a(layoutManager.c());
+            layoutManager.setSpanCount(layoutManager.getSpanCount());
         }
     }
 

@@ -31,11 +31,11 @@ public class LoadMoreRecyclerView extends RecyclerView {
     }
 
     @Override
-    public void h(int dx, int dy) {
-        super.h(dx, dy);
+    public void onScrolled(int dx, int dy) {
+        super.onScrolled(dx, dy);
         // Needs an adapter and layout manager already set; each call that meets this posts another
         // delayed callback.
-        if (layoutManager.w()==getAdapter().getItemCount()-1) {
+        if (layoutManager.findLastVisibleItemPosition()==getAdapter().getItemCount()-1) {
             if (onLoadMoreListener!=null) {
                 // The listener runs 500 ms later on the view's message queue.
                 postDelayed(new LoadMoreRunnable(this),500);

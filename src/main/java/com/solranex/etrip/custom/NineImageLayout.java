@@ -164,7 +164,7 @@ public class NineImageLayout extends RelativeLayout {
 		// Image view i is paired with URL i. imageViews holds exactly imageCount entries at this
 		// point.
 		for(int i=0; i<imageCount; i++){
-			com.a.a.m.c(context).a(imageUrls.get(i)).j(R.drawable.def_news_item).d(R.drawable.def_news_item).a(imageViews.get(i));
+			com.bumptech.glide.Glide.with(context).load(imageUrls.get(i)).placeholder(R.drawable.def_news_item).error(R.drawable.def_news_item).into(imageViews.get(i));
 			// Each listener receives its position and the whole URL list.
 			imageViews.get(i).setOnClickListener(new ImageClickListener(this, i, imageUrls));
 		}

@@ -7,11 +7,11 @@ import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.aspsine.swipetoloadlayout.g;
-import com.aspsine.swipetoloadlayout.l;
+import com.aspsine.swipetoloadlayout.SwipeRefreshTrigger;
+import com.aspsine.swipetoloadlayout.SwipeTrigger;
 import com.solranex.etrip.R;
 
-public class RefreshHeaderView extends LinearLayout implements g, l {
+public class RefreshHeaderView extends LinearLayout implements SwipeTrigger, SwipeRefreshTrigger {
 
 	private ImageView carImage;
 	private Context context;
@@ -32,38 +32,38 @@ public class RefreshHeaderView extends LinearLayout implements g, l {
 	}
 
 	@Override
-	public void a() {
+	public void onPrepare() {
 	}
 
 	@Override
-	public void b() {
+	public void onRelease() {
 	}
 
 	@Override
-	public void a(int distance, boolean refreshComplete, boolean fromTouch) {
+	public void onMove(int distance, boolean refreshComplete, boolean fromTouch) {
 		if (!refreshComplete && distance >= this.getHeight()) {
 		}
 	}
 
 	@Override
-	public void c() {
+	public void onRefresh() {
 		// The background is reset and read back on each call to get the AnimationDrawable that
-		// gets started. d() later stops that same instance.
+		// gets started. onComplete() later stops that same instance.
 		carImage.setBackgroundResource(R.drawable.car_move);
 		animationDrawable = (AnimationDrawable) carImage.getBackground();
 		animationDrawable.start();
 	}
 
 	@Override
-	public void d() {
-		// animationDrawable stays null until c() has run at least once.
+	public void onComplete() {
+		// animationDrawable stays null until onRefresh() has run at least once.
 		if (null != animationDrawable) {
 			animationDrawable.stop();
 		}
 	}
 
 	@Override
-	public void e() {
+	public void onReset() {
 	}
 
 }

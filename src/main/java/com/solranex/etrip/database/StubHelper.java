@@ -8,7 +8,7 @@ import android.util.Log;
 import com.baidu.mapapi.model.LatLng;
 import com.solranex.etrip.R;
 import com.solranex.etrip.util.AppVersionUtils;
-import com.solranex.etrip.util.UserStore;
+import com.solranex.etrip.util.AppPreferences;
 import com.solranex.etrip.vo.SearchBean;
 import com.solranex.etrip.vo.StubUpdateItem;
 import com.solranex.etrip.vo.StubUpdateVO;
@@ -57,7 +57,7 @@ public class StubHelper {
             copyDatabase(path);
             sqLiteDatabase = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
         } else {
-            if (AppVersionUtils.getAppVersion(context).equals(UserStore.getDatabaseVersion(context))) {
+            if (AppVersionUtils.getAppVersion(context).equals(AppPreferences.getDatabaseVersion(context))) {
                 sqLiteDatabase = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
             } else {
                 deleteFile(path);
@@ -100,7 +100,7 @@ public class StubHelper {
             fos.close();
             is.close();
             // Recorded only after both streams close without an exception.
-            UserStore.saveDatabaseVersion(context, AppVersionUtils.getAppVersion(context));
+            AppPreferences.saveDatabaseVersion(context, AppVersionUtils.getAppVersion(context));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -25,13 +25,13 @@ class AgainstCallback extends JsonResultCallback {
         }
         // The count is bumped locally rather than reloaded. For example, 3 becomes 3 + 1 = 4.
         clickListener.commentsInfos.setAgainstNum(clickListener.commentsInfos.getAgainstNum() + 1);
-        clickListener.parent.noZanView.setText(clickListener.commentsInfos.getAgainstNum() + "");
+        clickListener.parent.againstText.setText(clickListener.commentsInfos.getAgainstNum() + "");
         Drawable drawable = clickListener.parent.getActivity().getResources().getDrawable(R.drawable.nozan_liang);
         // setCompoundDrawables draws nothing without bounds, so they are taken from the drawable's
         // minimum size.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        clickListener.parent.noZanView.setCompoundDrawables(drawable, null, null, null);
-        clickListener.parent.noZanView.setCompoundDrawablePadding(DensityUtils.dpToPx(clickListener.parent.getActivity(), 5.0F));
+        clickListener.parent.againstText.setCompoundDrawables(drawable, null, null, null);
+        clickListener.parent.againstText.setCompoundDrawablePadding(DensityUtils.dpToPx(clickListener.parent.getActivity(), 5.0F));
     }
 
     @Override

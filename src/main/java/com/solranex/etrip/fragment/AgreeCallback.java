@@ -25,13 +25,13 @@ class AgreeCallback extends JsonResultCallback {
             clickListener.commentsInfos.setCurrentUserAgree(true);
         }
         clickListener.commentsInfos.setAgreeNum(clickListener.commentsInfos.getAgreeNum() + 1);
-        clickListener.parent.zanView.setText(clickListener.commentsInfos.getAgreeNum() + "");
+        clickListener.parent.agreeText.setText(clickListener.commentsInfos.getAgreeNum() + "");
         Drawable drawable = clickListener.parent.getActivity().getResources().getDrawable(R.drawable.zan_liang);
         // setCompoundDrawables draws nothing without bounds, so they are taken from the drawable's
         // minimum size.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        clickListener.parent.zanView.setCompoundDrawables(drawable, null, null, null);
-        clickListener.parent.zanView.setCompoundDrawablePadding(DensityUtils.dpToPx(clickListener.parent.getActivity(), 5.0F));
+        clickListener.parent.agreeText.setCompoundDrawables(drawable, null, null, null);
+        clickListener.parent.agreeText.setCompoundDrawablePadding(DensityUtils.dpToPx(clickListener.parent.getActivity(), 5.0F));
     }
 
     @Override

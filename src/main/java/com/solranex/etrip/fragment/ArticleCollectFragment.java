@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Paged list of collected articles. It uses the same paging rules as the other collect lists, with
  * its own endpoint.
  */
-public class ArticleCollectFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b, com.aspsine.swipetoloadlayout.c {
+public class ArticleCollectFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnLoadMoreListener, com.aspsine.swipetoloadlayout.OnRefreshListener {
     TextView emptyView;
     SwipeToLoadLayout refreshLayout;
     private RecyclerView recyclerView;
@@ -57,13 +57,13 @@ public class ArticleCollectFragment extends BaseFragment implements com.aspsine.
         items =new ArrayList<>();
 
         adapter = new DiscoveryMainAdapter(getContext(),items,null,false,false);
-        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.k.a(getActivity()).a(getResources().getColor(R.color.common_gray_divider)).d(1).c());
+        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity()).color(getResources().getColor(R.color.common_gray_divider)).size(1).build());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        // The casts select the a overload for each of the two listener types this fragment
+        // This fragment is both listeners: one registration for each of the two types it
         // implements.
-        refreshLayout.a((com.aspsine.swipetoloadlayout.c) this);
-        refreshLayout.a((com.aspsine.swipetoloadlayout.b) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         currentPage=1;
     }
 
@@ -84,8 +84,8 @@ public class ArticleCollectFragment extends BaseFragment implements com.aspsine.
     public void loadPage(int mode){
         if (!NetworkUtil.isNetworkAvailable(getContext())) {
             // Offline means no callback, so its onAfter calls are made here instead.
-            refreshLayout.d(false);
-            refreshLayout.e(false);
+            refreshLayout.setRefreshing(false);
+            refreshLayout.setLoadingMore(false);
             ToastUtils.show(getContext(), getString(R.string.common_no_network));
         }else {
             // Only a refresh resets to page 1. Load-more sends whatever the last success advanced
@@ -119,7 +119,7 @@ public class ArticleCollectFragment extends BaseFragment implements com.aspsine.
      * 上拉加载
      */
     @Override
-    public void a() {
+    public void onLoadMore() {
         refreshLayout.postDelayed(new ArticleLoadMoreTask(this), 200L);
     }
 

@@ -10,8 +10,8 @@ class ArticleInitTask implements Runnable{
 
     @Override
     public void run() {
-        // d(true) is called before the first request. onAfter later passes false.
-        this.fragment.refreshLayout.d(true);
+        // setRefreshing(true) is called before the first request. onAfter later passes false.
+        this.fragment.refreshLayout.setRefreshing(true);
         this.fragment.loadPage(this.fragment.firstPage);
     }
 }

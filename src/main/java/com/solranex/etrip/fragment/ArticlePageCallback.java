@@ -2,7 +2,7 @@ package com.solranex.etrip.fragment;
 
 import android.view.View;
 
-import com.alibaba.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.solranex.etrip.R;
 import com.solranex.etrip.http.JsonResultCallback;
 import com.solranex.etrip.util.ToastUtil;
@@ -24,7 +24,7 @@ class ArticlePageCallback extends JsonResultCallback {
 
     @Override
     public void onSuccess(String result){
-        MyCollectionListVO replys = a_2.a(result, MyCollectionListVO.class);
+        MyCollectionListVO replys = JSON.parseObject(result, MyCollectionListVO.class);
         // If the list is null, nothing changes: no clear, no add and no page advance.
         if (replys.getArticles() != null) {//数据不为空
             // The empty view appears only for an empty first page. Later empty pages only show a
@@ -61,7 +61,7 @@ class ArticlePageCallback extends JsonResultCallback {
 
     @Override
     public void onAfter(int i) {
-        (this.fragment.refreshLayout).d(false);
-        (this.fragment.refreshLayout).e(false);
+        (this.fragment.refreshLayout).setRefreshing(false);
+        (this.fragment.refreshLayout).setLoadingMore(false);
     }
 }

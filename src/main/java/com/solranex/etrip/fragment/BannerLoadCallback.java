@@ -27,6 +27,6 @@ class BannerLoadCallback extends JsonResultCallback {
     @Override
     public void onAfter(int code) {
         owner.adapter.notifyDataSetChanged();
-        owner.refreshLayout.d(false);
+        owner.refreshLayout.setRefreshing(false);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.d.b.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.solranex.etrip.R;
 import com.solranex.etrip.activity.EditHomePageItemActivity;
 import com.solranex.etrip.base.BaseFragment;
@@ -47,10 +47,10 @@ public class BrandFragment extends BaseFragment {
         //设置适配器
         adapter = new BrandAdapter();
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new android.support.v7.widget.bb());
+        recyclerView.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
 
-        recyclerView.a(new com.yqritc.recyclerviewflexibledivider.k.a(getActivity())
-                .a(getResources().getColor(R.color.common_gray_divider_new)).d(1).c());
+        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
+                .color(getResources().getColor(R.color.common_gray_divider_new)).size(1).build());
     }
 
     @Override
@@ -194,10 +194,10 @@ public class BrandFragment extends BaseFragment {
         public void bindHolder(BrandViewHolder holder, final int position) {
             holder.nameText.setText(topicList.get(position).getTopicName());
             holder.descText.setText(topicList.get(position).getDes());
-            com.a.a.m.a(getActivity()).a(topicList.get(position).getPicUrl())
-                    .j()
-                    .a(c_2.ALL).
-                    a(holder.picView);
+            com.bumptech.glide.Glide.with(getActivity()).load(topicList.get(position).getPicUrl())
+                    .asBitmap()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).
+                    into(holder.picView);
             // Only "1" counts as followed; any other value shows the follow prompt.
             holder.attentionText.setText(topicList.get(position).getIsAttention().equals("1") ? "已关注" : "+关注");
             // Both branches set the background and the color, because recycled holders would

@@ -1,6 +1,6 @@
 package com.solranex.etrip.fragment;
 
-import com.alibaba.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.solranex.etrip.http.JsonResultCallback;
 import com.solranex.etrip.util.ToastUtil;
 import com.solranex.etrip.vo.TopicListVO;
@@ -17,7 +17,7 @@ class BrandListCallback extends JsonResultCallback {
 
     @Override
     public void onSuccess(String data) {
-        TopicListVO topicListVO = a_2.a(data, TopicListVO.class);
+        TopicListVO topicListVO = JSON.parseObject(data, TopicListVO.class);
         fragment.topicList = topicListVO.getTopicList();
         // An empty result is still assigned, but the adapter is not notified of it.
         if (fragment.topicList.size() != 0) {

@@ -22,12 +22,13 @@ class CallPermissionClickListener implements View.OnClickListener {
         // The progress indicator is hidden first.
         ToastUtils.hideProgress();
         // The request code and the rationale string belong to the fragment. The runnable passed
-        // last leads to callStation.
+        // last leads to callPhone. The fragment is the target, so the result comes back to its
+        // onRequestPermissionsResult.
         PermissionUtil.requestPermission(
-                fragment.getActivity(),
+                fragment,
                 Manifest.permission.CALL_PHONE,
                 fragment.getString(R.string.station_call_permission),
-                fragment.REQUEST_CALL_PERMISSION,
+                fragment.callRequestCode,
                 new CallPermissionRunnable(this));
     }
 }

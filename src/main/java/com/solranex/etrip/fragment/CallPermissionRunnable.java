@@ -12,6 +12,6 @@ class CallPermissionRunnable implements Runnable {
 
     @Override
     public void run() {
-        clickListener.fragment.callStation();
+        clickListener.fragment.callPhone();
     }
 }

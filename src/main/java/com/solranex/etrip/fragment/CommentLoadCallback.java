@@ -42,8 +42,8 @@ class CommentLoadCallback extends JsonResultCallback {
 
     @Override
     public void onAfter(int code) {
-        // onAfter runs after both success and failure, so e(false) is always called once the
+        // onAfter runs after both success and failure, so setLoadingMore(false) is always called once the
         // request ends.
-        fragment.refreshLayout.e(false);
+        fragment.refreshLayout.setLoadingMore(false);
     }
 }

@@ -51,6 +51,6 @@ class CommentRefreshCallback extends JsonResultCallback {
     @Override
     public void onAfter(int code) {
         // Called from onAfter so it runs after both success and failure.
-        fragment.refreshLayout.d(false);
+        fragment.refreshLayout.setRefreshing(false);
     }
 }

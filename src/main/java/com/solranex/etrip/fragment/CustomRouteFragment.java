@@ -14,7 +14,7 @@ import com.solranex.etrip.http.RequestParams;
 import com.solranex.etrip.util.NetworkUtil;
 import com.solranex.etrip.util.ToastUtil;
 import com.solranex.etrip.util.ToastUtils;
-import com.solranex.etrip.util.UserStore;
+import com.solranex.etrip.util.AppPreferences;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 
@@ -65,7 +65,7 @@ public class CustomRouteFragment extends BaseFragment {
         if (!NetworkUtil.isNetworkAvailable(getActivity())) {
             ToastUtils.showToast(getActivity(),
                     getString(R.string.common_no_network));
-        } else if ("".equals(UserStore.getLoginInfo(getActivity()).getToken())) {
+        } else if ("".equals(AppPreferences.getLoginInfo(getActivity()).getToken())) {
             ToastUtil.showShort(getActivity(), R.string.main_nologin);
         } else if (note.equals("")) {
             ToastUtil.showShort(getActivity(), R.string.self_input_note);

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Paged list of collected destinations. Pull-to-refresh restarts it and load-more extends it. The
  * callback fills items and advances currentPage.
  */
-public class DestinationCollectFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b, com.aspsine.swipetoloadlayout.c {
+public class DestinationCollectFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnLoadMoreListener, com.aspsine.swipetoloadlayout.OnRefreshListener {
 
     TextView emptyView;
     SwipeToLoadLayout refreshLayout;
@@ -59,10 +59,10 @@ public class DestinationCollectFragment extends BaseFragment implements com.asps
         adapter = new DestinationListAdapter2(getContext(), items);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        // The casts pick which a overload receives this, since the fragment implements both b and
-        // c.
-        refreshLayout.a((com.aspsine.swipetoloadlayout.c) this);
-        refreshLayout.a((com.aspsine.swipetoloadlayout.b) this);
+        // This is registered twice, since the fragment implements both the load-more and the
+        // refresh listener.
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         currentPage=1;
     }
 
@@ -89,8 +89,8 @@ public class DestinationCollectFragment extends BaseFragment implements com.asps
         if (!NetworkUtil.isNetworkAvailable(getContext())) {
             // No request goes out here, so the callback never runs. These repeat the two calls its
             // onAfter makes.
-            refreshLayout.d(false);
-            refreshLayout.e(false);
+            refreshLayout.setRefreshing(false);
+            refreshLayout.setLoadingMore(false);
             ToastUtils.show(getContext(), getString(R.string.common_no_network));
         }else {
             if (mode==firstPage){
@@ -121,7 +121,7 @@ public class DestinationCollectFragment extends BaseFragment implements com.asps
      * 上拉加载
      */
     @Override
-    public void a() {
+    public void onLoadMore() {
         refreshLayout.postDelayed(new DestinationLoadMoreTask(this), 200L);
     }
 

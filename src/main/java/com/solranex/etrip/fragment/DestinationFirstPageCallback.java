@@ -2,7 +2,7 @@ package com.solranex.etrip.fragment;
 
 import android.view.View;
 
-import com.alibaba.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.solranex.etrip.R;
 import com.solranex.etrip.http.JsonResultCallback;
 import com.solranex.etrip.util.ToastUtil;
@@ -26,7 +26,7 @@ class DestinationFirstPageCallback extends JsonResultCallback {
 
     @Override
     public void onSuccess(String result) {
-        DestinationListVO destinationListVO = a_2.a(result, DestinationListVO.class);
+        DestinationListVO destinationListVO = JSON.parseObject(result, DestinationListVO.class);
         ArrayList<DestinationListItem> destinations = destinationListVO.getDestinations();
         // A null or empty list shows self_nodata and leaves page unchanged; loadMore does nothing
         // while the list is empty.
@@ -58,6 +58,6 @@ class DestinationFirstPageCallback extends JsonResultCallback {
 
     @Override
     public void onAfter(int id) {
-        fragment.refreshLayout.d(false);
+        fragment.refreshLayout.setRefreshing(false);
     }
 }

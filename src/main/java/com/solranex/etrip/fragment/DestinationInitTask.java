@@ -10,8 +10,8 @@ class DestinationInitTask implements Runnable{
 
     @Override
     public void run() {
-        // d(true) runs before the first load. The false calls come later in onAfter.
-        this.fragment.refreshLayout.d(true);
+        // setRefreshing(true) runs before the first load. The false calls come later in onAfter.
+        this.fragment.refreshLayout.setRefreshing(true);
         this.fragment.loadPage(this.fragment.firstPage);
     }
 }

@@ -2,7 +2,7 @@ package com.solranex.etrip.fragment;
 
 import android.view.View;
 
-import com.alibaba.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.solranex.etrip.R;
 import com.solranex.etrip.http.JsonResultCallback;
 import com.solranex.etrip.util.ToastUtil;
@@ -24,7 +24,7 @@ class DestinationListCallback extends JsonResultCallback {
 
     @Override
     public void onSuccess(String result) {
-        ArrayList<DestinationListItem> pagedList = a_2.a(result, DestinationListVO.class).getDestinations();
+        ArrayList<DestinationListItem> pagedList = JSON.parseObject(result, DestinationListVO.class).getDestinations();
         // On page 1 nothing is cleared here. refresh() or setSpCode() has already emptied items.
         if (fragment.page == 1) {
             if (pagedList.isEmpty()) {

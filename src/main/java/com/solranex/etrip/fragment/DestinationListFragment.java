@@ -52,13 +52,13 @@ public class DestinationListFragment extends PagedListFragment<DestinationListIt
         items = new ArrayList<>();
         adapter = new DestinationListAdapter(getContext(), items);
         layoutManager = new LinearLayoutManager(getContext());
-        recyclerView.a(layoutManager);
-        recyclerView.a(adapter);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
     }
 
     @Override
     protected void initClick() {
-        recyclerView.b(new DestinationScrollListener(this));
+        recyclerView.addOnScrollListener(new DestinationScrollListener(this));
     }
 
     @Override

@@ -58,7 +58,7 @@ public class DestinationListFragment2 extends BaseListFragment<DestinationListIt
     @Override
     protected void initClick() {
         swipeRefresh.setOnRefreshListener(new DestinationRefreshListener(this));
-        recyclerView.b(new DestinationScrollListener2(this));
+        recyclerView.addOnScrollListener(new DestinationScrollListener2(this));
     }
 
     @Override

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 /**
  * Description: 目的地列表展示
  */
-public class DestinationListFragment3 extends BaseFragment  implements com.aspsine.swipetoloadlayout.b, com.aspsine.swipetoloadlayout.c {
+public class DestinationListFragment3 extends BaseFragment  implements com.aspsine.swipetoloadlayout.OnLoadMoreListener, com.aspsine.swipetoloadlayout.OnRefreshListener {
 
     LinearLayout noDataLayout;
     TextView noDataText;
@@ -68,10 +68,9 @@ public class DestinationListFragment3 extends BaseFragment  implements com.aspsi
         noDataText = (TextView) view.findViewById(R.id.tv_nodata);
         recyclerView = (RecyclerView) view.findViewById(R.id.swipe_target);
         refreshLayout = (SwipeToLoadLayout) view.findViewById(R.id.refresh_layout);
-        // The casts pick which a() overload each call binds to, so this fragment is registered
-        // under both listener interfaces.
-        refreshLayout.a((com.aspsine.swipetoloadlayout.c) this);
-        refreshLayout.a((com.aspsine.swipetoloadlayout.b) this);
+        // This fragment is registered under both listener interfaces.
+        refreshLayout.setOnRefreshListener((com.aspsine.swipetoloadlayout.OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((com.aspsine.swipetoloadlayout.OnLoadMoreListener) this);
     }
 
     protected void initData() {
@@ -111,7 +110,7 @@ public class DestinationListFragment3 extends BaseFragment  implements com.aspsi
      */
     final void loadData() {
         if (!NetworkUtil.isNetworkAvailable(getActivity())) {
-            refreshLayout.d(false);
+            refreshLayout.setRefreshing(false);
             // getString throws once the fragment is detached, so the toast is skipped then.
             if (isAdded()) {
                 ToastUtil.showShort(getContext(), getString(R.string.common_no_network));
@@ -147,13 +146,13 @@ public class DestinationListFragment3 extends BaseFragment  implements com.aspsi
      */
     final void loadMore() {
         if (!NetworkUtil.isNetworkAvailable(getContext())) {
-            refreshLayout.e(false);
+            refreshLayout.setLoadingMore(false);
             ToastUtil.showShort(getContext(), getString(R.string.common_no_network));
         } else {
             // With nothing loaded there is no page to continue from; the first page comes only
             // from loadData.
             if (destinations.isEmpty()) {
-                refreshLayout.e(false);
+                refreshLayout.setLoadingMore(false);
                 return;
             }
             RequestParams params = new RequestParams(getContext());
@@ -174,7 +173,7 @@ public class DestinationListFragment3 extends BaseFragment  implements com.aspsi
 
     // 上拉加载更多
     @Override
-    public void a() {
+    public void onLoadMore() {
         // Runs loadMore after a 200 ms delay, not inline.
         refreshLayout.postDelayed(new DestinationLoadMoreRunnable(this), 200L);
     }

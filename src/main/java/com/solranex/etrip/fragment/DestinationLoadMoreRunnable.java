@@ -1,7 +1,7 @@
 package com.solranex.etrip.fragment;
 
 /**
- * Posted by a() with a 200 ms delay; runs loadMore.
+ * Posted by onLoadMore with a 200 ms delay; runs loadMore.
  */
 class DestinationLoadMoreRunnable implements Runnable {
     final DestinationListFragment3 fragment;

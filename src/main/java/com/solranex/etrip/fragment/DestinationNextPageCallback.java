@@ -1,6 +1,6 @@
 package com.solranex.etrip.fragment;
 
-import com.alibaba.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.solranex.etrip.R;
 import com.solranex.etrip.http.JsonResultCallback;
 import com.solranex.etrip.util.ToastUtil;
@@ -21,7 +21,7 @@ class DestinationNextPageCallback extends JsonResultCallback {
 
     @Override
     public void onSuccess(String result) {
-        DestinationListVO destinationListVO = a_2.a(result, DestinationListVO.class);
+        DestinationListVO destinationListVO = JSON.parseObject(result, DestinationListVO.class);
         ArrayList<DestinationListItem> destinations = destinationListVO.getDestinations();
         // An empty page shows have_not_more and leaves page unchanged, so the next pull asks for
         // that same page again.
@@ -42,6 +42,6 @@ class DestinationNextPageCallback extends JsonResultCallback {
 
     @Override
     public void onAfter(int id) {
-        fragment.refreshLayout.e(false);
+        fragment.refreshLayout.setLoadingMore(false);
     }
 }

@@ -2,7 +2,7 @@ package com.solranex.etrip.fragment;
 
 import android.view.View;
 
-import com.alibaba.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.solranex.etrip.R;
 import com.solranex.etrip.http.JsonResultCallback;
 import com.solranex.etrip.util.ToastUtil;
@@ -25,7 +25,7 @@ class DestinationPageCallback extends JsonResultCallback {
 
     @Override
     public void onSuccess(String result){
-        DestinationListVO reply = a_2.a(result, DestinationListVO.class);
+        DestinationListVO reply = JSON.parseObject(result, DestinationListVO.class);
         // A null list leaves items, the empty view and currentPage unchanged.
         if (reply.getDestinations() != null) {//数据不为空
             if(reply.getDestinations().isEmpty()){//没有更多数据
@@ -61,7 +61,7 @@ class DestinationPageCallback extends JsonResultCallback {
 
     @Override
     public void onAfter(int i) {
-        (this.fragment.refreshLayout).d(false);
-        (this.fragment.refreshLayout).e(false);
+        (this.fragment.refreshLayout).setRefreshing(false);
+        (this.fragment.refreshLayout).setLoadingMore(false);
     }
 }

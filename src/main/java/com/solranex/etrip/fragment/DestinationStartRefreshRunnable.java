@@ -1,7 +1,7 @@
 package com.solranex.etrip.fragment;
 
 /**
- * d(true) must come before loadData, whose offline branch calls d(false).
+ * setRefreshing(true) must come before loadData, whose offline branch calls setRefreshing(false).
  */
 class DestinationStartRefreshRunnable implements Runnable {
     final DestinationListFragment3 fragment;
@@ -11,7 +11,7 @@ class DestinationStartRefreshRunnable implements Runnable {
     }
 
     public void run() {
-        fragment.refreshLayout.d(true);
+        fragment.refreshLayout.setRefreshing(true);
         fragment.loadData();
     }
 }

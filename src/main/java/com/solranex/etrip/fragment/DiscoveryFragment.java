@@ -20,7 +20,7 @@ import com.solranex.etrip.activity.loginregister.LoginActivity;
 import com.solranex.etrip.adapter.FragmentTabPagerAdapter;
 import com.solranex.etrip.base.BaseFragment;
 import com.solranex.etrip.base.BaseURL;
-import com.solranex.etrip.custom.BottomPopupWindow;
+import com.solranex.etrip.photo.BottomPopupWindow;
 import com.solranex.etrip.http.RequestParams;
 import com.solranex.etrip.util.AppPreferences;
 import com.solranex.etrip.util.NetworkUtil;
@@ -52,7 +52,7 @@ public class DiscoveryFragment extends BaseFragment implements HomeActivity.Guid
      */
     private ArrayList<TopicListFragment2> fragments = new ArrayList<>();
     private boolean shouldShowGuide;
-    private com.guideview.e guideView;
+    private com.guideview.Guide guideView;
 
 
     @Override
@@ -240,32 +240,32 @@ public class DiscoveryFragment extends BaseFragment implements HomeActivity.Guid
      * Highlights the add-tab button. GuideStepListener forwards a callback to HomeActivity.
      */
     public void showGuide() {
-        com.guideview.h builder = new com.guideview.h();
-        builder.a(addTabButton)
-                .c(R.id.ll_all)
-                .a(180).k(-20).m(-20).j(-10).l(-10)
-                .b(false)
-                .c(false);
+        com.guideview.GuideBuilder builder = new com.guideview.GuideBuilder();
+        builder.setTargetView(addTabButton)
+                .setFullingViewId(R.id.ll_all)
+                .setAlpha(180).setHighTargetPaddingTop(-20).setHighTargetPaddingBottom(-20).setHighTargetPaddingLeft(-10).setHighTargetPaddingRight(-10)
+                .setOverlayTarget(false)
+                .setOutsideTouchable(false);
 
-        builder.a(new GuideStepListener(this));
+        builder.setOnVisibilityChangedListener(new GuideStepListener(this));
 
-        builder.a(new com.guideview.a.a());
+        builder.addComponent(new com.guideview.a.a());
 
-        guideView = builder.a();
-        guideView.a(true);
+        guideView = builder.createGuide();
+        guideView.setShouldCheckLocInWindow(true);
 
-        guideView.a(getActivity());
+        guideView.show(getActivity());
     }
 
     @Override
     public boolean isShowingGuide() {
-        return guideView != null && guideView.a();
+        return guideView != null && guideView.isShowing();
     }
 
     @Override
     public void closeGuide() {
         if (guideView != null) {
-            guideView.b();
+            guideView.dismiss();
         }
     }
 

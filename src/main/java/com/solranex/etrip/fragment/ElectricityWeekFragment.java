@@ -8,16 +8,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.github.mikephil.charting.c.c;
-import com.github.mikephil.charting.c.f;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.a_2;
-import com.github.mikephil.charting.data.b;
-import com.github.mikephil.charting.data.m;
-import com.github.mikephil.charting.data.n;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.solranex.etrip.R;
 import com.solranex.etrip.base.BaseFragment;
 import com.solranex.etrip.vo.FactorItem;
@@ -230,8 +230,8 @@ public class ElectricityWeekFragment extends BaseFragment {
 			// Shows the same total as totalMileageView.
 			weeklyMileageView.setText(totalMileage + "");
 
-			dianhaoChart.a("");
-			dianhaoPercentChart.a("");
+			dianhaoChart.setDescription("");
+			dianhaoPercentChart.setDescription("");
 
 			// The charts are built only after the value lists above are filled, because the build
 			// methods read those lists.
@@ -255,41 +255,41 @@ public class ElectricityWeekFragment extends BaseFragment {
 	 * Applies the settings shared by both line charts. The data is attached before the legend and
 	 * axis are configured.
 	 */
-	private void styleLineChart(LineChart chart, m data) {
+	private void styleLineChart(LineChart chart, LineData data) {
 
-		chart.k(false);
-		chart.c("暂无数据");
-		chart.j(false);
+		chart.setDrawBorders(false);
+		chart.setNoDataText("暂无数据");
+		chart.setDrawGridBackground(false);
 
-		chart.q(true);
-		chart.e(true);
-		chart.f(true);
+		chart.setTouchEnabled(true);
+		chart.setDragEnabled(true);
+		chart.setScaleEnabled(true);
 
-		chart.l(false);
+		chart.setPinchZoom(false);
 
-		chart.a(data);
+		chart.setData(data);
 
-		c legend = chart.ap();
+		Legend legend = chart.getLegend();
 
-		legend.a(c.b.LINE);
-		legend.e(12f);
-		legend.a(16f);
+		legend.setForm(Legend.LegendForm.LINE);
+		legend.setFormSize(12f);
+		legend.setTextSize(16f);
 
-		chart.C().e(false);
+		chart.getAxisRight().setEnabled(false);
 
 		// 沿X轴的线条
-		f xaxis = chart.D();
-		xaxis.a(f.a.BOTTOM);
-		xaxis.a(false);
+		XAxis xaxis = chart.getXAxis();
+		xaxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+		xaxis.setDrawGridLines(false);
 
-		chart.e(1500);
+		chart.animateX(1500);
 	}
 
 	/**
 	 * Builds two series over Monday to Sunday. Entry index i places the ith value under the ith
 	 * label, so values must arrive in weekday order.
 	 */
-	private m buildElectricityData() {
+	private LineData buildElectricityData() {
 
 		ArrayList<String> xValues = new ArrayList<String>();
 		xValues.add("周一");
@@ -314,27 +314,27 @@ public class ElectricityWeekFragment extends BaseFragment {
 			oPerEntries.add(new Entry((float) oPerElectricity, i));
 		}
 
-		n cPerDataSet = new n(cPerEntries, "同车型平均电耗");
+		LineDataSet cPerDataSet = new LineDataSet(cPerEntries, "同车型平均电耗");
 
-		cPerDataSet.c(false);
-		cPerDataSet.l(Color.parseColor("#3582bf"));
-		cPerDataSet.b(2.5f);
-		cPerDataSet.b(Color.parseColor("#3582bf"));
-		cPerDataSet.d(1f);
+		cPerDataSet.setDrawCubic(false);
+		cPerDataSet.setColor(Color.parseColor("#3582bf"));
+		cPerDataSet.setLineWidth(2.5f);
+		cPerDataSet.setCircleColor(Color.parseColor("#3582bf"));
+		cPerDataSet.setCircleSize(1f);
 
-		n oPerDataSet = new n(oPerEntries, "您的平均电耗");
+		LineDataSet oPerDataSet = new LineDataSet(oPerEntries, "您的平均电耗");
 
-		oPerDataSet.c(false);
-		oPerDataSet.l(Color.parseColor("#ff4b58"));
-		oPerDataSet.b(2.5f);
-		oPerDataSet.b(Color.parseColor("#ff4b58"));
-		oPerDataSet.d(1f);
+		oPerDataSet.setDrawCubic(false);
+		oPerDataSet.setColor(Color.parseColor("#ff4b58"));
+		oPerDataSet.setLineWidth(2.5f);
+		oPerDataSet.setCircleColor(Color.parseColor("#ff4b58"));
+		oPerDataSet.setCircleSize(1f);
 
-		ArrayList<n> dataSets = new ArrayList<n>();
+		ArrayList<LineDataSet> dataSets = new ArrayList<LineDataSet>();
 		dataSets.add(cPerDataSet);
 		dataSets.add(oPerDataSet);
 
-		m lineData = new m(xValues, dataSets);
+		LineData lineData = new LineData(xValues, dataSets);
 
 		return lineData;
 	}
@@ -343,7 +343,7 @@ public class ElectricityWeekFragment extends BaseFragment {
 	 * Builds four factor series over the same seven weekday labels. Each series is styled with its
 	 * own color through styleDataSet.
 	 */
-	private m buildFactorData() {
+	private LineData buildFactorData() {
 
 		ArrayList<String> xValues = new ArrayList<String>();
 		xValues.add("周一");
@@ -373,27 +373,25 @@ public class ElectricityWeekFragment extends BaseFragment {
 			speedEntries.add(new Entry((float) speed, i));
 		}
 
-		n degreeDataSet = new n(degreeEntries, "气温");
+		LineDataSet degreeDataSet = new LineDataSet(degreeEntries, "气温");
 		styleDataSet(degreeDataSet, Color.parseColor("#3088da"));
 
-		n acDataSet = new n(acEntries, "空调");
-		double acValue = acFactorValues.get(0);
+		LineDataSet acDataSet = new LineDataSet(acEntries, "空调");
 		styleDataSet(acDataSet, Color.parseColor("#11934b"));
 
-		n loadDataSet = new n(loadEntries, "载重");
+		LineDataSet loadDataSet = new LineDataSet(loadEntries, "载重");
 		styleDataSet(loadDataSet, Color.parseColor("#fc5059"));
 
-		n speedDataSet = new n(speedEntries, "车速");
-		double speedValue = acFactorValues.get(0);
+		LineDataSet speedDataSet = new LineDataSet(speedEntries, "车速");
 		styleDataSet(speedDataSet, Color.parseColor("#bd24d8"));
 
-		ArrayList<n> dataSets = new ArrayList<n>();
+		ArrayList<LineDataSet> dataSets = new ArrayList<LineDataSet>();
 		dataSets.add(degreeDataSet);
 		dataSets.add(acDataSet);
 		dataSets.add(loadDataSet);
 		dataSets.add(speedDataSet);
 
-		m lineData = new m(xValues, dataSets);
+		LineData lineData = new LineData(xValues, dataSets);
 
 		return lineData;
 	}
@@ -402,42 +400,42 @@ public class ElectricityWeekFragment extends BaseFragment {
 	 * Applies the bar chart's settings and attaches the mileage data before the legend and axes
 	 * are configured.
 	 */
-	private void styleBarChart(BarChart chart, a_2 data) {
+	private void styleBarChart(BarChart chart, BarData data) {
 
-		chart.k(false);
-		chart.a("");
-		chart.c("没有数据");
-		chart.j(false);
+		chart.setDrawBorders(false);
+		chart.setDescription("");
+		chart.setNoDataText("没有数据");
+		chart.setDrawGridBackground(false);
 
 		chart.setEnabled(true);
-		chart.e(true);
-		chart.f(true);
+		chart.setDragEnabled(true);
+		chart.setScaleEnabled(true);
 
-		chart.l(false);
-		chart.c(false);
+		chart.setPinchZoom(false);
+		chart.setDrawBarShadow(false);
 
-		chart.a(data);
+		chart.setData(data);
 
-		c legend = chart.ap();
+		Legend legend = chart.getLegend();
 
-		legend.a(c.b.LINE);
-		legend.e(12f);
-		legend.a(16f);
+		legend.setForm(Legend.LegendForm.LINE);
+		legend.setFormSize(12f);
+		legend.setTextSize(16f);
 
-		f xaxis = chart.D();
-		xaxis.a(false);
-		xaxis.a(f.a.BOTTOM);
+		XAxis xaxis = chart.getXAxis();
+		xaxis.setDrawGridLines(false);
+		xaxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
-		chart.C().e(false);
-		chart.B().i(true);
+		chart.getAxisRight().setEnabled(false);
+		chart.getAxisLeft().setStartAtZero(true);
 
-		chart.f(1500);
+		chart.animateY(1500);
 	}
 
 	/**
 	 * Builds one bar per mileage value. Bar i sits under weekday label i.
 	 */
-	private a_2 buildMileageData() {
+	private BarData buildMileageData() {
 
 		ArrayList<String> xValues = new ArrayList<String>();
 		xValues.add("周一");
@@ -454,12 +452,12 @@ public class ElectricityWeekFragment extends BaseFragment {
 			mileageEntries.add(new BarEntry((float) mileage, i));
 		}
 
-		b mileageDataSet = new b(mileageEntries, "里程");
-		mileageDataSet.l(Color.parseColor("#98da89"));
+		BarDataSet mileageDataSet = new BarDataSet(mileageEntries, "里程");
+		mileageDataSet.setColor(Color.parseColor("#98da89"));
 
-		ArrayList<b> dataSets = new ArrayList<b>();
+		ArrayList<BarDataSet> dataSets = new ArrayList<BarDataSet>();
 		dataSets.add(mileageDataSet);
-		a_2 barData = new a_2(xValues, dataSets);
+		BarData barData = new BarData(xValues, dataSets);
 
 		return barData;
 	}
@@ -468,11 +466,11 @@ public class ElectricityWeekFragment extends BaseFragment {
 	 * Applies the same settings used inline for the two electricity series, with one color passed
 	 * to both color calls.
 	 */
-	private void styleDataSet(n dataSet, int color) {
-		dataSet.c(false);
-		dataSet.l(color);
-		dataSet.b(2.5f);
-		dataSet.b(color);
-		dataSet.d(1f);
+	private void styleDataSet(LineDataSet dataSet, int color) {
+		dataSet.setDrawCubic(false);
+		dataSet.setColor(color);
+		dataSet.setLineWidth(2.5f);
+		dataSet.setCircleColor(color);
+		dataSet.setCircleSize(1f);
 	}
 }

@@ -20,12 +20,12 @@ class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         // Removes itself first so later layout passes don't show the guides again; API 16 renamed
         // the removal method.
         if (Build.VERSION.SDK_INT >= 16) {
-            host.mineFragment.getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            host.fragment.getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
         } else {
-            host.mineFragment.getActivity().getWindow().getDecorView().getViewTreeObserver().removeGlobalOnLayoutListener(this);
+            host.fragment.getActivity().getWindow().getDecorView().getViewTreeObserver().removeGlobalOnLayoutListener(this);
         }
 
-        host.mineFragment.showGuideOne();
-        host.mineFragment.showGuideTwo();
+        host.fragment.showGuideOne();
+        host.fragment.showGuideTwo();
     }
 }

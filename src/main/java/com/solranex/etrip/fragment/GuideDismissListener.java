@@ -1,13 +1,13 @@
 package com.solranex.etrip.fragment;
 
-import com.guideview.h;
+import com.guideview.GuideBuilder;
 import com.solranex.etrip.activity.HomeActivity;
 import com.solranex.etrip.util.AppPreferences;
 
 /**
  * Ends the guide sequence on the mine screen.
  */
-class GuideDismissListener implements h.a {
+class GuideDismissListener implements GuideBuilder.OnVisibilityChangedListener {
 
     final MineFragment fragment;
 
@@ -16,14 +16,14 @@ class GuideDismissListener implements h.a {
     }
 
     @Override
-    public void a() {
+    public void onShown() {
 
     }
 
     @Override
-    public void b() {
+    public void onDismiss() {
         if (fragment.guideSecond != null) {
-            fragment.guideSecond.b();
+            fragment.guideSecond.dismiss();
         }
 
         ((HomeActivity) fragment.getActivity()).hideGuide();

@@ -1,8 +1,8 @@
 package com.solranex.etrip.fragment;
 
-import com.guideview.h;
+import com.guideview.GuideBuilder;
 
-class GuideFinishListener implements h.a {
+class GuideFinishListener implements GuideBuilder.OnVisibilityChangedListener {
 
     final MineFragment fragment;
 
@@ -11,15 +11,15 @@ class GuideFinishListener implements h.a {
     }
 
     @Override
-    public void a() {
+    public void onShown() {
 
     }
 
     @Override
-    public void b() {
+    public void onDismiss() {
         // Covers the case where the first guide was never created.
         if (fragment.guideFirst != null) {
-            fragment.guideFirst.b();
+            fragment.guideFirst.dismiss();
         }
     }
 

@@ -2,7 +2,7 @@ package com.solranex.etrip.fragment;
 
 import com.solranex.etrip.activity.HomeActivity;
 
-class GuideListener2 implements com.guideview.h.a {
+class GuideListener2 implements com.guideview.GuideBuilder.OnVisibilityChangedListener {
   final SelfDrivingFragment owner;
 
   GuideListener2(SelfDrivingFragment owner) {
@@ -10,12 +10,12 @@ class GuideListener2 implements com.guideview.h.a {
   }
 
   @Override
-  public void a() {
+  public void onShown() {
 
   }
 
   @Override
-  public void b() {
+  public void onDismiss() {
     ((HomeActivity) owner.getActivity()).hideGuide();
   }
 }

@@ -2,7 +2,7 @@ package com.solranex.etrip.fragment;
 
 import com.solranex.etrip.activity.HomeActivity;
 
-class GuideStepListener implements com.guideview.h.a {
+class GuideStepListener implements com.guideview.GuideBuilder.OnVisibilityChangedListener {
     final DiscoveryFragment fragment;
 
     GuideStepListener(DiscoveryFragment fragment) {
@@ -10,7 +10,7 @@ class GuideStepListener implements com.guideview.h.a {
     }
 
     @Override
-    public void a() {
+    public void onShown() {
 
     }
 
@@ -18,7 +18,7 @@ class GuideStepListener implements com.guideview.h.a {
      * The cast assumes the host activity is HomeActivity, which is told to hide its guide.
      */
     @Override
-    public void b() {
+    public void onDismiss() {
         ((HomeActivity) fragment.getActivity()).hideGuide();
     }
 }

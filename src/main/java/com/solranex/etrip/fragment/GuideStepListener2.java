@@ -2,7 +2,7 @@ package com.solranex.etrip.fragment;
 
 import com.solranex.etrip.activity.HomeActivity;
 
-class GuideStepListener2 implements com.guideview.h.a {
+class GuideStepListener2 implements com.guideview.GuideBuilder.OnVisibilityChangedListener {
     final RankFragment rankFragment;
 
     GuideStepListener2(RankFragment f) {
@@ -10,14 +10,14 @@ class GuideStepListener2 implements com.guideview.h.a {
     }
 
     @Override
-    public void a() {
+    public void onShown() {
     }
 
     /**
      * Forwards to the host's hideGuide. The host must be HomeActivity, or this cast throws.
      */
     @Override
-    public void b() {
+    public void onDismiss() {
         ((HomeActivity) rankFragment.getActivity()).hideGuide();
     }
 }

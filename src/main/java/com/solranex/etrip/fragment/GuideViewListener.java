@@ -1,23 +1,24 @@
 package com.solranex.etrip.fragment;
 
+import com.guideview.GuideBuilder;
 import com.solranex.etrip.activity.HomeActivity;
 
 /**
- * b() casts the host activity to HomeActivity, so the fragment must live in one.
+ * onDismiss() casts the host activity to HomeActivity, so the fragment must live in one.
  */
-class GuideViewListener implements com.guideview.h.a {
+class GuideViewListener implements GuideBuilder.OnVisibilityChangedListener {
     final StubMapFragment fragment;
 
     GuideViewListener(StubMapFragment stubMapFragment) {
         this.fragment = stubMapFragment;
     }
 
-    @Override // com.guideview.h.a
-    public void a() {
+    @Override
+    public void onShown() {
     }
 
-    @Override // com.guideview.h.a
-    public void b() {
+    @Override
+    public void onDismiss() {
         ((HomeActivity) this.fragment.getActivity()).hideGuide();
     }
 }

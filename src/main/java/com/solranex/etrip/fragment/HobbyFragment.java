@@ -50,7 +50,7 @@ public class HobbyFragment extends BaseFragment {
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         hobbyAdapter = new HobbyAdapter();
         recyclerView.setAdapter(hobbyAdapter);
-        recyclerView.a(new android.support.v7.widget.bb());
+        recyclerView.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
     }
 
     @Override

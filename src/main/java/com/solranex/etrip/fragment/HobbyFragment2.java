@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.d.b.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.solranex.etrip.R;
 import com.solranex.etrip.activity.EditHomePageItemActivity;
 import com.solranex.etrip.base.BaseFragment;
@@ -44,7 +44,7 @@ public class HobbyFragment2 extends BaseFragment {
         //设置适配器
         adapter = new HobbyAdapter();
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new android.support.v7.widget.bb());
+        recyclerView.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
     }
 
     @Override
@@ -181,7 +181,7 @@ public class HobbyFragment2 extends BaseFragment {
          */
         public void bindHolder(HobbyViewHolder holder, final int position) {
             holder.nameText.setText(topicList.get(position).getTopicName());
-            com.a.a.m.a(getActivity()).a(topicList.get(position).getPicUrl()).a(c_2.ALL).a(holder.iconView);
+            com.bumptech.glide.Glide.with(getActivity()).load(topicList.get(position).getPicUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.iconView);
             // Only the label text follows the flag. The background and color stay as the layout
             // defines them.
             holder.attentionText.setText(topicList.get(position).getIsAttention().equals("1") ? "已关注" : "+关注");

@@ -52,7 +52,7 @@ import java.util.Timer;
  * guide.
  */
 public class HomeFragment extends BaseFragment implements HomeActivity.GuideHost {
-    private com.guideview.e guide;
+    private com.guideview.Guide guide;
     private LocationClient locationClient;
 
     private LinearLayout countLayout;
@@ -162,26 +162,26 @@ public class HomeFragment extends BaseFragment implements HomeActivity.GuideHost
 
     public void showGuide() {
 
-        com.guideview.h builder = new com.guideview.h();
-        builder.a(startButton).c(R.id.ll_all).a(180).e(1).b(false).c(false);
-        builder.a(new GuideListener(this));
-        builder.a(new com.guideview.a.b());
+        com.guideview.GuideBuilder builder = new com.guideview.GuideBuilder();
+        builder.setTargetView(startButton).setFullingViewId(R.id.ll_all).setAlpha(180).setHighTargetGraphStyle(1).setOverlayTarget(false).setOutsideTouchable(false);
+        builder.setOnVisibilityChangedListener(new GuideListener(this));
+        builder.addComponent(new com.guideview.a.b());
 
-        guide = builder.a();
-        guide.a(true);
-        guide.a(getActivity());
+        guide = builder.createGuide();
+        guide.setShouldCheckLocInWindow(true);
+        guide.show(getActivity());
     }
 
     @Override
     public boolean isShowingGuide() {
         // False until showGuide has built the guide.
-        return guide != null && guide.a();
+        return guide != null && guide.isShowing();
     }
 
     @Override
     public void closeGuide() {
         if (guide != null) {
-            guide.b();
+            guide.dismiss();
         }
     }
 

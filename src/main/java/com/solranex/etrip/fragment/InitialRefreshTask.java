@@ -10,9 +10,9 @@ class InitialRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        // d(true) here pairs with the d(false) calls in CommentRefreshCallback.onAfter and in the
+        // setRefreshing(true) here pairs with the setRefreshing(false) calls in CommentRefreshCallback.onAfter and in the
         // offline path of refreshComments.
-        fragment.refreshLayout.d(true);
+        fragment.refreshLayout.setRefreshing(true);
         fragment.refreshComments();
     }
 }

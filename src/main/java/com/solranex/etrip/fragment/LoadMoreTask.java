@@ -1,7 +1,7 @@
 package com.solranex.etrip.fragment;
 
 /**
- * Posted with a delay from the fragment's a() handler. It runs loadMoreComments on the UI thread.
+ * Posted with a delay from the fragment's onLoadMore handler. It runs loadMoreComments on the UI thread.
  */
 class LoadMoreTask implements Runnable {
 

@@ -20,7 +20,7 @@ import com.solranex.etrip.R;
 import com.solranex.etrip.activity.HomeActivity;
 import com.solranex.etrip.base.BaseFragment;
 import com.solranex.etrip.service.MyLocationService;
-import com.solranex.etrip.util.UserStore;
+import com.solranex.etrip.util.AppPreferences;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class MainOntripFragment extends BaseFragment implements HomeActivity.Gui
 
         @Override
         protected void initData() {
-                long timePassed = System.currentTimeMillis() - UserStore.getStartTime(getActivity());
+                long timePassed = System.currentTimeMillis() - AppPreferences.getStartTime(getActivity());
                 // A start time later than now, from a clock change, would give a negative span, so
                 // it is clamped to 0.
                 timePassed = timePassed >= 0 ? timePassed : 0;
@@ -124,7 +124,7 @@ public class MainOntripFragment extends BaseFragment implements HomeActivity.Gui
         @Override
         public void onResume() {
                 super.onResume();
-                if (UserStore.getStartTime(getActivity()) == 0) {
+                if (AppPreferences.getStartTime(getActivity()) == 0) {
 
                 }
                 mMapView.onResume();

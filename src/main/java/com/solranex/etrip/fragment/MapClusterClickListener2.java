@@ -29,7 +29,7 @@ class MapClusterClickListener2 implements ClusterManager.OnClusterItemClickListe
         mapFragment.baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(mapFragment.mapStatus));
         //统计数据
         StatisticsUtils.trackEvent(mapFragment.getActivity(), "charge3");
-        mapFragment.showInfoWindow(clusterItem);
+        mapFragment.showStubInfo(clusterItem);
         return false;
     }
 

@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.d.b.c_2;
-import com.a.a.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.solranex.etrip.AppPaths;
 import com.solranex.etrip.R;
@@ -86,6 +86,10 @@ public class MineFragment extends BaseFragment implements HomeActivity.GuideHost
 
     UserInfo userInfo;
     /**
+     * Token seen at the last reload; onResume compares it with the stored one.
+     */
+    String token;
+    /**
      * Always two decimals and at least one integer digit: 12.3456 shows as "12.35" and 0.5 as
      * "0.50".
      */
@@ -103,8 +107,8 @@ public class MineFragment extends BaseFragment implements HomeActivity.GuideHost
     boolean hasUserInfo = false;
 
     private RedDotHelper guideHelper;
-    com.guideview.e guideFirst;
-    com.guideview.e guideSecond;
+    com.guideview.Guide guideFirst;
+    com.guideview.Guide guideSecond;
 
     /**
      * Copied from HomeActivity.adShown. When true, initData skips loading user info and
@@ -127,7 +131,7 @@ public class MineFragment extends BaseFragment implements HomeActivity.GuideHost
 
         // Needs the activity, so it is read here rather than in a constructor. It is the baseline
         // for the change check in onResume.
-        selectedCarType = AppPreferences.getUser(getActivity()).getIsSelectedCarType();
+        selectedCarType = AppPreferences.getLoginInfo(getActivity()).getIsSelectedCarType();
     }
 
     @Override
@@ -184,7 +188,7 @@ public class MineFragment extends BaseFragment implements HomeActivity.GuideHost
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The guide needs measured heights, so it waits for a layout pass instead of showing here.
-        if (guideAllowed || AppPreferences.needShowGuide(getContext()))
+        if (guideAllowed || AppPreferences.isFirstOpenMine(getContext()))
             watchLayoutForGuide();
     }
 
@@ -195,43 +199,43 @@ public class MineFragment extends BaseFragment implements HomeActivity.GuideHost
     }
 
     public void showGuideOne() {//////页面上面的引导一
-        com.guideview.h guideBuilder = new com.guideview.h();
+        com.guideview.GuideBuilder guideBuilder = new com.guideview.GuideBuilder();
         // First guide step, anchored on the notification text and using the guid_01 layout.
-        guideBuilder.a(notificationText).c(R.id.guid_01).a(180).d(20).j(10).l(10)
-                .b(false).c(false);
-        guideBuilder.a(new GuideDismissListener(this));
-        guideBuilder.a(new com.guideview.a.e());
-        guideFirst = guideBuilder.a();
-        guideFirst.a(true);
-        guideFirst.a(getActivity());
+        guideBuilder.setTargetView(notificationText).setFullingViewId(R.id.guid_01).setAlpha(180).setHighTargetCorner(20).setHighTargetPaddingLeft(10).setHighTargetPaddingRight(10)
+                .setOverlayTarget(false).setOutsideTouchable(false);
+        guideBuilder.setOnVisibilityChangedListener(new GuideDismissListener(this));
+        guideBuilder.addComponent(new com.guideview.a.e());
+        guideFirst = guideBuilder.createGuide();
+        guideFirst.setShouldCheckLocInWindow(true);
+        guideFirst.show(getActivity());
     }
 
     public void showGuideTwo() {//////页面上面的引导二
-        com.guideview.h guideBuilder = new com.guideview.h();
+        com.guideview.GuideBuilder guideBuilder = new com.guideview.GuideBuilder();
         // Second guide step, anchored on the score entry and using the guid_02 layout.
-        guideBuilder.a(scoreLayout).c(R.id.guid_02).k(-10).j(-20).l(-20).a(180).d(20)
-                .b(false).c(false);
-        guideBuilder.a(new GuideFinishListener(this));
-        guideBuilder.a(new com.guideview.a.d());
-        guideSecond = guideBuilder.a();
-        guideSecond.a(true);
-        guideSecond.a(getActivity());
+        guideBuilder.setTargetView(scoreLayout).setFullingViewId(R.id.guid_02).setHighTargetPaddingTop(-10).setHighTargetPaddingLeft(-20).setHighTargetPaddingRight(-20).setAlpha(180).setHighTargetCorner(20)
+                .setOverlayTarget(false).setOutsideTouchable(false);
+        guideBuilder.setOnVisibilityChangedListener(new GuideFinishListener(this));
+        guideBuilder.addComponent(new com.guideview.a.d());
+        guideSecond = guideBuilder.createGuide();
+        guideSecond.setShouldCheckLocInWindow(true);
+        guideSecond.show(getActivity());
     }
 
     @Override
     public boolean isShowingGuide() {
         // Either guide counts. Both are null until their show method has built them.
-        return (guideFirst != null && guideFirst.a())
-                || (guideSecond != null && guideSecond.a());
+        return (guideFirst != null && guideFirst.isShowing())
+                || (guideSecond != null && guideSecond.isShowing());
     }
 
     @Override
     public void closeGuide() {
         // Each guide is closed on its own, because either may not have been built yet.
         if (guideFirst != null)
-            guideFirst.b();
+            guideFirst.dismiss();
         if (guideSecond != null)
-            guideSecond.b();
+            guideSecond.dismiss();
     }
 
     @Subscribe
@@ -239,12 +243,12 @@ public class MineFragment extends BaseFragment implements HomeActivity.GuideHost
         // "isPayOk" and "isNeedFresh" both reload user info, and only when logged in. An empty
         // token means logged out.
         if (m.equals("isPayOk")) {
-            if (!"".equals(AppPreferences.getUser(getActivity()).getToken())) {
+            if (!"".equals(AppPreferences.getLoginInfo(getActivity()).getToken())) {
                 loadUserInfo();
             }
         }
         if (m.equals("isNeedFresh")) {
-            if (!"".equals(AppPreferences.getUser(getActivity()).getToken())) {
+            if (!"".equals(AppPreferences.getLoginInfo(getActivity()).getToken())) {
                 loadUserInfo();
             }
         }
@@ -253,9 +257,9 @@ public class MineFragment extends BaseFragment implements HomeActivity.GuideHost
     @Override
     protected void initData() {
         // Boxed Boolean. It is unboxed by the negation below.
-        Boolean firstOpenMine = AppPreferences.needShowGuide(getContext());
+        Boolean firstOpenMine = AppPreferences.isFirstOpenMine(getContext());
         // Logged out: show placeholder texts and make no network call.
-        if ("".equals(AppPreferences.getUser(getActivity()).getToken())) {
+        if ("".equals(AppPreferences.getLoginInfo(getActivity()).getToken())) {
             nicknameText.setText(R.string.mine_please_login);
             carImage.setVisibility(View.GONE);
             carNameText.setText(R.string.mine_no_car);
@@ -266,8 +270,8 @@ public class MineFragment extends BaseFragment implements HomeActivity.GuideHost
             loadUserInfo();
         }
         // The red dot depends only on the stored notification flag, not on login state.
-        if (AppPreferences.hasNewNotification(getActivity())) {
-            guideHelper.showDot(notificationText, getActivity(), 0, 0);
+        if (AppPreferences.isShowRedDot(getActivity())) {
+            guideHelper.showRedDot(notificationText, getActivity(), 0, 0);
         }
     }
 
@@ -297,13 +301,13 @@ public class MineFragment extends BaseFragment implements HomeActivity.GuideHost
         switch (v.getId()) {
             case R.id.iv_minefragment_header://个人信息
             case R.id.tv_minefragment_nickname:
-                if ("".equals(AppPreferences.getUser(getActivity()).getToken())) {
+                if ("".equals(AppPreferences.getLoginInfo(getActivity()).getToken())) {
                     ToastUtil.showShort(getActivity(), getString(R.string.main_nologin));
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                 } else {
                     // Logged in but info not loaded yet: the tap does nothing.
                     if (hasUserInfo) {
-                        StatisticsUtils.onEvent(getContext(), "userInfo14");
+                        StatisticsUtils.trackEvent(getContext(), "userInfo14");
                         Intent intent = new Intent(getActivity(), SetInformationActivity2.class);
                         intent.putExtra("header", userInfo.getUserIcon());
                         intent.putExtra("name", userInfo.getUserNickname());
@@ -313,66 +317,66 @@ public class MineFragment extends BaseFragment implements HomeActivity.GuideHost
                 }
                 break;
             case R.id.ll_minefragment_car:
-                if ("".equals(AppPreferences.getUser(getActivity()).getToken())) {
+                if ("".equals(AppPreferences.getLoginInfo(getActivity()).getToken())) {
                     ToastUtil.showShort(getActivity(), getString(R.string.main_nologin));
                     startActivity(new Intent(getActivity(), LoginActivity.class));
-                } else if (AppPreferences.getUser(getActivity()).getIsSelectedCarType() != 1){
+                } else if (AppPreferences.getLoginInfo(getActivity()).getIsSelectedCarType() != 1){
                     startActivity(new Intent(getActivity(), BrandSelectActivity.class));
                 } else {
                     if (hasUserInfo) {
-                        StatisticsUtils.onEvent(getContext(), "userInfo15");
+                        StatisticsUtils.trackEvent(getContext(), "userInfo15");
                         openCarInformation();
                     }
                 }
                 break;
             case R.id.rl_minefragment_affairs://代办事项
-                StatisticsUtils.onEvent(getContext(), "userInfo18");
-                AppPreferences.openActivity(getActivity(), AffairtActivity.class);
+                StatisticsUtils.trackEvent(getContext(), "userInfo18");
+                AppPreferences.startActivityIfLoggedIn(getActivity(), AffairtActivity.class);
                 break;
             case R.id.rl_minefragment_notification://最新消息
-                StatisticsUtils.onEvent(getContext(), "userInfo16");
-                AppPreferences.openActivity(getActivity(), NotificationActivity.class);
+                StatisticsUtils.trackEvent(getContext(), "userInfo16");
+                AppPreferences.startActivityIfLoggedIn(getActivity(), NotificationActivity.class);
                 // The stored flag is cleared too, so onHiddenChanged and initData keep the dot
                 // hidden.
-                guideHelper.hideDot(notificationText);
-                AppPreferences.setHasNewNotification(getActivity(), false);
+                guideHelper.hideRedDot(notificationText);
+                AppPreferences.saveShowRedDot(getActivity(), false);
                 break;
             case R.id.iv_minefragment_closenote:
                 completeLayout.setVisibility(View.GONE);
                 // Persisted, so applyUserInfo keeps the note hidden from now on.
-                AppPreferences.setShowCompleteNote(getActivity(), false);
+                AppPreferences.saveMineComplete(getActivity(), false);
                 break;
             case R.id.ll_minefragment_totalmile://总里程
-                StatisticsUtils.onEvent(getContext(), "userInfo8");
+                StatisticsUtils.trackEvent(getContext(), "userInfo8");
                 // Mileage history passes type "" and electricity history passes "1".
                 openHistory("");
                 break;
             case R.id.ll_minefragment_totalelectric://电耗
-                StatisticsUtils.onEvent(getContext(), "userInfo7");
+                StatisticsUtils.trackEvent(getContext(), "userInfo7");
                 openHistory("1");
                 break;
             case R.id.rl_minefragment_safeall://保险
-                StatisticsUtils.onEvent(getContext(), "userInfo12");
+                StatisticsUtils.trackEvent(getContext(), "userInfo12");
                 openInsurance();
                 break;
             case R.id.ll_minefragment_order://我的订单
-                StatisticsUtils.onEvent(getContext(), "userInfo11");
-                AppPreferences.openActivity(getActivity(), OrderActivity.class);
+                StatisticsUtils.trackEvent(getContext(), "userInfo11");
+                AppPreferences.startActivityIfLoggedIn(getActivity(), OrderActivity.class);
                 break;
             case R.id.ll_minefragment_score://我的会员
-                StatisticsUtils.onEvent(getContext(), "userInfo19");
-                AppPreferences.openActivity(getActivity(), ScoreActivity.class);
+                StatisticsUtils.trackEvent(getContext(), "userInfo19");
+                AppPreferences.startActivityIfLoggedIn(getActivity(), ScoreActivity.class);
                 break;
             case R.id.ll_minefragment_collect://我的收藏
-                StatisticsUtils.onEvent(getContext(), "userInfo17");
-                AppPreferences.openActivity(getActivity(), CollectionActivity.class);
+                StatisticsUtils.trackEvent(getContext(), "userInfo17");
+                AppPreferences.startActivityIfLoggedIn(getActivity(), CollectionActivity.class);
                 break;
             case R.id.ll_minefragment_setting://设置
                 Intent intent = new Intent(getActivity(), SettingActivity.class);
                 // Logged-out users open settings without the push extra. Logged-in users need
                 // loaded info, otherwise a toast shows and onClick returns without opening
                 // anything.
-                if (!"".equals(AppPreferences.getUser(getActivity()).getToken())) {
+                if (!"".equals(AppPreferences.getLoginInfo(getActivity()).getToken())) {
                     if (hasUserInfo) {
                         intent.putExtra("isNotPush", userInfo.getIsNotPush());
                     } else {
@@ -384,14 +388,14 @@ public class MineFragment extends BaseFragment implements HomeActivity.GuideHost
                 startActivityForResult(intent, 0);
                 break;
             case R.id.ll_minefragment_share://分享
-                StatisticsUtils.onEvent(getActivity(), "userInfo20");
-                AppPreferences.openActivity(getActivity(), InviteActivity.class);
+                StatisticsUtils.trackEvent(getActivity(), "userInfo20");
+                AppPreferences.startActivityIfLoggedIn(getActivity(), InviteActivity.class);
                 break;
         }
     }
 
     private void openHistory(String title) {
-        if ("".equals(AppPreferences.getUser(getActivity()).getToken())) {
+        if ("".equals(AppPreferences.getLoginInfo(getActivity()).getToken())) {
             ToastUtil.showShort(getActivity(), R.string.main_nologin);
             startActivity(new Intent(getActivity(), LoginActivity.class));
         } else {
@@ -402,7 +406,7 @@ public class MineFragment extends BaseFragment implements HomeActivity.GuideHost
     }
 
     private void openInsurance() {
-        if ("".equals(AppPreferences.getUser(getActivity()).getToken())) {
+        if ("".equals(AppPreferences.getLoginInfo(getActivity()).getToken())) {
             ToastUtil.showShort(getActivity(), R.string.main_nologin);
             startActivity(new Intent(getActivity(), LoginActivity.class));
         } else {
@@ -455,10 +459,10 @@ public class MineFragment extends BaseFragment implements HomeActivity.GuideHost
     public void onResume() {
         // Reloads only when the car-type flag or the token has changed since the last check. A
         // login, logout or car selection done elsewhere is picked up here on return.
-        if (selectedCarType != AppPreferences.getUser(getActivity()).getIsSelectedCarType()
-                || !AppPreferences.getUser(getActivity()).getToken().equals(token)) {
-            selectedCarType = AppPreferences.getUser(getActivity()).getIsSelectedCarType();
-            token = AppPreferences.getUser(getActivity()).getToken();
+        if (selectedCarType != AppPreferences.getLoginInfo(getActivity()).getIsSelectedCarType()
+                || !AppPreferences.getLoginInfo(getActivity()).getToken().equals(token)) {
+            selectedCarType = AppPreferences.getLoginInfo(getActivity()).getIsSelectedCarType();
+            token = AppPreferences.getLoginInfo(getActivity()).getToken();
             initData();
         }
         super.onResume();
@@ -470,10 +474,10 @@ public class MineFragment extends BaseFragment implements HomeActivity.GuideHost
         // The notification flag can change while the fragment is hidden, so the dot is re-synced
         // each time it is shown.
         if (!hidden) {
-            if (AppPreferences.hasNewNotification(getActivity()))
-                guideHelper.showDot(notificationText, getActivity(), 0, 0);
+            if (AppPreferences.isShowRedDot(getActivity()))
+                guideHelper.showRedDot(notificationText, getActivity(), 0, 0);
             else
-                guideHelper.hideDot(notificationText);
+                guideHelper.hideRedDot(notificationText);
         }
     }
 
@@ -488,7 +492,7 @@ public class MineFragment extends BaseFragment implements HomeActivity.GuideHost
                 // 3 is the "not returned" value. The stored gender changes only for other values.
                 int gender = data.getIntExtra("gender", 3);
                 if (headerImg != null && !"".equals(headerImg)) {
-                    m.a(getActivity()).a(headerImg).a(c_2.ALL).a(headerImage);
+                    Glide.with(getActivity()).load(headerImg).diskCacheStrategy(DiskCacheStrategy.ALL).into(headerImage);
                 }
                 if (nickname != null && !"".equals(nickname)) {
                     nicknameText.setText(nickname);
@@ -516,7 +520,7 @@ public class MineFragment extends BaseFragment implements HomeActivity.GuideHost
         // request running.
         if (!NetworkUtil.isNetworkAvailable(getActivity())) {
             ToastUtils.show(getActivity(), getString(R.string.common_no_network));
-            AppUtils.setRefreshing(refreshLayout, false);
+            AppUtils.setSwipeRefreshing(refreshLayout, false);
         } else {
             ((PostFormBuilder) OkHttpUtils.post().tag(this))
                     .params(new RequestParams(getActivity()).getParams())
@@ -528,11 +532,11 @@ public class MineFragment extends BaseFragment implements HomeActivity.GuideHost
     /**
      * 应用个人信息数据
      */
-    private void applyUserInfo(UserInfo userInfo) {
+    void applyUserInfo(UserInfo userInfo) {
 
         // The note shows only while the user has not dismissed it and isProfiled is not "1". A
         // null isProfiled counts as not profiled.
-        if (AppPreferences.isShowCompleteNote(getActivity())
+        if (AppPreferences.isMineComplete(getActivity())
                 && (userInfo.getIsProfiled() == null || !userInfo.getIsProfiled().equals("1"))) {
             completeLayout.setVisibility(View.VISIBLE);
             completeLayout.setOnClickListener(new UserInfoClickListener(this, userInfo));
@@ -543,22 +547,22 @@ public class MineFragment extends BaseFragment implements HomeActivity.GuideHost
         if (userInfo.getUserIcon() != null && !"".equals(userInfo.getUserIcon())) {
             // The image loads only while the fragment is attached to an activity.
             if (isAdded()) {
-                m.a(this).a(userInfo.getUserIcon()).a(c_2.ALL).a(headerImage);
+                Glide.with(this).load(userInfo.getUserIcon()).diskCacheStrategy(DiskCacheStrategy.ALL).into(headerImage);
             }
         }
         if (userInfo.getUserNickname() != null && !"".equals(userInfo.getUserNickname())) {
             nicknameText.setText(userInfo.getUserNickname());
         }
         // The car display follows the stored flag, not the server data.
-        if (AppPreferences.getUser(getActivity()).getIsSelectedCarType() != 1) {
+        if (AppPreferences.getLoginInfo(getActivity()).getIsSelectedCarType() != 1) {
             carImage.setVisibility(View.GONE);
             carNameText.setText(R.string.mine_no_car);
         } else {
             carImage.setVisibility(View.VISIBLE);
-            m.a(this).a(userInfo.getCarTypePicPer())
-                    .a(c_2.ALL)
-                    .j(R.drawable.def_news_item)
-                    .a(carImage);
+            Glide.with(this).load(userInfo.getCarTypePicPer())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.def_news_item)
+                    .into(carImage);
             carNameText.setText(userInfo.getCarTypeName());
         }
         if ("".equals(userInfo.getInsuranceCode())) {

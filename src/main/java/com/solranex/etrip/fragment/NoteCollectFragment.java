@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Paged list of collected notes. It follows the same refresh and load-more rules as the other
  * collect lists.
  */
-public class NoteCollectFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b, com.aspsine.swipetoloadlayout.c {
+public class NoteCollectFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnLoadMoreListener, com.aspsine.swipetoloadlayout.OnRefreshListener {
     TextView emptyView;
     SwipeToLoadLayout refreshLayout;
     private RecyclerView recyclerView;
@@ -57,9 +57,9 @@ public class NoteCollectFragment extends BaseFragment implements com.aspsine.swi
         adapter = new TravelNotesAdapter4(getContext(), items);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        // The casts decide which a overload takes this, as the fragment is both a b and a c.
-        refreshLayout.a((com.aspsine.swipetoloadlayout.c) this);
-        refreshLayout.a((com.aspsine.swipetoloadlayout.b) this);
+        // This is registered as both listeners, as the fragment implements both.
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         currentPage=1;
     }
 
@@ -81,8 +81,8 @@ public class NoteCollectFragment extends BaseFragment implements com.aspsine.swi
     public void loadPage(int mode){
         // No request means no callback, so the calls its onAfter would make happen here.
         if (!NetworkUtil.isNetworkAvailable(getContext())) {
-            refreshLayout.d(false);
-            refreshLayout.e(false);
+            refreshLayout.setRefreshing(false);
+            refreshLayout.setLoadingMore(false);
             ToastUtils.show(getContext(), getString(R.string.common_no_network));
         }else {
             // Example: the first load sends 1, and success gives 2. Load-more sends 2. A refresh
@@ -117,14 +117,14 @@ public class NoteCollectFragment extends BaseFragment implements com.aspsine.swi
      * 上拉加载
      */
     @Override
-    public void a() {
-        refreshLayout.postDelayed(new NoteLoadMoreTask(this), 200L);
+    public void onLoadMore() {
+        refreshLayout.postDelayed(new EmptyViewRunnable(this), 200L);
     }
 
     /**
      * 开始进入页面数据自动加载
      */
     private void startInitialLoad() {
-        refreshLayout.post(new NoteInitTask(this));
+        refreshLayout.post(new RefreshAndLoadRunnable(this));
     }
 }

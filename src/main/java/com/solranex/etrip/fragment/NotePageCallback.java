@@ -2,7 +2,7 @@ package com.solranex.etrip.fragment;
 
 import android.view.View;
 
-import com.alibaba.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.solranex.etrip.R;
 import com.solranex.etrip.http.JsonResultCallback;
 import com.solranex.etrip.util.ToastUtil;
@@ -24,7 +24,7 @@ class NotePageCallback extends JsonResultCallback {
 
     @Override
     public void onSuccess(String result){
-        TravelNotesVO reply = a_2.a(result, TravelNotesVO.class);
+        TravelNotesVO reply = JSON.parseObject(result, TravelNotesVO.class);
         // If the list is null, nothing changes and the page does not advance.
         if (reply.getNotes() != null) {//数据不为空
             // An empty first page shows the empty view. An empty later page only shows a toast.
@@ -60,7 +60,7 @@ class NotePageCallback extends JsonResultCallback {
 
     @Override
     public void onAfter(int i) {
-        (this.fragment.refreshLayout).d(false);
-        (this.fragment.refreshLayout).e(false);
+        (this.fragment.refreshLayout).setRefreshing(false);
+        (this.fragment.refreshLayout).setLoadingMore(false);
     }
 }

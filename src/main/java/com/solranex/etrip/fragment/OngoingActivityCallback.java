@@ -2,7 +2,7 @@ package com.solranex.etrip.fragment;
 
 import android.view.View;
 
-import com.alibaba.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.solranex.etrip.http.JsonResultCallback;
 import com.solranex.etrip.util.ToastUtil;
 import com.solranex.etrip.vo.OneTravelActivityVO;
@@ -18,7 +18,7 @@ class OngoingActivityCallback extends JsonResultCallback {
     @Override
     public void onSuccess(String json) {
         // A null result leaves the adapter's activity and the empty view unchanged.
-        fragment.oneTravelActivity = a_2.a(json, OneTravelActivityVO.class);
+        fragment.oneTravelActivity = JSON.parseObject(json, OneTravelActivityVO.class);
         if (fragment.oneTravelActivity != null) {
             // A present activity hides the empty view even when the club list itself is empty.
             fragment.emptyView.setVisibility(View.GONE);

@@ -77,7 +77,7 @@ class PageChangeListener2 implements ViewPager.OnPageChangeListener {
         // The list is null if that page's view does not exist yet. Then layoutManager keeps
         // pointing at the previous list.
         if(currentList != null) {
-            currentList.b(rankFragment.scrollListener);
+            currentList.addOnScrollListener(rankFragment.scrollListener);
             // RankScrollListener2 reads this field, not the scrolled view's own manager, so it
             // must follow the selected tab.
             rankFragment.layoutManager = (LinearLayoutManager)currentList.getLayoutManager();

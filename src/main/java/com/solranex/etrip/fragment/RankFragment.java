@@ -58,7 +58,7 @@ public class RankFragment extends BaseFragment implements HomeActivity.GuideHost
     private boolean showGuideOnStart;
 
     // Guide相關
-    private com.guideview.e guideController;
+    private com.guideview.Guide guideController;
     private TextView tvShowGuide;
 
     /**
@@ -163,24 +163,24 @@ public class RankFragment extends BaseFragment implements HomeActivity.GuideHost
 
     public void showGuide()
     {
-        com.guideview.h builder = new com.guideview.h();
-        builder.a(tvShowGuide)
-                .c(R.id.cl_all)
-                .e(1)
-                .a(180)
-                .a(3f, 20f, 20f)
-                .k(-5).m(-5).j(-5).l(-5).b(false).c(false);
-        builder.a(new GuideStepListener2(RankFragment.this));
-        builder.a(new com.guideview.a.f());
-        guideController = builder.a();
-        guideController.a(true);
-        guideController.a(getActivity());
+        com.guideview.GuideBuilder builder = new com.guideview.GuideBuilder();
+        builder.setTargetView(tvShowGuide)
+                .setFullingViewId(R.id.cl_all)
+                .setHighTargetGraphStyle(1)
+                .setAlpha(180)
+                .setHighTargetBorder(3f, 20f, 20f)
+                .setHighTargetPaddingTop(-5).setHighTargetPaddingBottom(-5).setHighTargetPaddingLeft(-5).setHighTargetPaddingRight(-5).setOverlayTarget(false).setOutsideTouchable(false);
+        builder.setOnVisibilityChangedListener(new GuideStepListener2(RankFragment.this));
+        builder.addComponent(new com.guideview.a.f());
+        guideController = builder.createGuide();
+        guideController.setShouldCheckLocInWindow(true);
+        guideController.show(getActivity());
     }
 
     @Override
     public boolean isShowingGuide() {
         // False before showGuide has run.
-        return guideController != null && guideController.a();
+        return guideController != null && guideController.isShowing();
     }
 
     @Override
@@ -188,7 +188,7 @@ public class RankFragment extends BaseFragment implements HomeActivity.GuideHost
         // Before showGuide has run, there is nothing to close and tvShowGuide keeps its current
         // visibility.
         if (guideController != null) {
-            guideController.b();
+            guideController.dismiss();
             tvShowGuide.setVisibility(View.GONE);
         }
     }

@@ -101,7 +101,7 @@ public class RankListFragment extends BaseFragment {
         refreshLayout.setOnRefreshListener(refreshListener);
         // RankScrollListener calls loadNextPage when its position check reaches the last adapter
         // item.
-        recyclerView.b(new RankScrollListener(this));
+        recyclerView.addOnScrollListener(new RankScrollListener(this));
 
     }
 

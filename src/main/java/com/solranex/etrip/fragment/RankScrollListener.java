@@ -12,7 +12,7 @@ class RankScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        int position = owner.layoutManager.v();
+        int position = owner.layoutManager.findLastVisibleItemPosition();
         // Fires on every scroll event at the last position; the loading flag drops the repeats.
         if (position == owner.adapter.getItemCount() - 1) {
             owner.loadNextPage();

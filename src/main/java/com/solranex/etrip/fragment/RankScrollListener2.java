@@ -20,7 +20,7 @@ class RankScrollListener2 extends RecyclerView.OnScrollListener {
 
         // Uses the fragment's layoutManager field, so that field must be non-null before any
         // scroll arrives.
-        if(rankFragment.layoutManager.t() > 0) {
+        if(rankFragment.layoutManager.findFirstVisibleItemPosition() > 0) {
             rankFragment.scrolledFlag = 1;
             rankFragment.actionButton.setVisibility(View.VISIBLE);
         } else {

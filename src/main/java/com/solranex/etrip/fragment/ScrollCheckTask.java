@@ -23,7 +23,7 @@ class ScrollCheckTask extends TimerTask {
     public void run() {
         RecyclerView rv = rankFragment.speedFragment.getRecyclerView();
         if (rv != null && rv.getLayoutManager() != null) {
-            rv.b(rankFragment.scrollListener);
+            rv.addOnScrollListener(rankFragment.scrollListener);
             rankFragment.layoutManager = (LinearLayoutManager) rv.getLayoutManager();
             // Cancelling inside run stops all later executions. Without it, this branch would
             // repeat every 50 ms.

@@ -2,7 +2,7 @@ package com.solranex.etrip.fragment;
 
 import android.view.View;
 
-import com.alibaba.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.solranex.etrip.R;
 import com.solranex.etrip.http.JsonResultCallback;
 import com.solranex.etrip.util.ToastUtil;
@@ -24,7 +24,7 @@ class SelfDrivingClubCallback extends JsonResultCallback {
 
     @Override
     public void onSuccess(String json) {
-        ArrayList<SelfDrivingClubItemVO> pagedList=a_2.a(json,SelfDrivingClubListVO.class).getClubList();
+        ArrayList<SelfDrivingClubItemVO> pagedList=JSON.parseObject(json,SelfDrivingClubListVO.class).getClubList();
         if (fragment.page == 1) {
             // Cleared on page 1 even when the result is empty, so old rows never remain.
             fragment.clubItems.clear();

@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSON;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bumptech.glide.Glide;
 import com.solranex.etrip.R;
 import com.solranex.etrip.activity.HomeActivity;
 import com.solranex.etrip.activity.selfdriving.ChooseCityActivity;
@@ -66,7 +67,7 @@ public class SelfDrivingFragment extends BaseFragment implements HomeActivity.Gu
   StartPointItem startPoint;
   private LatLng currentLocation;
 
-  private com.guideview.e guideController;
+  private com.guideview.Guide guideController;
   private View guideTarget;
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -119,24 +120,24 @@ public class SelfDrivingFragment extends BaseFragment implements HomeActivity.Gu
   }
 
   public void showGuide() {
-    com.guideview.h builder = new com.guideview.h();
-    builder.a(guideTarget).a(0.1F, 0.0F, 0.0F).c(R.id.self_root).a(180).b(false).c(false);
-    builder.a(new GuideListener2(this));
-    builder.a(new com.guideview.a.g());
+    com.guideview.GuideBuilder builder = new com.guideview.GuideBuilder();
+    builder.setTargetView(guideTarget).setHighTargetBorder(0.1F, 0.0F, 0.0F).setFullingViewId(R.id.self_root).setAlpha(180).setOverlayTarget(false).setOutsideTouchable(false);
+    builder.setOnVisibilityChangedListener(new GuideListener2(this));
+    builder.addComponent(new com.guideview.a.g());
     // The controller is kept so that isShowingGuide and closeGuide can reach it. Both are no-ops
     // until this has run.
-    guideController = builder.a();
-    guideController.a(true);
-    guideController.a(getActivity());
+    guideController = builder.createGuide();
+    guideController.setShouldCheckLocInWindow(true);
+    guideController.show(getActivity());
   }
 
   @Override public boolean isShowingGuide() {
-    return guideController != null && guideController.a();
+    return guideController != null && guideController.isShowing();
   }
 
   @Override public void closeGuide() {
     if (guideController != null) {
-      guideController.b();
+      guideController.dismiss();
     }
   }
 
@@ -274,16 +275,16 @@ public class SelfDrivingFragment extends BaseFragment implements HomeActivity.Gu
    */
   final void setupBanner() {
     if (!banners.isEmpty()) {
-      banner.a(new BannerHolderCreator(this), banners)
-          .a(true)
-          .a(ConvenientBanner.b.CENTER_HORIZONTAL)
-          .a(new int[] { R.drawable.banner_indicator_point_normal, R.drawable.banner_indicator_point_selected })
-          .c(true);
-      banner.b(2000);
-      banner.a(new BannerClickListener(this));
+      banner.setPages(new BannerHolderCreator(this), banners)
+          .setPointViewVisible(true)
+          .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
+          .setPageIndicator(new int[] { R.drawable.banner_indicator_point_normal, R.drawable.banner_indicator_point_selected })
+          .setManualPageable(true);
+      banner.setScrollDuration(2000);
+      banner.setOnItemClickListener(new BannerClickListener(this));
 
-      if (!banner.b()) {
-        banner.a(3000L);
+      if (!banner.isTurning()) {
+        banner.startTurning(3000L);
       }
     }
   }
@@ -292,24 +293,24 @@ public class SelfDrivingFragment extends BaseFragment implements HomeActivity.Gu
    * Each holder owns one ImageView. The view created in the first method is the one the bind
    * method loads into.
    */
-  public class BannerHolder implements com.bigkoo.convenientbanner.b.b<BannersItem> {
+  public class BannerHolder implements com.bigkoo.convenientbanner.holder.Holder<BannersItem> {
 
     private ImageView bannerImage;
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
       bannerImage = new ImageView(context);
       bannerImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
       return bannerImage;
     }
 
     @Override
-    public void a(Context context, int position, BannersItem data) {
-      com.a.a.m.c(context)
-          .a(data.getPicUrl())
-          .j(R.drawable.def_discovery_item)
-          .d(R.drawable.def_discovery_item)
-          .a(bannerImage);
+    public void UpdateUI(Context context, int position, BannersItem data) {
+      Glide.with(context)
+          .load(data.getPicUrl())
+          .placeholder(R.drawable.def_discovery_item)
+          .error(R.drawable.def_discovery_item)
+          .into(bannerImage);
     }
   }
 
@@ -346,11 +347,11 @@ public class SelfDrivingFragment extends BaseFragment implements HomeActivity.Gu
         // Only the first picture of a tag is shown. With no pictures the default image is used.
         final ArrayList<String> pics = CommonUtil.toList(tag.getTagPic());
         if (!pics.isEmpty()) {
-          com.a.a.m.a(getActivity())
-              .a(pics.get(0))
-              .j(R.drawable.def_news_item)
-              .d(R.drawable.def_news_item)
-              .a(bg);
+          Glide.with(getActivity())
+              .load(pics.get(0))
+              .placeholder(R.drawable.def_news_item)
+              .error(R.drawable.def_news_item)
+              .into(bg);
         } else {
           bg.setImageResource(R.drawable.def_news_item);
         }
@@ -380,11 +381,11 @@ public class SelfDrivingFragment extends BaseFragment implements HomeActivity.Gu
         DestinationListItem item = destinationList.get(i);
         final ArrayList<String> pics = CommonUtil.toList(item.getDtPics());
         if (!pics.isEmpty()) {
-          com.a.a.m.a(getActivity())
-              .a(pics.get(0))
-              .j(R.drawable.def_news_item)
-              .d(R.drawable.def_news_item)
-              .a(bg);
+          Glide.with(getActivity())
+              .load(pics.get(0))
+              .placeholder(R.drawable.def_news_item)
+              .error(R.drawable.def_news_item)
+              .into(bg);
         } else {
           bg.setImageResource(R.drawable.def_news_item);
         }

@@ -59,13 +59,13 @@ public class SelfDrivingFragment2 extends PagedListFragment {
         clubItems = new ArrayList<>();
         clubAdapter = new DrivingClubAdapter(getContext(), clubItems);
         layoutManager = new LinearLayoutManager(getContext());
-        recyclerView.a(layoutManager);
-        recyclerView.a(clubAdapter);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(clubAdapter);
     }
 
     @Override
     protected void initClick() {
-        recyclerView.b(new SelfDrivingScrollListener(this));
+        recyclerView.addOnScrollListener(new SelfDrivingScrollListener(this));
     }
 
     @Override

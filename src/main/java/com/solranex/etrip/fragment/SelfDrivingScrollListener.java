@@ -13,7 +13,7 @@ class SelfDrivingScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         //判断是否滚动到底部
-        if (fragment.layoutManager.v() == fragment.clubAdapter.getItemCount() - 1) {
+        if (fragment.layoutManager.findLastVisibleItemPosition() == fragment.clubAdapter.getItemCount() - 1) {
             // Fires on each qualifying scroll callback. The loading flag and marker check in
             // loadPage filter repeats.
             fragment.loadPage();

@@ -9,7 +9,7 @@ class ShowSearchRunnable implements Runnable {
     
     @Override
     public void run() {
-        owner.refreshLayout.d(true);
+        owner.refreshLayout.setRefreshing(true);
         owner.loadData();
     }
 }

@@ -17,9 +17,9 @@ class StationActiveCallback extends JsonResultCallback {
 
     @Override
     public void onSuccess(String response) {
-        // activeInfo is assigned before showPromotionDialog runs.
-        fragment.activeInfo = JSON.parseObject(response, StationActiveVo.class);
-        fragment.showPromotionDialog(fragment.getActivity());
+        // stationActive is assigned before the promotion dialog opens.
+        fragment.stationActive = JSON.parseObject(response, StationActiveVo.class);
+        fragment.openPromotionDialog(fragment.getActivity());
     }
 
     @Override

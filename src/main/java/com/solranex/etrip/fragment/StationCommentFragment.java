@@ -12,9 +12,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.b;
-import com.aspsine.swipetoloadlayout.c;
 import com.solranex.etrip.R;
 import com.solranex.etrip.activity.charge.CommentActivity;
 import com.solranex.etrip.activity.loginregister.LoginActivity;
@@ -36,7 +36,7 @@ import java.util.List;
  * 充电桩评论fragment
  */
 
-public class StationCommentFragment extends BaseFragment implements b,c {
+public class StationCommentFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
 
     /**
      * Used as pageSize for both the refresh and load-more requests. Load-more asks for page + 1 at
@@ -87,8 +87,8 @@ public class StationCommentFragment extends BaseFragment implements b,c {
         noContentLayout = (LinearLayout) view.findViewById(R.id.ll_nocontent);
         recyclerView = (RecyclerView) view.findViewById(R.id.swipe_target);
         refreshLayout = (SwipeToLoadLayout) view.findViewById(R.id.refresh_layout);
-        refreshLayout.a((c) this);
-        refreshLayout.a((b) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
     }
 
     @Override
@@ -116,12 +116,12 @@ public class StationCommentFragment extends BaseFragment implements b,c {
      */
     final void loadMoreComments(){
         if(!NetworkUtil.isNetworkAvailable(getContext())){
-            refreshLayout.e(false);
+            refreshLayout.setLoadingMore(false);
             ToastUtils.showShort(getActivity(), getString(R.string.common_no_network));
             return;
         }
         if(comments.isEmpty()){
-            refreshLayout.e(false);
+            refreshLayout.setLoadingMore(false);
             return;
         }
 
@@ -143,7 +143,7 @@ public class StationCommentFragment extends BaseFragment implements b,c {
      */
     final void refreshComments(){
         if(!NetworkUtil.isNetworkAvailable(getActivity())){
-            refreshLayout.d(false);
+            refreshLayout.setRefreshing(false);
             ToastUtils.showShort(getActivity(), getString(R.string.common_no_network));
             emptyLayout.setVisibility(View.VISIBLE);
             refreshLayout.setVisibility(View.GONE);
@@ -204,7 +204,7 @@ public class StationCommentFragment extends BaseFragment implements b,c {
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         refreshLayout.postDelayed(new LoadMoreTask(this), 200);
     }
 

@@ -27,9 +27,10 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.a.a.d.b.c_2;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.solranex.etrip.R;
 import com.solranex.etrip.activity.ImageShowActivity;
@@ -237,12 +238,12 @@ public class StationDetailFragment extends BaseFragment {
     private void bindStation(StationItem station) {
         if (station != null) {
             if (station.getPics() != null && station.getPics().length() > 0) {
-                com.a.a.m.a(getActivity()).a(station.getPics()).a(c_2.ALL).j(R.drawable.def_news_item).a(carrierImage);
+                Glide.with(getActivity()).load(station.getPics()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.def_news_item).into(carrierImage);
             }
             if (station.getComment() != null){
                 commentLayout.setVisibility(View.VISIBLE);
                 if (station.getComment().getUserIcon() != null && station.getComment().getUserIcon().length() > 0) {
-                    com.a.a.m.a(getActivity()).a(station.getComment().getUserIcon()).a(c_2.ALL).j(R.drawable.def_news_item).a(userIcon);
+                    Glide.with(getActivity()).load(station.getComment().getUserIcon()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.def_news_item).into(userIcon);
                 }
             }
             Drawable drawable;
@@ -606,7 +607,7 @@ public class StationDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @android.support.a.aa String[] permissions, @android.support.a.aa int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @android.support.annotation.NonNull String[] permissions, @android.support.annotation.NonNull int[] grantResults) {
         // Only the call request code is handled. PermissionUtil gets both the follow-up for
         // placing the call and the rationale prompt.
         if (requestCode == callRequestCode) {

@@ -2,7 +2,7 @@ package com.solranex.etrip.fragment;
 
 import android.view.View;
 
-import com.alibaba.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.solranex.etrip.http.JsonResultCallback;
 import com.solranex.etrip.util.ToastUtils;
 import com.solranex.etrip.vo.StationVo;
@@ -21,7 +21,7 @@ class StationInfoCallback extends JsonResultCallback {
 
     @Override
     public void onSuccess(String response) {
-        StationVo vo = a_2.a(response, StationVo.class);
+        StationVo vo = JSON.parseObject(response, StationVo.class);
         // Stored before binding, so click handlers reading fragment.station see the loaded value.
         fragment.station = vo.getCharging_station();
         fragment.scrollView.setVisibility(View.VISIBLE);

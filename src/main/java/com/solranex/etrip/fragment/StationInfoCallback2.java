@@ -1,6 +1,6 @@
 package com.solranex.etrip.fragment;
 
-import com.alibaba.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
 import com.solranex.etrip.R;
@@ -23,7 +23,7 @@ class StationInfoCallback2 extends JsonResultCallback {
 
     @Override // com.solranex.etrip.http.JsonResultCallback
     public void onSuccess(String str) {
-        StationMsgItem charging_station = a_2.a(str, StubMsgVO.class).getCharging_station();
+        StationMsgItem charging_station = JSON.parseObject(str, StubMsgVO.class).getCharging_station();
         // A reply without charging_station leaves the panel unchanged.
         if (charging_station != null) {
             this.fragment.stubNameView.setText(charging_station.getTitle());

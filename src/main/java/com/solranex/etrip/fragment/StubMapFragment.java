@@ -38,6 +38,8 @@ import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.map.Projection;
 import com.baidu.mapapi.map.TextureMapView;
 import com.baidu.mapapi.model.LatLng;
+import com.guideview.Guide;
+import com.guideview.GuideBuilder;
 import com.solranex.etrip.R;
 import com.solranex.etrip.activity.HomeActivity;
 import com.solranex.etrip.activity.HomeActivity.GuideHost;
@@ -73,7 +75,7 @@ public class StubMapFragment extends BaseFragment implements PopupWindow.OnDismi
 
 
     private LinearLayout searchLayout;
-    private com.guideview.e guideView;
+    private Guide guideView;
     boolean guideShown;
 
     TextureMapView mapView;
@@ -157,26 +159,26 @@ public class StubMapFragment extends BaseFragment implements PopupWindow.OnDismi
     }
 
     public void showGuide() {
-        com.guideview.h builder3 = new com.guideview.h();
-        builder3.a(filterIcon).c(R.id.fl_all).a(3.0f, 10.0f, 10.0f).a(180)
-                .b(false).c(false);
-        builder3.a(new GuideViewListener(this));
-        builder3.a(new com.guideview.a.c());
-        guideView = builder3.a();
-        guideView.a(true);
-        guideView.a(getActivity());
+        GuideBuilder builder3 = new GuideBuilder();
+        builder3.setTargetView(filterIcon).setFullingViewId(R.id.fl_all).setHighTargetBorder(3.0f, 10.0f, 10.0f).setAlpha(180)
+                .setOverlayTarget(false).setOutsideTouchable(false);
+        builder3.setOnVisibilityChangedListener(new GuideViewListener(this));
+        builder3.addComponent(new com.guideview.a.c());
+        guideView = builder3.createGuide();
+        guideView.setShouldCheckLocInWindow(true);
+        guideView.show(getActivity());
     }
 
     @Override
     public boolean isShowingGuide() {
-        return guideView != null && guideView.a();
+        return guideView != null && guideView.isShowing();
     }
 
 
     @Override
     public void closeGuide() {
         if (guideView != null) {
-            guideView.b();
+            guideView.dismiss();
         }
     }
 
@@ -229,7 +231,7 @@ public class StubMapFragment extends BaseFragment implements PopupWindow.OnDismi
     private void configureLocationOption() {
         LocationClientOption option = new LocationClientOption();
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
-        option.setCoorType("");
+        option.setCoorType("bd09ll");
         option.setScanSpan(0);
         option.setIsNeedAddress(true);
         option.setOpenGps(true);
@@ -245,7 +247,7 @@ public class StubMapFragment extends BaseFragment implements PopupWindow.OnDismi
     /**
      * 有定位权限时直接定位, 否则先申请权限
      */
-    private void checkLocationPermission(TextureMapView textureMapView) {
+    void checkLocationPermission(TextureMapView textureMapView) {
         if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             startLocation();
         } else {
@@ -257,7 +259,7 @@ public class StubMapFragment extends BaseFragment implements PopupWindow.OnDismi
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == LOCATION_PERMISSION_REQUEST) {
-            if (PermissionUtil.verifyPermissions(grantResults)) {
+            if (PermissionUtil.isAllGranted(grantResults)) {
                 startLocation();
             } else {
                 Toast.makeText(getActivity(),
@@ -285,7 +287,7 @@ public class StubMapFragment extends BaseFragment implements PopupWindow.OnDismi
 /*定位相关 end--------------------------------------------------------------------------------------------------------------------------------------*/
 
 
-    private void showStubInfo(StubClusterItem stubClusterItem) {
+    void showStubInfo(StubClusterItem stubClusterItem) {
         //加载底部弹框的布局
         View view = View.inflate(getActivity(), R.layout.charge_stab_layout, null);
         //获取布局中的组件
@@ -369,9 +371,9 @@ public class StubMapFragment extends BaseFragment implements PopupWindow.OnDismi
     final synchronized void installDatabase(String internalFilePath,
                                             int latestVersion) {
         try {
-            deleteFile(internalFilePath + "");
+            deleteFile(internalFilePath + "/cs.db");
             InputStream inputStream = new FileInputStream(internalFilePath + "/temp.db");
-            FileOutputStream fileOutputStream = new FileOutputStream(internalFilePath + "");
+            FileOutputStream fileOutputStream = new FileOutputStream(internalFilePath + "/cs.db");
 
             byte[] buffer = new byte[8192];
             int count = 0;

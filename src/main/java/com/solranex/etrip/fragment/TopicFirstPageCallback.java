@@ -1,6 +1,6 @@
 package com.solranex.etrip.fragment;
 
-import com.alibaba.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.solranex.etrip.http.JsonResultCallback;
 import com.solranex.etrip.util.ToastUtil;
 import com.solranex.etrip.vo.TopicOfContentListVO;
@@ -20,7 +20,7 @@ class TopicFirstPageCallback extends JsonResultCallback {
 
     @Override
     public void onSuccess(String result) {
-        TopicOfContentListVO topicOfContentListVO = a_2.a(result, TopicOfContentListVO.class);
+        TopicOfContentListVO topicOfContentListVO = JSON.parseObject(result, TopicOfContentListVO.class);
         fragment.topics.clear();
         fragment.topics.addAll(topicOfContentListVO.getContentList());
         // Resets the page count, so the next loadMore asks for page 2.
@@ -43,14 +43,14 @@ class TopicFirstPageCallback extends JsonResultCallback {
         if (!fragment.banners.isEmpty()) {
             // Once banners are held, later refreshes don't fetch them again.
             fragment.adapter.notifyDataSetChanged();
-            fragment.refreshLayout.d(false);
+            fragment.refreshLayout.setRefreshing(false);
         } else if (fragment.isQueryRecommend == 1) {
-            // This branch neither notifies the adapter nor calls d(false); it leaves both to the
+            // This branch neither notifies the adapter nor calls setRefreshing(false); it leaves both to the
             // loadBanners path.
             fragment.loadBanners();
         } else {
             fragment.adapter.notifyDataSetChanged();
-            fragment.refreshLayout.d(false);
+            fragment.refreshLayout.setRefreshing(false);
         }
     }
 }

@@ -84,8 +84,8 @@ public class TopicListFragment extends BaseFragment implements OnLoadMoreListene
     topicList = new ArrayList<>();
     adapter = new DiscoveryMainAdapter(getContext(), topicList, null, false, true);
     recyclerView.addItemDecoration(
-        new com.yqritc.recyclerviewflexibledivider.k.a(getActivity())
-            .a(getResources().getColor(R.color.common_gray_divider)).d(1).c());
+        new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
+            .color(getResources().getColor(R.color.common_gray_divider)).size(1).build());
     recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     recyclerView.setAdapter(adapter);
     // Matches page 1 of the first request. Only the callbacks change it after this.

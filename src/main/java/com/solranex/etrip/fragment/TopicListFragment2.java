@@ -26,7 +26,7 @@ import java.util.ArrayList;
 /**
  * Description: 主题内容列表展示
  */
-public class TopicListFragment2 extends BaseFragment implements com.aspsine.swipetoloadlayout.b, com.aspsine.swipetoloadlayout.c {
+public class TopicListFragment2 extends BaseFragment implements com.aspsine.swipetoloadlayout.OnLoadMoreListener, com.aspsine.swipetoloadlayout.OnRefreshListener {
 
     private LinearLayout emptyLayout;
     private TextView reloadText;
@@ -74,10 +74,9 @@ public class TopicListFragment2 extends BaseFragment implements com.aspsine.swip
         emptyLayout = (LinearLayout) view.findViewById(R.id.ll_empty);
         recyclerView = (RecyclerView) view.findViewById(R.id.swipe_target);
         refreshLayout = (SwipeToLoadLayout) view.findViewById(R.id.refresh_layout);
-        // The casts pick which a() overload each call binds to, so this fragment is registered
-        // under both listener interfaces.
-        refreshLayout.a((com.aspsine.swipetoloadlayout.c) this);
-        refreshLayout.a((com.aspsine.swipetoloadlayout.b) this);
+        // This fragment is registered under both listener interfaces.
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
     }
 
     @Override
@@ -96,10 +95,10 @@ public class TopicListFragment2 extends BaseFragment implements com.aspsine.swip
         // and then notify it.
         adapter = new DiscoveryMainAdapter(getContext(), topics, banners, isQueryRecommend == 1, false);
 
-        recyclerView.a(new com.yqritc.recyclerviewflexibledivider.k.a(getActivity())
-                .a(getResources().getColor(R.color.common_gray_divider))
-                .d(1)
-                .c());
+        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
+                .color(getResources().getColor(R.color.common_gray_divider))
+                .size(1)
+                .build());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         page = 1;
@@ -126,7 +125,7 @@ public class TopicListFragment2 extends BaseFragment implements com.aspsine.swip
      */
     final void loadData() {
         if (!NetworkUtil.isNetworkAvailable(getActivity())) {
-            refreshLayout.d(false);
+            refreshLayout.setRefreshing(false);
             // getString throws once the fragment is detached, so the toast is skipped then.
             if (isAdded()) {
                 ToastUtil.showShort(getContext(), getString(R.string.common_no_network));
@@ -161,13 +160,13 @@ public class TopicListFragment2 extends BaseFragment implements com.aspsine.swip
      */
     final void loadMore() {
         if (!NetworkUtil.isNetworkAvailable(getContext())) {
-            refreshLayout.e(false);
+            refreshLayout.setLoadingMore(false);
             ToastUtil.showShort(getContext(), getString(R.string.common_no_network));
         } else {
             // With nothing loaded there is no page to continue from; the first page comes only
             // from loadData.
             if (topics.isEmpty()) {
-                refreshLayout.e(false);
+                refreshLayout.setLoadingMore(false);
                 return;
             }
             RequestParams params = new RequestParams(getContext());
@@ -191,11 +190,11 @@ public class TopicListFragment2 extends BaseFragment implements com.aspsine.swip
 
     /**
      * Called from the first-page callback only in recommend mode while no banners are held.
-     * Offline it calls d(false) itself, because no banner request follows.
+     * Offline it calls setRefreshing(false) itself, because no banner request follows.
      */
     final void loadBanners() {
         if (!NetworkUtil.isNetworkAvailable(getActivity())) {
-            refreshLayout.d(false);
+            refreshLayout.setRefreshing(false);
             if (isAdded()) {
                 ToastUtil.showShort(getContext(), getString(R.string.common_no_network));
             }
@@ -213,7 +212,7 @@ public class TopicListFragment2 extends BaseFragment implements com.aspsine.swip
 
     // 上拉加载更多
     @Override
-    public void a() {
+    public void onLoadMore() {
         refreshLayout.postDelayed(new LayoutReadyRunnable(this), 200L);
     }
 

@@ -45,6 +45,6 @@ class TopicListRefreshCallback extends JsonResultCallback {
     public void onAfter(int id) {
         // Stops the refresh spinner in both outcomes.
         fragment.refreshLayout.setRefreshing(false);
-        fragment.recyclerView.d(0);
+        fragment.recyclerView.scrollToPosition(0);
     }
 }

@@ -1,6 +1,6 @@
 package com.solranex.etrip.fragment;
 
-import com.alibaba.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.solranex.etrip.R;
 import com.solranex.etrip.http.JsonResultCallback;
 import com.solranex.etrip.util.ToastUtil;
@@ -21,7 +21,7 @@ class TopicNextPageCallback extends JsonResultCallback {
 
     @Override
     public void onSuccess(String result) {
-        TopicOfContentListVO topicOfContentListVO = a_2.a(result, TopicOfContentListVO.class);
+        TopicOfContentListVO topicOfContentListVO = JSON.parseObject(result, TopicOfContentListVO.class);
         ArrayList<TopicOfContentListItem> topics = topicOfContentListVO.getContentList();
         // An empty page shows have_not_more and leaves page unchanged, so the next pull asks for
         // that same page again.
@@ -43,6 +43,6 @@ class TopicNextPageCallback extends JsonResultCallback {
 
     @Override
     public void onAfter(int id) {
-        fragment.refreshLayout.e(false);
+        fragment.refreshLayout.setLoadingMore(false);
     }
 }

@@ -2,7 +2,7 @@ package com.solranex.etrip.fragment;
 
 import android.view.View;
 
-import com.alibaba.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.solranex.etrip.R;
 import com.solranex.etrip.http.JsonResultCallback;
 import com.solranex.etrip.util.ToastUtil;
@@ -18,7 +18,7 @@ class TravelNotesCallback extends JsonResultCallback {
     }
     @Override
     public void onSuccess(String result) {
-        ArrayList<TravelNotesItem> pagedList = a_2.a(result, TravelNotesVO.class).getNotes();
+        ArrayList<TravelNotesItem> pagedList = JSON.parseObject(result, TravelNotesVO.class).getNotes();
         if (fragment.page == 1) {
             // Page 1 replaces the list so rows from a previous load are not kept.
             fragment.items.clear();

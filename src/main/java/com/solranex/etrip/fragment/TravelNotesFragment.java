@@ -51,13 +51,13 @@ public class TravelNotesFragment extends PagedListFragment<TravelNotesItem, Trav
         items = new ArrayList<>();
         adapter = new TravelNotesAdapter2(getContext(), items);
         layoutManager = new LinearLayoutManager(getContext());
-        recyclerView.a(layoutManager);
-        recyclerView.a(adapter);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
     }
 
     @Override
     protected void initClick() {
-        recyclerView.b(new TravelNotesScrollListener(this));
+        recyclerView.addOnScrollListener(new TravelNotesScrollListener(this));
     }
 
     @Override

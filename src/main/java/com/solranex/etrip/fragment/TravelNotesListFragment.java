@@ -58,7 +58,7 @@ public class TravelNotesListFragment extends BaseListFragment<TravelNotesItem, T
     @Override
     protected void initClick() {
         swipeRefresh.setOnRefreshListener(new TravelNotesRefreshListener(this));
-        recyclerView.b(new TravelNotesScrollListener2(this));
+        recyclerView.addOnScrollListener(new TravelNotesScrollListener2(this));
     }
 
     @Override

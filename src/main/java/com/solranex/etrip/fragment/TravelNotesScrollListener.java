@@ -13,7 +13,7 @@ class TravelNotesScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         //判断是否滚动到底部
-        if (fragment.layoutManager.v() == fragment.adapter.getItemCount() - 1) {
+        if (fragment.layoutManager.findLastVisibleItemPosition() == fragment.adapter.getItemCount() - 1) {
             // Fires on each qualifying scroll callback. loadPage's checks drop repeats.
             fragment.loadPage();
         }

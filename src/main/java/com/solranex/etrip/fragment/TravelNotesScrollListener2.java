@@ -13,7 +13,7 @@ class TravelNotesScrollListener2 extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         //判断是否是列表的最后一项
-        if (fragment.layoutManager.v() == fragment.adapter.getItemCount() - 1) {
+        if (fragment.layoutManager.findLastVisibleItemPosition() == fragment.adapter.getItemCount() - 1) {
             // This runs on every scroll event at the end of the list. loadData's checks drop the
             // repeats.
             fragment.loadData();

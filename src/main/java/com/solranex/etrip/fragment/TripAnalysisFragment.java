@@ -205,9 +205,9 @@ public class TripAnalysisFragment extends LazyFragment {
 
     @Override
     protected void loadData() {
-        // Needs both a bound view and visibility. needsLoad makes this draw at most once per
-        // attach, however often loadData is called.
-        if (!viewCreated || !userVisible) return;
+        // Needs a bound view, visibility and a loaded trip. needsLoad makes this draw at most once
+        // per attach, however often loadData is called.
+        if (!viewCreated || !userVisible || historyItem == null) return;
         if (needsLoad) {
             reloadHistory();
             updateViews();

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Paged list of collected routes. A pull refreshes it from page 1 and load-more appends the
  * following page.
  */
-public class TripCollectFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b, com.aspsine.swipetoloadlayout.c {
+public class TripCollectFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnLoadMoreListener, com.aspsine.swipetoloadlayout.OnRefreshListener {
 
     TextView emptyView;
     SwipeToLoadLayout refreshLayout;
@@ -58,9 +58,9 @@ public class TripCollectFragment extends BaseFragment implements com.aspsine.swi
         adapter = new TripsAdapter(getContext(), items);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        // Each cast routes this to the matching a overload.
-        refreshLayout.a((com.aspsine.swipetoloadlayout.c) this);
-        refreshLayout.a((com.aspsine.swipetoloadlayout.b) this);
+        // This is registered as both the refresh and the load-more listener.
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         currentPage = 1;
     }
 
@@ -83,8 +83,8 @@ public class TripCollectFragment extends BaseFragment implements com.aspsine.swi
         // Without a network the callback never runs, so the two calls from its onAfter are
         // repeated here.
         if (!NetworkUtil.isNetworkAvailable(getContext())) {
-            refreshLayout.d(false);
-            refreshLayout.e(false);
+            refreshLayout.setRefreshing(false);
+            refreshLayout.setLoadingMore(false);
             ToastUtils.show(getContext(), getString(R.string.common_no_network));
         } else {
             // Example: the initial load sends 1, and success sets 2. Load-more sends 2, then 3. A
@@ -118,7 +118,7 @@ public class TripCollectFragment extends BaseFragment implements com.aspsine.swi
      * 上拉加载
      */
     @Override
-    public void a() {
+    public void onLoadMore() {
         refreshLayout.postDelayed(new TripLoadMoreTask(this), 200L);
     }
 

@@ -10,8 +10,8 @@ class TripInitTask implements Runnable{
 
     @Override
     public void run() {
-        // d(true) runs before the first load. onAfter later passes false.
-        this.fragment.refreshLayout.d(true);
+        // setRefreshing(true) runs before the first load. onAfter later passes false.
+        this.fragment.refreshLayout.setRefreshing(true);
         this.fragment.loadPage(this.fragment.firstPage);
     }
 }

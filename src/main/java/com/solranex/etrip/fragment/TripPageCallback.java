@@ -2,7 +2,7 @@ package com.solranex.etrip.fragment;
 
 import android.view.View;
 
-import com.alibaba.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.solranex.etrip.R;
 import com.solranex.etrip.http.JsonResultCallback;
 import com.solranex.etrip.util.ToastUtil;
@@ -24,7 +24,7 @@ class TripPageCallback extends JsonResultCallback {
 
     @Override
     public void onSuccess(String result){
-        TripsDetailVO reply = a_2.a(result, TripsDetailVO.class);
+        TripsDetailVO reply = JSON.parseObject(result, TripsDetailVO.class);
         // A null list is ignored entirely, and currentPage is not advanced.
         if (reply.getTripsList() != null) {//数据不为空
             // Only an empty first page shows the empty view. An empty later page only shows a
@@ -61,7 +61,7 @@ class TripPageCallback extends JsonResultCallback {
 
     @Override
     public void onAfter(int i) {
-        (this.fragment.refreshLayout).d(false);
-        (this.fragment.refreshLayout).e(false);
+        (this.fragment.refreshLayout).setRefreshing(false);
+        (this.fragment.refreshLayout).setLoadingMore(false);
     }
 }

@@ -58,7 +58,7 @@ public class TripRouteListFragment extends BaseListFragment<TripRouteVO, TripRou
     @Override
     protected void initClick() {
         swipeRefresh.setOnRefreshListener(new TripRouteRefreshListener(this));
-        recyclerView.b(new TripRouteScrollListener(this));
+        recyclerView.addOnScrollListener(new TripRouteScrollListener(this));
     }
 
     @Override

@@ -52,13 +52,13 @@ public class TripsListFragment extends PagedListFragment<TripsListItem, TripsLis
         items = new ArrayList<>();
         adapter = new TripsListAdapter2(getContext(), items);
         layoutManager = new LinearLayoutManager(getContext());
-        recyclerView.a(layoutManager);
-        recyclerView.a(adapter);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
     }
 
     @Override
     protected void initClick() {
-        recyclerView.b(new TripsListScrollListener(this));
+        recyclerView.addOnScrollListener(new TripsListScrollListener(this));
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.solranex.etrip.http.RequestParams;
 import com.solranex.etrip.util.NetworkUtil;
 import com.solranex.etrip.util.ToastUtil;
 import com.solranex.etrip.util.ToastUtils;
-import com.solranex.etrip.util.UserStore;
+import com.solranex.etrip.util.AppPreferences;
 import com.solranex.etrip.vo.QuestionItem;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -34,7 +34,7 @@ import java.util.List;
  * Lists questions for the logged-in user in pages of PAGE_SIZE. listType 1 or 2, picked by the
  * host activity, is sent as "type".
  */
-public class WithMeFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b, com.aspsine.swipetoloadlayout.c {
+public class WithMeFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnLoadMoreListener, com.aspsine.swipetoloadlayout.OnRefreshListener {
         SwipeToLoadLayout swipeLayout;
         private LinearLayout contentLayout;
         private LinearLayout emptyLayout;
@@ -45,6 +45,7 @@ public class WithMeFragment extends BaseFragment implements com.aspsine.swipetol
         private RecyclerView recyclerView;
         private LinearLayoutManager layoutManager;
         int loadState;
+        boolean havingData;
         int pageNumber;
         private LinearLayout noLoginLayout;
         private Button loginButton;
@@ -64,10 +65,10 @@ public class WithMeFragment extends BaseFragment implements com.aspsine.swipetol
         @Override
         protected void initView() {
                 toolbar = (Toolbar) view.findViewById(R.id.toolbar);
-                toolbar.b("");
+                toolbar.setTitle("");
                 setHasOptionsMenu(true);
-                ((android.support.v7.app.p) getActivity()).setSupportActionBar(toolbar);
-                ((android.support.v7.app.p) getActivity()).getSupportActionBar().c(true);
+                ((android.support.v7.app.AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+                ((android.support.v7.app.AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 titleText = (TextView) view.findViewById(R.id.tv_title);
                 //fragment内容
                 contentLayout = (LinearLayout) view.findViewById(R.id.ll_content);
@@ -83,22 +84,22 @@ public class WithMeFragment extends BaseFragment implements com.aspsine.swipetol
                 swipeLayout = (SwipeToLoadLayout) view.findViewById(R.id.refresh_layout);
                 // An empty token is handled as logged out here and again in initData, onResume and
                 // loadFirstPage.
-                if ("".equals(UserStore.getLoginInfo(getActivity()).getToken())) {
+                if ("".equals(AppPreferences.getLoginInfo(getActivity()).getToken())) {
                         swipeLayout.setVisibility(View.GONE);
                 } else {
                         swipeLayout.setVisibility(View.VISIBLE);
                 }
                 recyclerView = (RecyclerView) view.findViewById(R.id.swipe_target);
-                // The casts are needed because this fragment implements both interfaces, so an
-                // uncast call would be ambiguous.
-                swipeLayout.a((com.aspsine.swipetoloadlayout.c) this);
-                swipeLayout.a((com.aspsine.swipetoloadlayout.b) this);
+                // This fragment implements both listener interfaces, so it is registered for
+                // refresh and for load-more.
+                swipeLayout.setOnRefreshListener(this);
+                swipeLayout.setOnLoadMoreListener(this);
         }
 
         @Override
         protected void initData() {
                 //未登录
-                if ("".equals(UserStore.getLoginInfo(getActivity()).getToken())) {
+                if ("".equals(AppPreferences.getLoginInfo(getActivity()).getToken())) {
                         // Marks that a load is owed. onResume performs it once a token exists.
                         pendingReload = true;
                 }
@@ -112,12 +113,13 @@ public class WithMeFragment extends BaseFragment implements com.aspsine.swipetol
                         listType = 1;
                         titleText.setText("我的提问");
                 }
+                adapter.setType(listType);
                 layoutManager = new LinearLayoutManager(getActivity());
-                recyclerView.a(adapter);
-                recyclerView.a(layoutManager);
+                recyclerView.setAdapter(adapter);
+                recyclerView.setLayoutManager(layoutManager);
                 // A logged-out user gets no request here. The load waits for pendingReload in
                 // onResume.
-                if (!"".equals(UserStore.getLoginInfo(getActivity()).getToken())) {
+                if (!"".equals(AppPreferences.getLoginInfo(getActivity()).getToken())) {
                         loadList();
                 }
         }
@@ -142,7 +144,7 @@ public class WithMeFragment extends BaseFragment implements com.aspsine.swipetol
         @Override
         public void onResume() {
                 super.onResume();
-                if ("".equals(UserStore.getLoginInfo(getActivity()).getToken())) {
+                if ("".equals(AppPreferences.getLoginInfo(getActivity()).getToken())) {
                         noLoginLayout.setVisibility(View.VISIBLE);
                         // INVISIBLE keeps the list's layout space, unlike the GONE used in
                         // initView.
@@ -167,13 +169,13 @@ public class WithMeFragment extends BaseFragment implements com.aspsine.swipetol
                         // A next page needs a loaded first page, so with no questions no request
                         // is made.
                         if (questions.isEmpty()) {
-                                swipeLayout.e(false);
+                                swipeLayout.setLoadingMore(false);
                                 return;
                         }
                         // loadState 2 marks that every page has already been fetched, so no
                         // request is sent.
                         if (loadState == 2) {  //加载过了所有数据
-                                swipeLayout.e(false);
+                                swipeLayout.setLoadingMore(false);
                                 ToastUtil.showShort(getActivity(), R.string.common_have_not_more);
                                 return;
                         }
@@ -192,14 +194,14 @@ public class WithMeFragment extends BaseFragment implements com.aspsine.swipetol
                                 .build()
                                 .execute(new WithMeLoadMoreCallback(this));
                 } else {
-                        swipeLayout.e(false);
+                        swipeLayout.setLoadingMore(false);
                         ToastUtils.showShort(getActivity(), getString(R.string.common_no_network));
                 }
         }
 
         final void loadFirstPage(int listType) {
                 //已登录时
-                if (!"".equals(UserStore.getLoginInfo(getActivity()).getToken())) {
+                if (!"".equals(AppPreferences.getLoginInfo(getActivity()).getToken())) {
                         if (NetworkUtil.isNetworkAvailable(getActivity())) {
                                 // The content area is shown before the request. Without network
                                 // the empty layout replaces it.
@@ -215,7 +217,7 @@ public class WithMeFragment extends BaseFragment implements com.aspsine.swipetol
                                         .build()
                                         .execute(new WithMeRefreshCallback(this));
                         } else {
-                                swipeLayout.d(false);
+                                swipeLayout.setRefreshing(false);
                                 ToastUtils.showShort(getActivity(), getString(R.string.common_no_network));
                                 emptyLayout.setVisibility(View.VISIBLE);
                                 contentLayout.setVisibility(View.GONE);
@@ -232,14 +234,14 @@ public class WithMeFragment extends BaseFragment implements com.aspsine.swipetol
                                 // Finishes the host activity on the home button, then still
                                 // returns the base result.
                                 Log.e("srd", "onOptionsItemSelected: ");
-                                ((android.support.v7.app.p) getActivity()).finish();
+                                ((android.support.v7.app.AppCompatActivity) getActivity()).finish();
                                 break;
                 }
                 return super.onOptionsItemSelected(item);
         }
 
         @Override
-        public void a() {
+        public void onLoadMore() {
                 // Both handlers defer their task by 200 ms through swipeLayout.
                 swipeLayout.postDelayed(new WithMeRefreshTask(this), 200);
         }

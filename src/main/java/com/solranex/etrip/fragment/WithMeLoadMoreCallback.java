@@ -20,15 +20,15 @@ class WithMeLoadMoreCallback extends JsonResultCallback {
     public void onSuccess(String content) {
         WithMeVo vo = JSON.parseObject(content, WithMeVo.class);
         List<QuestionItem> questions = vo.getQuestions();
-        // An empty page leaves pageIndex unchanged, so the next load-more asks for the same page
+        // An empty page leaves pageNumber unchanged, so the next load-more asks for the same page
         // again.
         if (questions.isEmpty()) {
             ToastUtil.showShort(fragment.getActivity(), R.string.common_have_not_more);
         } else {
             // Appends rather than replaces, keeping the rows already loaded.
-            fragment.questionList.addAll(questions);
-            fragment.questionAdapter.notifyDataSetChanged();
-            fragment.pageIndex++;
+            fragment.questions.addAll(questions);
+            fragment.adapter.notifyDataSetChanged();
+            fragment.pageNumber++;
         }
     }
 
@@ -40,6 +40,6 @@ class WithMeLoadMoreCallback extends JsonResultCallback {
     @Override
     public void onAfter(int id) {
         // Ends the load-more indicator that started this request.
-        fragment.refreshLayout.setLoadingMore(false);
+        fragment.swipeLayout.setLoadingMore(false);
     }
 }

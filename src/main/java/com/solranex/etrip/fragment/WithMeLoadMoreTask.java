@@ -9,7 +9,7 @@ class WithMeLoadMoreTask implements Runnable {
 
     @Override
     public void run() {
-        // Reads requestType when run, so the current value is used.
-        fragment.refreshQuestions(fragment.requestType);
+        // Reads listType when run, so the current value is used.
+        fragment.loadFirstPage(fragment.listType);
     }
 }

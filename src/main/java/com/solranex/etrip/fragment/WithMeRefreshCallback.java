@@ -19,21 +19,21 @@ class WithMeRefreshCallback extends JsonResultCallback {
 
     @Override
     public void onSuccess(String content) {
-        // An empty body leaves the list, havingData and pageIndex untouched.
+        // An empty body leaves the list, havingData and pageNumber untouched.
         if (!TextUtils.isEmpty(content)) {
             WithMeVo vo = JSON.parseObject(content, WithMeVo.class);
             List<QuestionItem> questions = vo.getQuestions();
             fragment.havingData = vo.getHavingData();
             // Cleared even when the result has no questions, so an empty refresh empties the list.
-            fragment.questionList.clear();
+            fragment.questions.clear();
             if (null != questions && questions.size() > 0) {
-                fragment.questionList.addAll(questions);
+                fragment.questions.addAll(questions);
             }
             // The flag is set before notifying, so rebinding sees the new value.
-            fragment.questionAdapter.setHavingData(fragment.havingData);
-            fragment.questionAdapter.notifyDataSetChanged();
+            fragment.adapter.setHavingData(fragment.havingData);
+            fragment.adapter.notifyDataSetChanged();
             // Reset to 1 so the next load-more continues after this first page.
-            fragment.pageIndex = 1;
+            fragment.pageNumber = 1;
         }
     }
 
@@ -45,8 +45,8 @@ class WithMeRefreshCallback extends JsonResultCallback {
     @Override
     public void onAfter(int id) {
         // Clears the spinner turned on by WithMeShowRefreshTask or by a pull.
-        if (fragment.refreshLayout.isRefreshing()) {
-            fragment.refreshLayout.setRefreshing(false);
+        if (fragment.swipeLayout.isRefreshing()) {
+            fragment.swipeLayout.setRefreshing(false);
         }
     }
 }

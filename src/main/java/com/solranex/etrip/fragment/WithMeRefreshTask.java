@@ -9,7 +9,7 @@ class WithMeRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        // Reads requestType when run, so the current value is used.
-        fragment.loadMoreQuestions(fragment.requestType);
+        // Reads listType when run, so the current value is used.
+        fragment.loadNextPage(fragment.listType);
     }
 }

@@ -10,7 +10,7 @@ class WithMeShowRefreshTask implements Runnable {
     @Override
     public void run() {
         // Shows the spinner before requesting; the callback's onAfter clears it.
-        fragment.refreshLayout.setRefreshing(true);
-        fragment.refreshQuestions(fragment.requestType);
+        fragment.swipeLayout.setRefreshing(true);
+        fragment.loadFirstPage(fragment.listType);
     }
 }

@@ -4,9 +4,9 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 class ClipZoomDoubleTapListener extends GestureDetector.SimpleOnGestureListener {
-    final ClipZoomImageView view;
+    final ClipZoomImageView2 view;
 
-    ClipZoomDoubleTapListener(ClipZoomImageView view) {
+    ClipZoomDoubleTapListener(ClipZoomImageView2 view) {
         this.view = view;
     }
 
@@ -15,8 +15,8 @@ class ClipZoomDoubleTapListener extends GestureDetector.SimpleOnGestureListener 
         if (!view.isAnimating) {
             float x = e.getX();
             float y = e.getY();
-            if (view.getScale() < ClipZoomImageView.midScale) {
-                view.postDelayed(view.new ZoomAnimator(ClipZoomImageView.midScale, x, y), 16);
+            if (view.getScale() < ClipZoomImageView2.midScale) {
+                view.postDelayed(view.new ZoomAnimator(ClipZoomImageView2.midScale, x, y), 16);
                 view.isAnimating = true;
             } else {
                 view.postDelayed(view.new ZoomAnimator(view.minScale, x, y), 16);

@@ -26,7 +26,7 @@ import com.solranex.etrip.util.DensityUtils;
 public class ClipZoomImageView2 extends ImageView implements
         ScaleGestureDetector.OnScaleGestureListener, View.OnTouchListener,
         ViewTreeObserver.OnGlobalLayoutListener {
-    private static final String TAG = ClipZoomImageView.class
+    private static final String TAG = ClipZoomImageView2.class
             .getSimpleName();
 
     /**

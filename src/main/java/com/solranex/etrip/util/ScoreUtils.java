@@ -12,7 +12,7 @@ public class ScoreUtils {
         try {
             // Only a non-empty login token sends the request. A null login info or token throws
             // and lands in the catch, so nothing is sent.
-            if (!UserStore.getLoginInfo(context).getToken().equals("")) {
+            if (!AppPreferences.getLoginInfo(context).getToken().equals("")) {
                 // The request runs asynchronously, and AddScoreCallback handles the result.
                 OkHttpUtils.post().url(BaseURL.BASE_URL + "addScoresForApp.do").params(new RequestParams(context).getParams()).addParams("type", type).build().execute(new AddScoreCallback(type,context));
             }

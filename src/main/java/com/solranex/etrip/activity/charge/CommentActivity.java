@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.bb;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MenuItem;
@@ -58,11 +58,8 @@ public class CommentActivity extends BaseActivity {
     ArrayList<CompressImageResult> compressedImages;
     private String chargingStationCode;
 
-    private List<String> unusedList = new ArrayList<>();
+    List<String> selectedTags = new ArrayList<>();
 
-    /**
-     * Joined with CommonUtil.join and sent as the "remark" field.
-     */
     ArrayList<String> uploadedImageUrls = new ArrayList<>();
     String uploadPath;
 
@@ -89,9 +86,9 @@ public class CommentActivity extends BaseActivity {
     @Override
     protected void initView() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ((TextView) findViewById(R.id.tv_title)).setText("评论");
         rootLayout = (LinearLayout) findViewById(R.id.activity_comment);
         tagLayout = (FlowLayout) findViewById(R.id.flow_ac_comment);
@@ -132,9 +129,9 @@ public class CommentActivity extends BaseActivity {
         // Selected photos show in three columns.
         gridLayoutManager = new GridLayoutManager(this, 3);
         photoList.setLayoutManager(gridLayoutManager);
-        photoList.a(true);
-        photoList.a(new bb());
-        photoList.a(new DividerItemDecoration(this));
+        photoList.setHasFixedSize(true);
+        photoList.setItemAnimator(new DefaultItemAnimator());
+        photoList.addItemDecoration(new DividerItemDecoration(this));
         photoList.setAdapter(photoAdapter);
         // Holds the compressed files; clearPhotos deletes them.
         compressedImages = new ArrayList<>();
@@ -262,7 +259,8 @@ public class CommentActivity extends BaseActivity {
         requestParams.putString("images", string);
         requestParams.putInt("commentType", 2);
         requestParams.putString("objectCode", chargingStationCode);
-        requestParams.putString("remark", CommonUtil.join(uploadedImageUrls));
+        // The chosen tags go as "remark", which the station's comment list shows as tag chips.
+        requestParams.putString("remark", CommonUtil.join(selectedTags));
         OkHttpUtils
                 .post()
                 .params(requestParams.getParams())

@@ -8,11 +8,12 @@ import com.solranex.etrip.ImageSelection;
 import com.solranex.etrip.model.CompressImageResult;
 import com.solranex.etrip.util.ImageCompressor;
 import com.solranex.etrip.util.ToastUtil;
+import com.solranex.etrip.util.ToastUtils;
 
 import java.util.ArrayList;
 
 /**
- * Compresses the images listed in ImageSelection.selectedImagePaths off the main thread and adds
+ * Compresses the images listed in ImageSelection.selectedNames off the main thread and adds
  * each result to compressedImages, with a loading indicator shown first.
  */
 class ImageUploadTask extends AsyncTask<ArrayList<String>, Integer, String> {
@@ -26,13 +27,13 @@ class ImageUploadTask extends AsyncTask<ArrayList<String>, Integer, String> {
 
     @Override
     protected void onPreExecute() {
-        activity.showLoading();
+        ToastUtils.showLoading(activity, false);
     }
 
     @Override
     protected String doInBackground(ArrayList<String>... params) {
         // compress every selected image; stop with an error message on the first failure
-        for (String s : ImageSelection.selectedImagePaths) {
+        for (String s : ImageSelection.selectedNames) {
             CompressImageResult result = ImageCompressor.compress(s, activity);
             if (!result.isSuccess()) {
                 // Stops at the first failure. Results added before it stay in compressedImages.
@@ -50,14 +51,15 @@ class ImageUploadTask extends AsyncTask<ArrayList<String>, Integer, String> {
     }
 
     /**
-     * A null or empty message means every image compressed and triggers onImagesCompressed. Any
-     * other message is toasted instead.
+     * A null or empty message means every image compressed and triggers uploadPhotos. Any
+     * other message is toasted instead and the loading indicator closed.
      */
     protected void showUploadResult(String errorMessage) {
         if (TextUtils.isEmpty(errorMessage)) {
-            activity.onImagesCompressed();
+            activity.uploadPhotos();
         } else {
             ToastUtil.showShort(activity, errorMessage);
+            ToastUtils.dismiss();
         }
     }
 }

@@ -268,6 +268,7 @@ public class SearchStubActivity extends BaseActivity implements TextView.OnEdito
      * its position.
      */
     class SearchResultAdapter extends RecyclerView.Adapter {
+        final SearchStubActivity activity = SearchStubActivity.this;
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {

@@ -55,12 +55,12 @@ public class SelectChargeStubActivity extends BaseActivity {
     @Override
     protected void initView() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         TextView title_text = (TextView) findViewById(R.id.tv_title);
         title_text.setText("筛选");
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             // The back arrow gets a close action only when an action bar was set. It finishes
             // without setting a result.
             toolbar.setNavigationOnClickListener(new FinishClickListener(this));

@@ -95,7 +95,7 @@ public class StationDetailActivity extends BaseActivity {
 
         titles.add("详情");
         titles.add("点评");
-        tabLayout.e(1);
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
         pagerAdapter = new FragmentTabsAdapter(getSupportFragmentManager(), fragments, titles);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);

@@ -1,14 +1,16 @@
 package com.solranex.etrip.activity.charge;
 
 import com.solranex.etrip.http.JsonResultCallback;
+import com.solranex.etrip.util.ToastUtil;
+import com.solranex.etrip.util.ToastUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Reads "filePath" from the upload response, stores it on the activity, then passes it to
- * onImageUploaded. A missing key or invalid JSON only prints a stack trace, so onImageUploaded is
- * skipped.
+ * submitComment. A missing key or invalid JSON prints a stack trace and closes the loading
+ * indicator, so submitComment is skipped.
  */
 class UploadCallback extends JsonResultCallback {
     final CommentActivity activity;
@@ -22,15 +24,18 @@ class UploadCallback extends JsonResultCallback {
     public void onSuccess(String json) {
         try {
             JSONObject result = new JSONObject(json);
-            activity.uploadedFilePath = result.getString("filePath");
-            activity.onImageUploaded(activity.uploadedFilePath);
+            activity.uploadPath = result.getString("filePath");
+            activity.submitComment(activity.uploadPath);
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtils.dismiss();
         }
     }
 
     @Override
     public void onFail(int code, String result) {
+        ToastUtil.showShort(activity, result);
+        ToastUtils.dismiss();
     }
 
     @Override

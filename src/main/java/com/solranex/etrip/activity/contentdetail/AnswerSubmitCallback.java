@@ -3,8 +3,8 @@ package com.solranex.etrip.activity.contentdetail;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
-import com.alibaba.a.a_2;
-import com.alibaba.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.solranex.etrip.R;
 import com.solranex.etrip.http.JsonResultCallback;
 import com.solranex.etrip.util.ToastUtil;
@@ -19,11 +19,11 @@ class AnswerSubmitCallback extends JsonResultCallback {
 
     @Override
     public void onSuccess(String response) {
-        e_2 jsonObject = a_2.c(response);
+        JSONObject jsonObject = JSON.parseObject(response);
         // When "addScore" is present, the score toast shows only for values above zero. When it is
         // absent, a plain success toast shows.
         if (jsonObject != null && jsonObject.containsKey("addScore")) {
-            int addScore = jsonObject.n("addScore");
+            int addScore = jsonObject.getIntValue("addScore");
 
             if (addScore > 0) {
                 ToastUtil.showShort(activity,

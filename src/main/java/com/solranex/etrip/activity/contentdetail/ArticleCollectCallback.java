@@ -22,11 +22,11 @@ class ArticleCollectCallback extends JsonResultCallback {
 		if (collected) {
 			// The model flag is set together with the icon, so the two agree.
 			activity.articleDetail.setCurrentUserCollected(true);
-			activity.collectView
+			activity.collectIcon
 					.setImageResource(R.drawable.detail_icon_collected);
 		} else {
 			activity.articleDetail.setCurrentUserCollected(false);
-			activity.collectView
+			activity.collectIcon
 					.setImageResource(R.drawable.detail_icon_uncollect);
 		}
 	}
@@ -39,6 +39,6 @@ class ArticleCollectCallback extends JsonResultCallback {
 	@Override
 	public void onAfter(int tag) {
 		// Makes the collect button clickable again after success or failure.
-		activity.collectView.setClickable(true);
+		activity.collectIcon.setClickable(true);
 	}
 }

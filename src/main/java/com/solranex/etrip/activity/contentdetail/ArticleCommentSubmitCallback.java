@@ -11,8 +11,8 @@ import com.solranex.etrip.util.ToastUtil;
 import com.solranex.etrip.util.ToastUtils;
 
 /**
- * Handles a submitted article comment. Unlike the travel-notes version, it clears the reply state
- * instead of reloading comments.
+ * Handles a submitted article comment. Like the travel-notes version, it ends by reloading the
+ * comments.
  */
 class ArticleCommentSubmitCallback extends JsonResultCallback {
 	final ArticleDetailActivity activity;
@@ -37,11 +37,11 @@ class ArticleCommentSubmitCallback extends JsonResultCallback {
 		} else {
 			ToastUtil.showShort(activity, "提交成功");
 		}
-		activity.commentInput.setText("");
+		activity.commentEdit.setText("");
 		InputMethodManager imm = (InputMethodManager) activity
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(activity.commentInput.getWindowToken(), 0);
-		activity.clearReplyState();
+		imm.hideSoftInputFromWindow(activity.commentEdit.getWindowToken(), 0);
+		activity.reloadAll();
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import com.solranex.etrip.R;
 import com.solranex.etrip.util.ToastUtil;
 
 /**
- * Shows the live character count of the comment box and caps its length: 2000 for a reply, 1000
- * for a comment.
+ * Shows the live character count of the comment box and caps its length: 2000 for a comment, 1000
+ * for a reply.
  */
 class ArticleCommentWatcher implements TextWatcher {
 	final ArticleDetailActivity activity;
@@ -25,21 +25,21 @@ class ArticleCommentWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		activity.countView
-				.setText(activity.isReply ? s.length() + "/2000" : s.length()
+		activity.leftSizeText
+				.setText(activity.isNewComment ? s.length() + "/2000" : s.length()
 						+ "/1000");
-		// For example, pasting 2005 characters in reply mode cuts the text to 2000, moves the
+		// For example, pasting 2005 characters in comment mode cuts the text to 2000, moves the
 		// cursor to the end and shows a toast. Setting the text runs this watcher again, and the
 		// text then passes the check.
-		if (activity.isReply && s.length() > 2000) {
-			activity.commentInput.setText(s.toString().substring(0, 2000));
-			activity.commentInput.setSelection(2000);
+		if (activity.isNewComment && s.length() > 2000) {
+			activity.commentEdit.setText(s.toString().substring(0, 2000));
+			activity.commentEdit.setSelection(2000);
 			ToastUtil.showShort(activity, activity.getResources()
 					.getString(R.string.reply_size_limit));
 		}
-		if (!activity.isReply && s.length() > 1000) {
-			activity.commentInput.setText(s.toString().substring(0, 1000));
-			activity.commentInput.setSelection(1000);
+		if (!activity.isNewComment && s.length() > 1000) {
+			activity.commentEdit.setText(s.toString().substring(0, 1000));
+			activity.commentEdit.setSelection(1000);
 			ToastUtil.showShort(activity, activity.getResources()
 					.getString(R.string.reply_size_limit));
 		}

@@ -23,16 +23,16 @@ class ArticleCommentsAppendCallback extends JsonResultCallback {
 	@Override
 	public void onSuccess(String content) {
 		if (!TextUtils.isEmpty(content)) {
-			activity.commentsResult = JSON.parseObject(content,
+			activity.commentsList = JSON.parseObject(content,
 					CommentsListVO.class);
-			ArrayList<CommentsItemVO> comments = activity.commentsResult
+			ArrayList<CommentsItemVO> comments = activity.commentsList
 					.getComments();
 			// commentsPage advances only when the page returned comments. An empty page leaves the
 			// counter as it was.
 			if (!comments.isEmpty()) {
 				activity.comments.addAll(comments);
-				activity.adapter.notifyDataSetChanged();
-				activity.commentsPage++;
+				activity.commentsAdapter.notifyDataSetChanged();
+				activity.currentPage++;
 			}
 		}
 	}
@@ -45,6 +45,6 @@ class ArticleCommentsAppendCallback extends JsonResultCallback {
 	@Override
 	public void onAfter(int tag) {
 		// Clears the loading flag after both success and failure.
-		activity.loadingHelper.setLoading(false);
+		activity.refreshLayout.setLoadingMore(false);
 	}
 }

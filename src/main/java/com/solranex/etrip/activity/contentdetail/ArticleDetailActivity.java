@@ -47,8 +47,8 @@ import java.util.ArrayList;
  * also switches the bottom bar on keyboard show and hide.
  */
 public class ArticleDetailActivity extends BaseShareActivity
-        implements View.OnLayoutChangeListener, com.aspsine.swipetoloadlayout.b,
-        com.aspsine.swipetoloadlayout.c {
+        implements View.OnLayoutChangeListener, com.aspsine.swipetoloadlayout.OnLoadMoreListener,
+        com.aspsine.swipetoloadlayout.OnRefreshListener {
 
     public static final String EXTRA_CODE = "code";
     /**
@@ -100,16 +100,16 @@ public class ArticleDetailActivity extends BaseShareActivity
     @Override
     protected void initView() {
         toolbar = (Toolbar) this.findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
-            toolbar.a(new ArticleDetailCloseListener(this));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            toolbar.setNavigationOnClickListener(new ArticleDetailCloseListener(this));
         }
 
         refreshLayout = findViewById(R.id.refresh_layout);
-        refreshLayout.a((com.aspsine.swipetoloadlayout.c) this);
-        refreshLayout.a((com.aspsine.swipetoloadlayout.b) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         emptyLayout = findViewById(R.id.ll_empty);
         reloadText = findViewById(R.id.tv_reload);
         commentsRecycler = (RecyclerView) this.findViewById(R.id.swipe_target);
@@ -148,9 +148,9 @@ public class ArticleDetailActivity extends BaseShareActivity
         commentsAdapter = new QuestionDetailAdapter2(this, null, null);
         commentsRecycler.setLayoutManager(new LinearLayoutManager(this));
         commentsRecycler.setAdapter(commentsAdapter);
-        commentsRecycler.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.k.a(this)
-                .a(this.getResources().getColor(R.color.divider_gray_bg))
-                .d(1).c());
+        commentsRecycler.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .color(this.getResources().getColor(R.color.divider_gray_bg))
+                .size(1).build());
         loadArticle();
         reloadAll();
     }
@@ -158,7 +158,7 @@ public class ArticleDetailActivity extends BaseShareActivity
     /**
      * Only comments are reloaded here. The article itself is fetched by loadArticle.
      */
-    private void reloadAll() {
+    void reloadAll() {
         loadComments();
     }
 
@@ -228,7 +228,7 @@ public class ArticleDetailActivity extends BaseShareActivity
                 try {
                     // Any exception here is printed and swallowed, so the tap cannot crash the
                     // screen.
-                    commentsRecycler.d(1);
+                    commentsRecycler.scrollToPosition(1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -358,15 +358,15 @@ public class ArticleDetailActivity extends BaseShareActivity
 
     final void loadMoreComments() {
         if (!NetworkUtil.isNetworkAvailable(this)) {
-            if (refreshLayout.d()) {
-                refreshLayout.e(false);
+            if (refreshLayout.isLoadingMore()) {
+                refreshLayout.setLoadingMore(false);
             }
             ToastUtils.showMessage(this, getString(R.string.common_no_network));
             return;
         }
         // With no comments loaded there is no later page to ask for, so no request is sent.
         if (comments.isEmpty()) {
-            refreshLayout.c(false);
+            refreshLayout.setLoadMoreEnabled(false);
             return;
         }
         RequestParams requestParams = new RequestParams(this);
@@ -382,8 +382,8 @@ public class ArticleDetailActivity extends BaseShareActivity
 
     public void loadComments() {
         if (!NetworkUtil.isNetworkAvailable(this)) {
-            if (refreshLayout.c()) {
-                refreshLayout.d(false);
+            if (refreshLayout.isRefreshing()) {
+                refreshLayout.setRefreshing(false);
             }
             ToastUtils.showMessage(this, getString(R.string.common_no_network));
             emptyLayout.setVisibility(View.VISIBLE);
@@ -414,7 +414,7 @@ public class ArticleDetailActivity extends BaseShareActivity
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         // Both refresh callbacks defer their work by 200 ms.
         refreshLayout.postDelayed(new ArticleDetailRefreshRunnable(this), 200);
     }

@@ -26,22 +26,22 @@ class ArticleDetailLoadCallback extends JsonResultCallback {
 					ArticleDetailVO.class);
 			// Both counts arrive as strings and are parsed before being added, so "3" and "5" show
 			// as 8. A non-numeric value makes parseInt throw.
-			activity.commentCountView.setText(String.valueOf(Integer
+			activity.commentNumText.setText(String.valueOf(Integer
 					.parseInt(activity.articleDetail.getCommentNum())
 					+ Integer.parseInt(activity.articleDetail
 							.getCommentPraiseNum())));
-			activity.title = activity.articleDetail.getTitle();
+			activity.shareTitle = activity.articleDetail.getTitle();
 
 			// The collect icon follows the boolean flag in the response.
 			if (activity.articleDetail.isCurrentUserCollected()) {
-				activity.collectView
+				activity.collectIcon
 						.setImageResource(R.drawable.detail_icon_collected);
 			} else {
-				activity.collectView
+				activity.collectIcon
 						.setImageResource(R.drawable.detail_icon_uncollect);
 			}
-			activity.adapter.setDetail(activity.articleDetail);
-			activity.adapter.notifyDataSetChanged();
+			activity.commentsAdapter.setArticle(activity.articleDetail);
+			activity.commentsAdapter.notifyDataSetChanged();
 		}
 	}
 
@@ -53,7 +53,7 @@ class ArticleDetailLoadCallback extends JsonResultCallback {
 	@Override
 	public void onAfter(int tag) {
 		// Clears the loading flag and the dialog after both outcomes.
-		activity.loadingHelper.setLoading(false);
+		activity.refreshLayout.setLoadingMore(false);
 		ToastUtils.hideLoading();
 	}
 }

@@ -12,7 +12,7 @@ class ArticleDetailRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.refreshView.e(false);
-        activity.loadData();
+        activity.refreshLayout.setLoadingMore(false);
+        activity.loadMoreComments();
     }
 }

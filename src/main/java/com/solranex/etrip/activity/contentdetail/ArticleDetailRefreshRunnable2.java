@@ -12,6 +12,6 @@ class ArticleDetailRefreshRunnable2 implements Runnable{
 
     @Override
     public void run() {
-        activity.refreshComments();
+        activity.loadComments();
     }
 }

@@ -13,6 +13,6 @@ class ArticleDetailReloadTask implements Runnable {
 
     @Override
     public void run() {
-        activity.reload();
+        activity.reloadAll();
     }
 }

@@ -12,7 +12,7 @@ import com.solranex.etrip.util.ToastUtils;
 
 /**
  * Handles a submitted article reply. It follows the same steps as the comment callback and ends by
- * clearing the reply state.
+ * reloading the comments.
  */
 class ArticleReplySubmitCallback extends JsonResultCallback {
 	final ArticleDetailActivity activity;
@@ -37,11 +37,11 @@ class ArticleReplySubmitCallback extends JsonResultCallback {
 		} else {
 			ToastUtil.showShort(activity, "提交成功");
 		}
-		activity.commentInput.setText("");
+		activity.commentEdit.setText("");
 		InputMethodManager imm = (InputMethodManager) activity
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(activity.commentInput.getWindowToken(), 0);
-		activity.clearReplyState();
+		imm.hideSoftInputFromWindow(activity.commentEdit.getWindowToken(), 0);
+		activity.reloadAll();
 	}
 
 	@Override

@@ -10,7 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.d.b.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.solranex.etrip.R;
 import com.solranex.etrip.base.BaseShareActivity;
@@ -38,18 +39,18 @@ public class CommentsDetailActivity extends BaseShareActivity {
     @Override
     protected void initView() {
         toolbar = (Toolbar) this.findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         ((TextView) this.findViewById(R.id.tv_title)).setText("评论详情");
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
-            toolbar.a(new CommentsDetailCloseListener(this));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            toolbar.setNavigationOnClickListener(new CommentsDetailCloseListener(this));
         }
         commentsRecycler = findViewById(R.id.comments_item);
         successIcon = findViewById(R.id.iv_success_icon);
-        com.a.a.m.a(this)
-                .a("http://www.app-host.example:8071/uploadFileForApp/questions/WXNW4Ks9bldEg4AJ6mb/2017080910564388957.png")
-                .j().a(c_2.ALL).a(successIcon);
+        Glide.with(this)
+                .load("http://www.app-host.example:8071/uploadFileForApp/questions/WXNW4Ks9bldEg4AJ6mb/2017080910564388957.png")
+                .asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).into(successIcon);
     }
 
     /**
@@ -69,9 +70,9 @@ public class CommentsDetailActivity extends BaseShareActivity {
         }
         commentsRecycler.setLayoutManager(new LinearLayoutManager(this));
         commentsRecycler.setAdapter(new CommentsAdapter(this, list));
-        commentsRecycler.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.k.a(this)
-                .a(this.getResources().getColor(R.color.divider_gray_bg))
-                .d(1).c());
+        commentsRecycler.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .color(this.getResources().getColor(R.color.divider_gray_bg))
+                .size(1).build());
     }
 
     @Override
@@ -97,9 +98,9 @@ public class CommentsDetailActivity extends BaseShareActivity {
 
         @Override
         public void onBindViewHolder(QuestionHolder holder, int position) {
-            com.a.a.m.c(context)
-                    .a("http://www.app-host.example:8071/uploadFileForApp/questions/WXNW4Ks9bldEg4AJ6mb/2017080910564388957.png")
-                    .j().a(c_2.ALL).a(holder.avatar);
+            Glide.with(context)
+                    .load("http://www.app-host.example:8071/uploadFileForApp/questions/WXNW4Ks9bldEg4AJ6mb/2017080910564388957.png")
+                    .asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.avatar);
             holder.carType.setText("特斯拉");
             holder.name.setText("示例用户");
             holder.time.setText("刚刚");

@@ -8,7 +8,7 @@ import com.solranex.etrip.util.ToastUtil;
 
 /**
  * Shows the live character count of the destination comment box and caps its length: 2000 for a
- * reply, 1000 for a comment.
+ * comment, 1000 for a reply.
  */
 class DestinationCommentWatcher implements TextWatcher {
 	final DestinationDetailActivity activity;
@@ -25,21 +25,21 @@ class DestinationCommentWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		activity.countView
-				.setText(activity.isReply ? s.length() + "/2000" : s.length()
+		activity.leftSizeTv
+				.setText(activity.isTopLevelComment ? s.length() + "/2000" : s.length()
 						+ "/1000");
-		// For example, pasting 1003 characters in comment mode cuts the text to 1000, moves the
+		// For example, pasting 1003 characters in reply mode cuts the text to 1000, moves the
 		// cursor to the end and shows a toast. Setting the text runs this watcher again, and the
 		// shorter text then passes.
-		if (activity.isReply && s.length() > 2000) {
-			activity.commentInput.setText(s.toString().substring(0, 2000));
-			activity.commentInput.setSelection(2000);
+		if (activity.isTopLevelComment && s.length() > 2000) {
+			activity.commentEt.setText(s.toString().substring(0, 2000));
+			activity.commentEt.setSelection(2000);
 			ToastUtil.showShort(activity, activity.getResources()
 					.getString(R.string.reply_size_limit));
 		}
-		if (!activity.isReply && s.length() > 1000) {
-			activity.commentInput.setText(s.toString().substring(0, 1000));
-			activity.commentInput.setSelection(1000);
+		if (!activity.isTopLevelComment && s.length() > 1000) {
+			activity.commentEt.setText(s.toString().substring(0, 1000));
+			activity.commentEt.setSelection(1000);
 			ToastUtil.showShort(activity, activity.getResources()
 					.getString(R.string.reply_size_limit));
 		}

@@ -1,7 +1,7 @@
 package com.solranex.etrip.activity.contentdetail;
 
 /**
- * A Runnable that only calls reloadData. Its body is the same as DestinationReloadTask.
+ * A Runnable that only calls loadComments. Its body is the same as DestinationReloadTask.
  */
 class DestinationDataReloadTask implements Runnable {
 	final DestinationDetailActivity activity;
@@ -12,6 +12,6 @@ class DestinationDataReloadTask implements Runnable {
 
 	@Override
 	public void run() {
-		activity.reloadData();
+		activity.loadComments();
 	}
 }

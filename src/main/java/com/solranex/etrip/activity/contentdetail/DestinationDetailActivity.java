@@ -27,7 +27,7 @@ import com.solranex.etrip.util.DensityUtils;
 import com.solranex.etrip.util.NetworkUtil;
 import com.solranex.etrip.util.ToastUtil;
 import com.solranex.etrip.util.ToastUtils;
-import com.solranex.etrip.util.UserStore;
+import com.solranex.etrip.util.AppPreferences;
 import com.solranex.etrip.vo.CommentsItemVO;
 import com.solranex.etrip.vo.CommentsListVO;
 import com.solranex.etrip.vo.DestinationDetailVO;
@@ -45,7 +45,7 @@ import java.util.ArrayList;
  * 目的地详情
  */
 public class DestinationDetailActivity extends BaseShareActivity implements View.OnLayoutChangeListener,
-        com.aspsine.swipetoloadlayout.b, com.aspsine.swipetoloadlayout.c {
+        com.aspsine.swipetoloadlayout.OnLoadMoreListener, com.aspsine.swipetoloadlayout.OnRefreshListener {
 
     public final static String EXTRA_CODE = "code";
     public static final int PAGE_SIZE = 10;
@@ -102,8 +102,8 @@ public class DestinationDetailActivity extends BaseShareActivity implements View
     @Override
     protected void initView() {
         refreshLayout = (SwipeToLoadLayout) findViewById(R.id.refresh_layout);
-        refreshLayout.a((com.aspsine.swipetoloadlayout.c) this);
-        refreshLayout.a((com.aspsine.swipetoloadlayout.b) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         emptyLayout = (LinearLayout) findViewById(R.id.ll_empty);
         reloadTv = (TextView) findViewById(R.id.tv_reload);
         recyclerView = (RecyclerView) findViewById(R.id.swipe_target);
@@ -145,10 +145,10 @@ public class DestinationDetailActivity extends BaseShareActivity implements View
         commentsAdapter = new DestinationDetailAdapter(this, null, null);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(commentsAdapter);
-        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.k.a(this)
-                .a(getResources().getColor(R.color.divider_gray_bg))
-                .d(1)
-                .c());
+        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .color(getResources().getColor(R.color.divider_gray_bg))
+                .size(1)
+                .build());
 
 
         collectIv.setVisibility(View.VISIBLE);
@@ -179,7 +179,7 @@ public class DestinationDetailActivity extends BaseShareActivity implements View
         }
     }
 
-    private void loadRelatedContent(String dtCode) {
+    void loadRelatedContent(String dtCode) {
         if (!NetworkUtil.isNetworkAvailable(this)) {
             ToastUtils.showToast(this, getString(R.string.common_no_network));
         } else {
@@ -239,7 +239,7 @@ public class DestinationDetailActivity extends BaseShareActivity implements View
         shareIv.setOnClickListener(this);
         collectIv.setOnClickListener(this);
         layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        recyclerView.b(new ToolbarAlphaScrollListener(this));
+        recyclerView.addOnScrollListener(new ToolbarAlphaScrollListener(this));
     }
 
     @Override
@@ -291,7 +291,7 @@ public class DestinationDetailActivity extends BaseShareActivity implements View
                     // Any exception from the scroll is printed and then ignored, so the tap has no
                     // further effect.
                     try {
-                        recyclerView.d(1);
+                        recyclerView.scrollToPosition(1);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -337,7 +337,7 @@ public class DestinationDetailActivity extends BaseShareActivity implements View
      * 切换目的地收藏状态
      */
     private void toggleCollect(final boolean target) {
-        if (UserStore.getLoginInfo(this).getToken().equals("")) {
+        if (AppPreferences.getLoginInfo(this).getToken().equals("")) {
             ToastUtil.showShort(DestinationDetailActivity.this, "亲，请登录后再来收藏哦~");
             Intent intent = new Intent(DestinationDetailActivity.this, LoginActivity.class);
             startActivity(intent);
@@ -399,12 +399,12 @@ public class DestinationDetailActivity extends BaseShareActivity implements View
      */
     final void loadMoreComments() {
         if (!NetworkUtil.isNetworkAvailable(this)) {
-            if (refreshLayout.d()) {
-                refreshLayout.e(false);
+            if (refreshLayout.isLoadingMore()) {
+                refreshLayout.setLoadingMore(false);
             }
             ToastUtils.showToast(this, getString(R.string.common_no_network));
         } else if (commentItems.isEmpty()) {
-            refreshLayout.c(false);
+            refreshLayout.setLoadMoreEnabled(false);
         } else {
             RequestParams mParams = new RequestParams(this);
             // This asks for the page after the current one; this method does not advance page
@@ -423,8 +423,8 @@ public class DestinationDetailActivity extends BaseShareActivity implements View
      */
     final void loadComments() {
         if (!NetworkUtil.isNetworkAvailable(this)) {
-            if (refreshLayout.c()) {
-                refreshLayout.d(false);
+            if (refreshLayout.isRefreshing()) {
+                refreshLayout.setRefreshing(false);
             }
             ToastUtils.showToast(this, getString(R.string.common_no_network));
             // Offline, the empty layout with its reload button stays visible. It is hidden only
@@ -457,7 +457,7 @@ public class DestinationDetailActivity extends BaseShareActivity implements View
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         // This and onRefresh both delay their work by 200 ms on refreshLayout's message queue, so
         // it runs on the UI thread.
         refreshLayout.postDelayed(new DestinationRefreshTask(this), 200);
@@ -535,7 +535,7 @@ public class DestinationDetailActivity extends BaseShareActivity implements View
         // A result code of 1 marks the been-there icon in the header red. The result is then
         // passed on to UMShareAPI so share callbacks still arrive.
         if (resultCode == 1) {
-            commentsAdapter.headerHolder.beenThereIv.setImageResource(R.drawable.been_there_red);
+            commentsAdapter.headerHolder.beenThereIcon.setImageResource(R.drawable.been_there_red);
         }
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
@@ -570,7 +570,7 @@ public class DestinationDetailActivity extends BaseShareActivity implements View
             commentEt.setBackgroundResource(R.drawable.bg_common_grey_round_stroke);
             // An empty token is treated as logged out. The prompt to log in comes when the
             // keyboard opens, before anything is typed, not when Send is pressed.
-            if (UserStore.getLoginInfo(DestinationDetailActivity.this).getToken().equals("")) {
+            if (AppPreferences.getLoginInfo(DestinationDetailActivity.this).getToken().equals("")) {
                 ToastUtil.showShort(DestinationDetailActivity.this, "亲，请登录后再来评论哦~");
                 Intent intent = new Intent(DestinationDetailActivity.this, LoginActivity.class);
                 startActivity(intent);

@@ -2,7 +2,7 @@ package com.solranex.etrip.activity.contentdetail;
 
 import android.text.TextUtils;
 
-import com.alibaba.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.solranex.etrip.R;
 import com.solranex.etrip.http.JsonResultCallback;
 import com.solranex.etrip.util.ToastUtil;
@@ -29,7 +29,7 @@ class DestinationDetailLoadCallback extends JsonResultCallback {
             ToastUtils.dismissLoading();
             return;
         }
-        activity.destinationDetail = a_2.a(jsonStr, DestinationDetailVO.class);
+        activity.destinationDetail = JSON.parseObject(jsonStr, DestinationDetailVO.class);
 
 
         //为分享数据赋值
@@ -68,7 +68,7 @@ class DestinationDetailLoadCallback extends JsonResultCallback {
     @Override
     public void onAfter(int id) {
         // Runs after both success and failure, so these two calls happen whatever the outcome.
-        activity.refreshLayout.e(false);
+        activity.refreshLayout.setLoadingMore(false);
         ToastUtils.dismissLoading();
     }
 

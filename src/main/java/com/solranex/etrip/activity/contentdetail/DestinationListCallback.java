@@ -1,6 +1,6 @@
 package com.solranex.etrip.activity.contentdetail;
 
-import com.alibaba.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.solranex.etrip.http.JsonResultCallback;
 import com.solranex.etrip.vo.DestinationListVO;
 
@@ -14,11 +14,11 @@ class DestinationListCallback extends JsonResultCallback {
 
     @Override
     public void onSuccess(String jsonStr) {
-        DestinationListVO destinationListVO = a_2.a(jsonStr, DestinationListVO.class);
+        DestinationListVO destinationListVO = JSON.parseObject(jsonStr, DestinationListVO.class);
         // An empty destination list leaves the adapter untouched, so anything it already shows
         // stays.
         if (!destinationListVO.getDestinations().isEmpty())
-            activity.commentsAdapter.setDestinations(destinationListVO);
+            activity.commentsAdapter.bindNearDestinations(destinationListVO);
     }
 
     /**
@@ -31,7 +31,7 @@ class DestinationListCallback extends JsonResultCallback {
 
     @Override
     public void onAfter(int id) {
-        activity.refreshLayout.e(false);
+        activity.refreshLayout.setLoadingMore(false);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.solranex.etrip.activity.contentdetail;
 
 /**
- * A Runnable that clears the loading flag before it calls loadData.
+ * A Runnable that clears the loading flag before it calls loadMoreComments.
  */
 class DestinationRefreshTask implements Runnable {
 	final DestinationDetailActivity activity;
@@ -12,7 +12,7 @@ class DestinationRefreshTask implements Runnable {
 
 	@Override
 	public void run() {
-		activity.loadingHelper.setLoading(false);
-		activity.loadData();
+		activity.refreshLayout.setLoadingMore(false);
+		activity.loadMoreComments();
 	}
 }

@@ -37,12 +37,12 @@ class DestinationReplySubmitCallback extends JsonResultCallback {
 		} else {
 			ToastUtil.showShort(activity, "提交成功");
 		}
-		activity.commentInput.setText("");
+		activity.commentEt.setText("");
 		InputMethodManager imm = (InputMethodManager) activity
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(activity.commentInput.getWindowToken(), 0);
+		imm.hideSoftInputFromWindow(activity.commentEt.getWindowToken(), 0);
 
-		activity.reloadData();
+		activity.loadComments();
 	}
 
 	@Override

@@ -19,11 +19,11 @@ class DriveClubCollectCallback extends JsonResultCallback {
     @Override
     public void onSuccess(String json) {
         if (collected) {
-            activity.detail.setIsCollection("1");
-            activity.collectImage.setImageResource(R.drawable.detail_icon_collected);
+            activity.clubDetail.setIsCollection("1");
+            activity.collectIcon.setImageResource(R.drawable.detail_icon_collected);
         } else {
-            activity.detail.setIsCollection("0");
-            activity.collectImage.setImageResource(R.drawable.detail_icon_uncollect);
+            activity.clubDetail.setIsCollection("0");
+            activity.collectIcon.setImageResource(R.drawable.detail_icon_uncollect);
         }
     }
 
@@ -35,6 +35,6 @@ class DriveClubCollectCallback extends JsonResultCallback {
     @Override
     public void onAfter(int id) {
         // Clickable is restored here rather than in onSuccess or onFail.
-        activity.collectImage.setClickable(true);
+        activity.collectIcon.setClickable(true);
     }
 }

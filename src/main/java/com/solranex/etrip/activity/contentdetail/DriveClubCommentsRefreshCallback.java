@@ -33,7 +33,7 @@ class DriveClubCommentsRefreshCallback extends JsonResultCallback {
                 activity.comments.clear();
                 activity.comments.addAll(comments);
                 activity.adapter.setListData(activity.comments);
-                activity.refreshList();
+                activity.refreshAdapter();
                 activity.page = 1;
             }
         }
@@ -44,14 +44,14 @@ class DriveClubCommentsRefreshCallback extends JsonResultCallback {
         // A failed refresh empties the list and resets page to 1, unlike an empty reply.
         activity.comments.clear();
         activity.adapter.setListData(activity.comments);
-        activity.refreshList();
+        activity.refreshAdapter();
         activity.page = 1;
         ToastUtil.showShort(activity, error);
     }
 
     @Override
     public void onAfter(int id) {
-        activity.refreshView.d(false);
+        activity.refreshLayout.setRefreshing(false);
         if (activity.comments.size() > 0) {
         }
     }

@@ -144,11 +144,11 @@ public class DriveClubDetailActivity extends BaseShareActivity implements View.O
     protected void initView() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-        toolbar.b("");
+        toolbar.setTitle("");
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
-            toolbar.a(new DriveClubCloseListener(this));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            toolbar.setNavigationOnClickListener(new DriveClubCloseListener(this));
         }
 
 
@@ -199,7 +199,7 @@ public class DriveClubDetailActivity extends BaseShareActivity implements View.O
         adapter = new DriveClubDetailAdapter(this, null, null);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.k.a(this).a(getResources().getColor(R.color.divider_gray_bg)).d(1).c());
+        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this).color(getResources().getColor(R.color.divider_gray_bg)).size(1).build());
 
         shareButton.setVisibility(View.GONE);
         collectIcon.setVisibility(View.VISIBLE);
@@ -232,7 +232,7 @@ public class DriveClubDetailActivity extends BaseShareActivity implements View.O
                 .execute(new DriveClubDetailCallback(this));
     }
 
-    private void loadRelatedClubs(String excludeCode) {
+    void loadRelatedClubs(String excludeCode) {
 
         if (!NetworkUtil.isNetworkAvailable(this)) {
             ToastUtils.show(this, getString(R.string.common_no_network));
@@ -324,7 +324,7 @@ public class DriveClubDetailActivity extends BaseShareActivity implements View.O
 
             case R.id.show_comment_iv:
                 try {
-                    recyclerView.d(1);
+                    recyclerView.scrollToPosition(1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -421,8 +421,8 @@ public class DriveClubDetailActivity extends BaseShareActivity implements View.O
 
     final void loadMoreComments() {
         if (!NetworkUtil.isNetworkAvailable(this)) {
-            if (refreshLayout.d()) {
-                refreshLayout.e(false);
+            if (refreshLayout.isLoadingMore()) {
+                refreshLayout.setLoadingMore(false);
             }
             ToastUtils.show(this, getString(R.string.common_no_network));
             return;
@@ -430,7 +430,7 @@ public class DriveClubDetailActivity extends BaseShareActivity implements View.O
         // With no first page loaded there is nothing to continue, so the load-more state is ended
         // without a request.
         if (comments.isEmpty()) {
-            refreshLayout.c(false);
+            refreshLayout.setLoadMoreEnabled(false);
             return;
         }
         RequestParams requestParams = new RequestParams(this);
@@ -452,8 +452,8 @@ public class DriveClubDetailActivity extends BaseShareActivity implements View.O
     final void loadFirstPageComments() {
 
         if (!NetworkUtil.isNetworkAvailable(this)) {
-            if (refreshLayout.c()) {
-                refreshLayout.d(false);
+            if (refreshLayout.isRefreshing()) {
+                refreshLayout.setRefreshing(false);
             }
             ToastUtils.show(this, getString(R.string.common_no_network));
             emptyLayout.setVisibility(View.VISIBLE);
@@ -651,7 +651,7 @@ public class DriveClubDetailActivity extends BaseShareActivity implements View.O
                 .execute(new DriveClubPayCheckCallback(this));
     }
 
-    private void goToPayMoney(CheckPayVo checkPayVo) {
+    void goToPayMoney(CheckPayVo checkPayVo) {
         Intent intent = new Intent();
         intent.putExtra(EXTRA_CODE, checkPayVo.getActivityCode());
         intent.putExtra("activityTitle", checkPayVo.getActivityTitle());
@@ -667,7 +667,7 @@ public class DriveClubDetailActivity extends BaseShareActivity implements View.O
         startActivity(intent);
     }
 
-    private void goToPayJifen(CheckPayVo checkPayVo) {
+    void goToPayJifen(CheckPayVo checkPayVo) {
         Intent intent = new Intent();
         intent.putExtra(EXTRA_CODE, checkPayVo.getActivityCode());
         intent.putExtra("activityTitle", checkPayVo.getActivityTitle());

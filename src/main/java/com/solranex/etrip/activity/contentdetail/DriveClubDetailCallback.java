@@ -22,29 +22,29 @@ class DriveClubDetailCallback extends JsonResultCallback {
     public void onSuccess(String json) {
         //解析jsonobject的字符串
         if (!TextUtils.isEmpty(json)) {
-            activity.detail = JSON.parseObject(json, DriveClubDetailVO.class);
-            activity.title = activity.detail.getTitle();
-            activity.summary = activity.detail.getSummary();
-            if (activity.detail.getPicUrls() != null && activity.detail.getPicUrls().length() > 0) {
+            activity.clubDetail = JSON.parseObject(json, DriveClubDetailVO.class);
+            activity.shareTitle = activity.clubDetail.getTitle();
+            activity.shareContent = activity.clubDetail.getSummary();
+            if (activity.clubDetail.getPicUrls() != null && activity.clubDetail.getPicUrls().length() > 0) {
                 // Only the first of a comma-separated list is kept, e.g. "a.jpg,b.jpg" gives
                 // "a.jpg".
-                activity.picUrl = activity.detail.getPicUrls().contains(",") ? activity.detail.getPicUrls().split(",")[0] : activity.detail.getPicUrls();
+                activity.shareImagePath = activity.clubDetail.getPicUrls().contains(",") ? activity.clubDetail.getPicUrls().split(",")[0] : activity.clubDetail.getPicUrls();
             }
-            activity.adapter.setHeaderData(activity.detail);
+            activity.adapter.setHeaderData(activity.clubDetail);
             //设置评论数
-            activity.commentCountText.setText((Integer.parseInt(activity.detail.getCommentPraiseNum()) + Integer.parseInt(activity.detail.getCommentNum())) + "");
+            activity.commentNumText.setText((Integer.parseInt(activity.clubDetail.getCommentPraiseNum()) + Integer.parseInt(activity.clubDetail.getCommentNum())) + "");
             //设置收藏按钮
-            if (activity.detail.getIsCollection().equals("1")) {
-                activity.collectImage.setImageResource(R.drawable.detail_icon_collected);
+            if (activity.clubDetail.getIsCollection().equals("1")) {
+                activity.collectIcon.setImageResource(R.drawable.detail_icon_collected);
             } else {
-                activity.collectImage.setImageResource(R.drawable.detail_icon_uncollect);
+                activity.collectIcon.setImageResource(R.drawable.detail_icon_uncollect);
             }
             // Related activities are requested only once this reply has given the club code.
-            activity.loadAboutActivities(activity.detail.getClubCode());
+            activity.loadRelatedClubs(activity.clubDetail.getClubCode());
             //刷新列表   设置列表数据
-            activity.refreshList();
+            activity.refreshAdapter();
             // firstLoad turns false only after a non-empty reply has been applied.
-            activity.firstLoad = false;
+            activity.refreshAll = false;
         }
     }
 
@@ -55,6 +55,6 @@ class DriveClubDetailCallback extends JsonResultCallback {
 
     @Override
     public void onAfter(int id) {
-        activity.refreshView.e(false);
+        activity.refreshLayout.setLoadingMore(false);
     }
 }

@@ -32,7 +32,7 @@ class DriveClubMoreCommentsCallback extends JsonResultCallback {
             if (!comments.isEmpty()) {
                 activity.comments.addAll(comments);
                 //刷新列表   设置列表数据
-                activity.refreshList();
+                activity.refreshAdapter();
                 activity.page++;
             }
         }
@@ -45,6 +45,6 @@ class DriveClubMoreCommentsCallback extends JsonResultCallback {
 
     @Override
     public void onAfter(int id) {
-        activity.refreshView.e(false);
+        activity.refreshLayout.setLoadingMore(false);
     }
 }

@@ -34,9 +34,9 @@ class DriveClubPayCheckCallback extends JsonResultCallback {
         // Only "0" counts as never paid. Any other value asks the user before buying again.
         if (times.equals("0")) {//没有支付过
             if (checkPayInfo.getPrice() > 0) {//需要支付
-                activity.pay(checkPayInfo);
+                activity.goToPayMoney(checkPayInfo);
             } else {//不需要支付
-                activity.joinFree(checkPayInfo);
+                activity.goToPayJifen(checkPayInfo);
             }
         } else {//支付过
             try {

@@ -20,9 +20,9 @@ class DriveClubPayConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (payInfo.getPrice() > 0) {
-            owner.activity.pay(payInfo);//支付
+            owner.activity.goToPayMoney(payInfo);//支付
         } else {
-            owner.activity.joinFree(payInfo);
+            owner.activity.goToPayJifen(payInfo);
         }
     }
 }

@@ -7,8 +7,8 @@ import com.solranex.etrip.R;
 import com.solranex.etrip.util.ToastUtil;
 
 /**
- * Keeps the reply counter current. It cuts the reply to 2000 characters when long replies are
- * allowed, otherwise to 1000.
+ * Keeps the reply counter current. It cuts the text to 2000 characters for a comment,
+ * otherwise to 1000.
  */
 class DriveClubReplyWatcher implements TextWatcher {
     final DriveClubDetailActivity activity;
@@ -25,19 +25,19 @@ class DriveClubReplyWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         //更新文字数量限制
-        activity.wordCountText.setText(activity.allowLongReply ? s.length() + "/2000" : s.length() + "/1000");
+        activity.leftSizeText.setText(activity.isTopLevelComment ? s.length() + "/2000" : s.length() + "/1000");
         // setText calls this method again with the cut text, which is exactly at the limit and so
         // is not cut again. The cursor is moved to the end.
-        if (activity.allowLongReply && s.length() > 2000) {
+        if (activity.isTopLevelComment && s.length() > 2000) {
             //再次赋值   如果当前大于2000 截成
-            activity.replyEdit.setText(s.toString().substring(0, 2000));
-            activity.replyEdit.setSelection(2000);
+            activity.commentEdit.setText(s.toString().substring(0, 2000));
+            activity.commentEdit.setSelection(2000);
             ToastUtil.showShort(activity, activity.getResources().getString(R.string.reply_size_limit));
         }
-        if (!activity.allowLongReply && s.length() > 1000) {
+        if (!activity.isTopLevelComment && s.length() > 1000) {
             //再次赋值   如果当前大于1000 截成
-            activity.replyEdit.setText(s.toString().substring(0, 1000));
-            activity.replyEdit.setSelection(1000);
+            activity.commentEdit.setText(s.toString().substring(0, 1000));
+            activity.commentEdit.setSelection(1000);
             ToastUtil.showShort(activity, activity.getResources().getString(R.string.reply_size_limit));
         }
     }

@@ -12,7 +12,7 @@ class DriveClubStopRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.refreshLayout.e(false);
+        activity.refreshLayout.setLoadingMore(false);
         activity.loadMoreComments();
     }
 }

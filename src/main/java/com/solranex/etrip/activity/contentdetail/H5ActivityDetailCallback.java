@@ -26,39 +26,39 @@ class H5ActivityDetailCallback extends JsonResultCallback {
     public void onSuccess(String json) {
         //解析jsonobject的字符串
         if (!TextUtils.isEmpty(json)) {
-            activity.detail = new H5DetailVO();
+            activity.detailVo = new H5DetailVO();
             ActivityDetailVO detail = JSON.parseObject(json, ActivityDetailVO.class);
             // Activity replies give no collected flag, so the item always starts uncollected.
-            activity.detail.setCollecte(false);
-            activity.detail.setCode(detail.getActivityCode());
+            activity.detailVo.setCollecte(false);
+            activity.detailVo.setCode(detail.getActivityCode());
             // The stored comment count is the sum of both counts, e.g. 3 comments and 5 praise
             // comments store 8.
-            activity.detail.setCommentNum(detail.getCommentNum() + detail.getCommentPraiseNum());
-            activity.detail.setTitle(detail.getActivityTitle());
-            activity.title = detail.getActivityTitle();
-            activity.detail.setShortContent(detail.getActivityContent());
-            activity.detail.setUrl(detail.getActivityUrl());
-            activity.picUrl = detail.getActivityPic();
-            activity.detail.setData(detail.getActivityContent());
+            activity.detailVo.setCommentNum(detail.getCommentNum() + detail.getCommentPraiseNum());
+            activity.detailVo.setTitle(detail.getActivityTitle());
+            activity.shareTitle = detail.getActivityTitle();
+            activity.detailVo.setShortContent(detail.getActivityContent());
+            activity.detailVo.setUrl(detail.getActivityUrl());
+            activity.shareImageUrl = detail.getActivityPic();
+            activity.detailVo.setData(detail.getActivityContent());
             // Payment is enabled, and the pay view is shown, only when isPayEnabled is "0".
-            activity.detail.setPayEnabled(detail.getIsPayEnabled().equals("0"));
+            activity.detailVo.setPayEnabled(detail.getIsPayEnabled().equals("0"));
             // Type "0" marks an activity, and articles use "1".
-            activity.detail.setType("0"); //活动类型
+            activity.detailVo.setType("0"); //活动类型
             if (detail.getIsPayEnabled().equals("0")) {
-                activity.payView.setVisibility(View.VISIBLE);
+                activity.joinInText.setVisibility(View.VISIBLE);
             } else {
-                activity.payView.setVisibility(View.GONE);
+                activity.joinInText.setVisibility(View.GONE);
             }
-            activity.commentCountText.setText((activity.detail.getCommentNum() + activity.detail.getCommentPraiseNum()) + "");
-            if (activity.detail.isCollecte()) {
-                activity.collectImage.setImageResource(R.drawable.detail_icon_collected);
+            activity.commentNumText.setText((activity.detailVo.getCommentNum() + activity.detailVo.getCommentPraiseNum()) + "");
+            if (activity.detailVo.isCollecte()) {
+                activity.collectIcon.setImageResource(R.drawable.detail_icon_collected);
             } else {
-                activity.collectImage.setImageResource(R.drawable.detail_icon_uncollect);
+                activity.collectIcon.setImageResource(R.drawable.detail_icon_uncollect);
             }
-            activity.adapter.setHeaderData(activity.detail);
+            activity.adapter.setHeaderData(activity.detailVo);
             //刷新列表   设置列表数据
-            activity.refreshList();
-            activity.firstLoad = false;
+            activity.refreshCommentList();
+            activity.refreshAll = false;
         }
     }
 
@@ -69,7 +69,7 @@ class H5ActivityDetailCallback extends JsonResultCallback {
 
     @Override
     public void onAfter(int id) {
-        activity.refreshView.e(false);
+        activity.refreshLayout.setLoadingMore(false);
         ToastUtils.dismissProgress();
     }
 }

@@ -23,31 +23,31 @@ class H5ArticleDetailCallback extends JsonResultCallback {
     public void onSuccess(String json) {
         //解析jsonobject的字符串
         if (!TextUtils.isEmpty(json)) {
-            activity.detail = new H5DetailVO();
+            activity.detailVo = new H5DetailVO();
             H5ArticleDetailVO detail = JSON.parseObject(json, H5ArticleDetailVO.class);
             // Unlike activities, the collected state here comes from the reply.
-            activity.detail.setCollecte(detail.isCurrentUserCollected());
-            activity.detail.setCode(detail.getArticleCode());
-            activity.title = detail.getArticleTitle();
-            activity.summary = detail.getArticleSummary();
+            activity.detailVo.setCollecte(detail.isCurrentUserCollected());
+            activity.detailVo.setCode(detail.getArticleCode());
+            activity.shareTitle = detail.getArticleTitle();
+            activity.shareDesc = detail.getArticleSummary();
             // Comment and praise counts are stored as one sum, e.g. 4 and 2 give 6.
-            activity.detail.setCommentNum(detail.getCommentNum() + detail.getCommentPraiseNum());
-            activity.detail.setTitle(detail.getArticleTitle());
-            activity.detail.setShortContent(detail.getArticleSummary());
-            activity.detail.setUrl(detail.getArticleUrl());
-            activity.detail.setData(detail.getArticleContent());
+            activity.detailVo.setCommentNum(detail.getCommentNum() + detail.getCommentPraiseNum());
+            activity.detailVo.setTitle(detail.getArticleTitle());
+            activity.detailVo.setShortContent(detail.getArticleSummary());
+            activity.detailVo.setUrl(detail.getArticleUrl());
+            activity.detailVo.setData(detail.getArticleContent());
             // Articles never enable payment. Type "1" marks them, and activities use "0".
-            activity.detail.setPayEnabled(false);
-            activity.detail.setType("1");   //文章
-            activity.commentCountText.setText((activity.detail.getCommentNum() + activity.detail.getCommentPraiseNum()) + "");
-            if (activity.detail.isCollecte()) {
-                activity.collectImage.setImageResource(R.drawable.detail_icon_collected);
+            activity.detailVo.setPayEnabled(false);
+            activity.detailVo.setType("1");   //文章
+            activity.commentNumText.setText((activity.detailVo.getCommentNum() + activity.detailVo.getCommentPraiseNum()) + "");
+            if (activity.detailVo.isCollecte()) {
+                activity.collectIcon.setImageResource(R.drawable.detail_icon_collected);
             } else {
-                activity.collectImage.setImageResource(R.drawable.detail_icon_uncollect);
+                activity.collectIcon.setImageResource(R.drawable.detail_icon_uncollect);
             }
-            activity.adapter.setHeaderData(activity.detail);
-            activity.refreshList();
-            activity.firstLoad = false;
+            activity.adapter.setHeaderData(activity.detailVo);
+            activity.refreshCommentList();
+            activity.refreshAll = false;
         }
     }
 
@@ -58,6 +58,6 @@ class H5ArticleDetailCallback extends JsonResultCallback {
 
     @Override
     public void onAfter(int id) {
-        activity.refreshView.e(false);
+        activity.refreshLayout.setLoadingMore(false);
     }
 }

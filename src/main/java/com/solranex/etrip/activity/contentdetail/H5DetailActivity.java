@@ -148,11 +148,11 @@ public class H5DetailActivity extends BaseShareActivity implements View.OnLayout
     @Override
     protected void initView() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
-            toolbar.a(new H5DetailBackClickListener(this));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            toolbar.setNavigationOnClickListener(new H5DetailBackClickListener(this));
         }
         refreshLayout= (SwipeToLoadLayout) findViewById(R.id.refresh_layout);
         refreshLayout.setOnRefreshListener(this);
@@ -194,10 +194,10 @@ public class H5DetailActivity extends BaseShareActivity implements View.OnLayout
         adapter = new H5DetailAdapter(this, null, null);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.k.a(this)
-                .a(getResources().getColor(R.color.divider_gray_bg))
-                .d(1)
-                .c());
+        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .color(getResources().getColor(R.color.divider_gray_bg))
+                .size(1)
+                .build());
         // Activities show a single share button, while articles show the collect and share icons.
         if (isActivity) {
             shareButton.setVisibility(View.VISIBLE);
@@ -213,7 +213,7 @@ public class H5DetailActivity extends BaseShareActivity implements View.OnLayout
         reloadComments();
     }
 
-    private void reloadComments() {
+    void reloadComments() {
         loadComments();
     }
 
@@ -229,7 +229,7 @@ public class H5DetailActivity extends BaseShareActivity implements View.OnLayout
                 RequestParams requestParams= new RequestParams(this);
                 // String concatenation keeps the parameter non-null; a missing code is sent as the
                 // text "null".
-                requestParams.put("activityCode", "" + objectCode);
+                requestParams.putString("activityCode", "" + objectCode);
                 OkHttpUtils
                         .post()
                         .tag(this)
@@ -239,7 +239,7 @@ public class H5DetailActivity extends BaseShareActivity implements View.OnLayout
                         .execute(new H5ActivityDetailCallback(this));
             } else {
                 RequestParams requestParams= new RequestParams(this);
-                requestParams.put("articleCode", "" + objectCode);
+                requestParams.putString("articleCode", "" + objectCode);
                 OkHttpUtils
                         .post()
                         .tag(this)
@@ -370,7 +370,7 @@ public class H5DetailActivity extends BaseShareActivity implements View.OnLayout
                     break;
                 case R.id.show_comment_iv:
                     try {
-                        recyclerView.d(1);
+                        recyclerView.scrollToPosition(1);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -418,8 +418,8 @@ public class H5DetailActivity extends BaseShareActivity implements View.OnLayout
             // send another one.
             collectIcon.setClickable(false);
             RequestParams params=new RequestParams(this);
-            params.put("objectCode",objectCode);
-            params.put("collectionType",4+"");
+            params.putString("objectCode",objectCode);
+            params.putString("collectionType",4+"");
             OkHttpUtils
                     .post()
                     .params(params.getParams())
@@ -436,8 +436,8 @@ public class H5DetailActivity extends BaseShareActivity implements View.OnLayout
         // Offline, the refresh indicator is stopped if it is running, and the empty view is shown.
         // Its reload text retries both the detail and the comments.
         if (!NetworkUtil.isNetworkAvailable(this)) {
-            if (refreshLayout.c()) {
-                refreshLayout.d(false);
+            if (refreshLayout.isRefreshing()) {
+                refreshLayout.setRefreshing(false);
             }
             ToastUtils.showMessage(this, getString(R.string.common_no_network));
             emptyLayout.setVisibility(View.VISIBLE);
@@ -449,8 +449,8 @@ public class H5DetailActivity extends BaseShareActivity implements View.OnLayout
             // page + 1 with the same page size.
             requestParams.putInt("page", 1);
             requestParams.putInt("pageSize", PAGE_SIZE);
-            requestParams.put("objectCode", "" + objectCode);
-            requestParams.put("objectType", "2");
+            requestParams.putString("objectCode", "" + objectCode);
+            requestParams.putString("objectType", "2");
             OkHttpUtils
                     .post()
                     .tag(this)
@@ -467,20 +467,20 @@ public class H5DetailActivity extends BaseShareActivity implements View.OnLayout
     final void loadMoreComments() {
         // Offline load-more only stops the indicator and leaves the empty view as it is.
         if (!NetworkUtil.isNetworkAvailable(this)) {
-            if (refreshLayout.d()) {
-                refreshLayout.e(false);
+            if (refreshLayout.isLoadingMore()) {
+                refreshLayout.setLoadingMore(false);
             }
             ToastUtils.showMessage(this, getString(R.string.common_no_network));
         } else {
             // With no comments loaded yet, no next-page request is sent.
             if (comments.isEmpty()) {
-                refreshLayout.c(false);
+                refreshLayout.setLoadMoreEnabled(false);
             } else {
                 RequestParams requestParams= new RequestParams(this);
                 requestParams.putInt("page", page + 1);
                 requestParams.putInt("pageSize", PAGE_SIZE);
-                requestParams.put("objectCode", "" + objectCode);
-                requestParams.put("objectType", "2");
+                requestParams.putString("objectCode", "" + objectCode);
+                requestParams.putString("objectType", "2");
                 OkHttpUtils
                         .post()
                         .tag(this)
@@ -536,11 +536,11 @@ public class H5DetailActivity extends BaseShareActivity implements View.OnLayout
             } else {
                 ToastUtils.showLoading(this, true);
                 RequestParams requestParams= new RequestParams(this);
-                requestParams.put("replyContent", content);
-                requestParams.put("commentCode", commentCode);
-                requestParams.put("grade", grade);
-                requestParams.put("replyCode", replyCode);
-                requestParams.put("replyedUserCode", replyedUserCode);
+                requestParams.putString("replyContent", content);
+                requestParams.putString("commentCode", commentCode);
+                requestParams.putString("grade", grade);
+                requestParams.putString("replyCode", replyCode);
+                requestParams.putString("replyedUserCode", replyedUserCode);
                 OkHttpUtils
                         .post()
                         .params(requestParams.getParams())
@@ -559,11 +559,11 @@ public class H5DetailActivity extends BaseShareActivity implements View.OnLayout
             } else {
                 ToastUtils.showLoading(this, true);
                 RequestParams requestParams= new RequestParams(this);
-                requestParams.put("comment", content);
-                requestParams.put("objectCode", "" + objectCode);
+                requestParams.putString("comment", content);
+                requestParams.putString("objectCode", "" + objectCode);
                 // The comment type follows the screen mode: "5" for an activity, "4" for an
                 // article.
-                requestParams.put("commentType", isActivity ? "5" : "4");
+                requestParams.putString("commentType", isActivity ? "5" : "4");
                 OkHttpUtils
                         .post()
                         .params(requestParams.getParams())
@@ -659,7 +659,7 @@ public class H5DetailActivity extends BaseShareActivity implements View.OnLayout
             ToastUtils.showMessage(this,getString(R.string.common_no_network));
         }else{
             RequestParams requestParams= new RequestParams(this);
-            requestParams.put("activityCode", objectCode);
+            requestParams.putString("activityCode", objectCode);
             OkHttpUtils
                     .post()
                     .url(BaseURL.BASE_URL + "checkUserPaiedForApp.do")
@@ -673,7 +673,7 @@ public class H5DetailActivity extends BaseShareActivity implements View.OnLayout
     /**
      * 跳转到人民币支付页面
      */
-    private void openMoneyPay(CheckPayVo vo) {
+    void openMoneyPay(CheckPayVo vo) {
         Intent intent = new Intent();
         intent.putExtra("code", vo.getActivityCode());
         intent.putExtra("activityTitle", vo.getActivityTitle());

@@ -35,10 +35,10 @@ class H5DetailAnswerCallback extends JsonResultCallback {
         } else {
             ToastUtil.showShort(activity, "提交成功");
         }
-        activity.replyEdit.setText("");
+        activity.commentEdit.setText("");
         //隐藏软键盘
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(activity.replyEdit.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(activity.commentEdit.getWindowToken(), 0);
         //刷新评论列表
         activity.reloadComments();
     }

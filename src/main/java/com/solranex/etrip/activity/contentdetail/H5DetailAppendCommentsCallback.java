@@ -23,16 +23,16 @@ class H5DetailAppendCommentsCallback extends JsonResultCallback {
     @Override
     public void onSuccess(String result) {
         if (!TextUtils.isEmpty(result)) {
-            activity.commentsList = JSON.parseObject(result, CommentsListVO.class);
-            ArrayList<CommentsItemVO> comments = activity.commentsList.getComments();
+            activity.commentsResult = JSON.parseObject(result, CommentsListVO.class);
+            ArrayList<CommentsItemVO> comments = activity.commentsResult.getComments();
             // An empty page leaves the list and commentPage unchanged, so the next load-more asks
             // for the same page again.
             if (!comments.isEmpty()) {
                 activity.comments.addAll(comments);
-                activity.refreshView();
+                activity.refreshCommentList();
                 // Advanced only after a non-empty page is added, so commentPage counts the pages
                 // already shown.
-                activity.commentPage++;
+                activity.page++;
             }
         }
     }
@@ -46,6 +46,6 @@ class H5DetailAppendCommentsCallback extends JsonResultCallback {
     public void onAfter(int result) {
         // The load-more state is ended here instead of in onSuccess, so it does not depend on the
         // response carrying comments.
-        activity.refreshLayout.finishLoadMore(false);
+        activity.refreshLayout.setLoadingMore(false);
     }
 }

@@ -19,7 +19,7 @@ class H5DetailBackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         //隐藏软键盘
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(activity.replyEdit.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(activity.commentEdit.getWindowToken(), 0);
         activity.smartFinish(activity.fromNotification, activity);
     }
 }

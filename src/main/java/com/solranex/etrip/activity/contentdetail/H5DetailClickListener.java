@@ -14,6 +14,6 @@ class H5DetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.handleClick();
+        activity.enroll();
     }
 }

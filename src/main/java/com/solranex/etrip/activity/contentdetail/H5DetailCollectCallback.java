@@ -20,11 +20,11 @@ class H5DetailCollectCallback extends JsonResultCallback {
     public void onSuccess(String json) {
         //收藏或者取消收藏成功
         if (collect) {
-            activity.detail.setCollecte(true);
-            activity.collectImage.setImageResource(R.drawable.detail_icon_collected);
+            activity.detailVo.setCollecte(true);
+            activity.collectIcon.setImageResource(R.drawable.detail_icon_collected);
         } else {
-            activity.detail.setCollecte(false);
-            activity.collectImage.setImageResource(R.drawable.detail_icon_uncollect);
+            activity.detailVo.setCollecte(false);
+            activity.collectIcon.setImageResource(R.drawable.detail_icon_uncollect);
         }
     }
 
@@ -36,6 +36,6 @@ class H5DetailCollectCallback extends JsonResultCallback {
     @Override
     public void onAfter(int id) {
         // Clickable is restored here, not in onSuccess or onFail.
-        activity.collectImage.setClickable(true);
+        activity.collectIcon.setClickable(true);
     }
 }

@@ -32,9 +32,9 @@ class H5DetailPayCheckCallback extends JsonResultCallback {
             // free.
             if (times.equals("0")) {//没有支付过
                 if (checkPayInfo.getPrice() > 0) {//需要支付
-                    activity.pay(checkPayInfo);
+                    activity.openMoneyPay(checkPayInfo);
                 } else {//不需要支付
-                    activity.joinFree(checkPayInfo);
+                    activity.openJifenPay(checkPayInfo);
                 }
             } else {//支付过
                 try {

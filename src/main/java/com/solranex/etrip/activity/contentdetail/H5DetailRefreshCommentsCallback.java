@@ -23,8 +23,8 @@ class H5DetailRefreshCommentsCallback extends JsonResultCallback {
     @Override
     public void onSuccess(String result) {
         if (!TextUtils.isEmpty(result)) {
-            activity.commentsList = JSON.parseObject(result, CommentsListVO.class);
-            ArrayList<CommentsItemVO> comments = activity.commentsList.getComments();
+            activity.commentsResult = JSON.parseObject(result, CommentsListVO.class);
+            ArrayList<CommentsItemVO> comments = activity.commentsResult.getComments();
             // An empty first page keeps the old comments on screen; the list is cleared only once
             // replacement data has arrived.
             if (!comments.isEmpty()) {
@@ -33,9 +33,9 @@ class H5DetailRefreshCommentsCallback extends JsonResultCallback {
                 // The adapter is given the activity's list again so it reflects the cleared and
                 // refilled contents.
                 activity.adapter.setListData(activity.comments);
-                activity.refreshView();
+                activity.refreshCommentList();
                 // Page 1 is now shown, so load-more continues from here.
-                activity.commentPage = 1;
+                activity.page = 1;
             }
         }
     }
@@ -48,7 +48,7 @@ class H5DetailRefreshCommentsCallback extends JsonResultCallback {
     @Override
     public void onAfter(int result) {
         // Ends the pull-to-refresh state whether or not comments were replaced.
-        activity.refreshLayout.finishRefresh(false);
+        activity.refreshLayout.setRefreshing(false);
         if (activity.comments.size() > 0) {
         }
     }

@@ -7,7 +7,7 @@ import com.solranex.etrip.R;
 import com.solranex.etrip.util.ToastUtil;
 
 /**
- * Updates the counter and cuts the reply to 2000 characters when long replies are allowed,
+ * Updates the counter and cuts the text to 2000 characters for a comment,
  * otherwise to 1000.
  */
 class H5DetailReplyWatcher implements TextWatcher {
@@ -25,19 +25,19 @@ class H5DetailReplyWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         //更新文字数量限制
-        activity.wordCountText.setText(activity.allowLongReply ? s.length() + "/2000" : s.length() + "/1000");
+        activity.leftSizeText.setText(activity.isNewComment ? s.length() + "/2000" : s.length() + "/1000");
         // The cut text re-enters this method exactly at the limit and is not cut again. The cursor
         // goes to the end.
-        if (activity.allowLongReply && s.length() > 2000) {
+        if (activity.isNewComment && s.length() > 2000) {
             //再次赋值   如果当前大于2000 截成
-            activity.replyEdit.setText(s.toString().substring(0, 2000));
-            activity.replyEdit.setSelection(2000);
+            activity.commentEdit.setText(s.toString().substring(0, 2000));
+            activity.commentEdit.setSelection(2000);
             ToastUtil.showShort(activity, activity.getResources().getString(R.string.reply_size_limit));
         }
-        if (!activity.allowLongReply && s.length() > 1000) {
+        if (!activity.isNewComment && s.length() > 1000) {
             //再次赋值   如果当前大于1000 截成
-            activity.replyEdit.setText(s.toString().substring(0, 1000));
-            activity.replyEdit.setSelection(1000);
+            activity.commentEdit.setText(s.toString().substring(0, 1000));
+            activity.commentEdit.setSelection(1000);
             ToastUtil.showShort(activity, activity.getResources().getString(R.string.reply_size_limit));
         }
     }

@@ -2,7 +2,7 @@ package com.solranex.etrip.activity.contentdetail;
 
 import android.text.TextUtils;
 
-import com.alibaba.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.solranex.etrip.http.JsonResultCallback;
 import com.solranex.etrip.util.ToastUtil;
 import com.solranex.etrip.vo.CommentsItemVO;
@@ -23,7 +23,7 @@ class LoadMoreCommentsCallback extends JsonResultCallback {
     @Override
     public void onSuccess(String response) {
         if (!TextUtils.isEmpty(response)) {
-            activity.commentsResponse = a_2.a(response, CommentsListVO.class);
+            activity.commentsResponse = JSON.parseObject(response, CommentsListVO.class);
 
             ArrayList<CommentsItemVO> comments = activity.commentsResponse.getComments();
 
@@ -44,6 +44,6 @@ class LoadMoreCommentsCallback extends JsonResultCallback {
 
     @Override
     public void onAfter(int id) {
-        activity.refreshLayout.e(false);
+        activity.refreshLayout.setLoadingMore(false);
     }
 }

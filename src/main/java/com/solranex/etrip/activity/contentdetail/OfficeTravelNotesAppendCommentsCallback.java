@@ -29,10 +29,10 @@ class OfficeTravelNotesAppendCommentsCallback extends JsonResultCallback {
             // for the same page again.
             if (!comments.isEmpty()) {
                 activity.comments.addAll(comments);
-                activity.refreshView();
+                activity.refreshList();
                 // Advanced only after a non-empty page is added, so commentPage counts the pages
                 // already shown.
-                activity.commentPage++;
+                activity.pageNo++;
             }
         }
     }
@@ -46,6 +46,6 @@ class OfficeTravelNotesAppendCommentsCallback extends JsonResultCallback {
     public void onAfter(int result) {
         // The load-more state is ended here instead of in onSuccess, so it does not depend on the
         // response carrying comments.
-        activity.refreshLayout.finishLoadMore(false);
+        activity.swipeLayout.setLoadingMore(false);
     }
 }

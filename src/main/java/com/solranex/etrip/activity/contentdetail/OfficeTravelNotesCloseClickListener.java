@@ -19,7 +19,7 @@ class OfficeTravelNotesCloseClickListener implements View.OnClickListener {
                 .getSystemService(activity.INPUT_METHOD_SERVICE);
         // The keyboard is hidden before finishing so it does not stay open over the screen left
         // behind.
-        inputManager.hideSoftInputFromWindow(activity.replyEdit.getWindowToken(), 0);
+        inputManager.hideSoftInputFromWindow(activity.commentEdit.getWindowToken(), 0);
         activity.smartFinish(activity.fromNotification, activity);
     }
 }

@@ -21,11 +21,11 @@ class OfficeTravelNotesCollectCallback extends JsonResultCallback {
         // The model and the icon change only on success, so after a failure the previous state
         // stays on screen.
         if (collected) {
-            activity.detailVO.setCurrentUserCollected(1);
-            activity.collectIcon.setImageResource(R.drawable.detail_icon_collected);
+            activity.travelNoteDetail.setCurrentUserCollected(1);
+            activity.collectIv.setImageResource(R.drawable.detail_icon_collected);
         } else {
-            activity.detailVO.setCurrentUserCollected(0);
-            activity.collectIcon.setImageResource(R.drawable.detail_icon_uncollect);
+            activity.travelNoteDetail.setCurrentUserCollected(0);
+            activity.collectIv.setImageResource(R.drawable.detail_icon_uncollect);
         }
     }
 
@@ -37,6 +37,6 @@ class OfficeTravelNotesCollectCallback extends JsonResultCallback {
     @Override
     public void onAfter(int result) {
         // The icon becomes clickable again once the request has ended.
-        activity.collectIcon.setClickable(true);
+        activity.collectIv.setClickable(true);
     }
 }

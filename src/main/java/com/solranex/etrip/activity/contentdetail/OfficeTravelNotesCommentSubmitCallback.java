@@ -34,12 +34,12 @@ class OfficeTravelNotesCommentSubmitCallback extends JsonResultCallback {
         } else {
             ToastUtil.showShort(activity, "提交成功");
         }
-        activity.replyEdit.setText("");
+        activity.commentEdit.setText("");
         // The keyboard is closed after the input is cleared, so the user sees the refreshed list
         // rather than the editor.
         InputMethodManager inputManager = (InputMethodManager) activity
                 .getSystemService(activity.INPUT_METHOD_SERVICE);
-        inputManager.hideSoftInputFromWindow(activity.replyEdit.getWindowToken(), 0);
+        inputManager.hideSoftInputFromWindow(activity.commentEdit.getWindowToken(), 0);
 
         // 刷新评论列表
         activity.refreshComments();

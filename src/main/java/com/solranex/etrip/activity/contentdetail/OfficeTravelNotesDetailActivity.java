@@ -50,7 +50,7 @@ import java.util.ArrayList;
  */
 
 public class OfficeTravelNotesDetailActivity extends BaseShareActivity
-        implements View.OnLayoutChangeListener, com.aspsine.swipetoloadlayout.b, com.aspsine.swipetoloadlayout.c {
+        implements View.OnLayoutChangeListener, com.aspsine.swipetoloadlayout.OnLoadMoreListener, com.aspsine.swipetoloadlayout.OnRefreshListener {
 
     /**
      * 游记code标识
@@ -137,16 +137,16 @@ public class OfficeTravelNotesDetailActivity extends BaseShareActivity
     protected void initView() {
         // 设置toolbar
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
-            toolbar.a(new OfficeTravelNotesCloseClickListener(this));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            toolbar.setNavigationOnClickListener(new OfficeTravelNotesCloseClickListener(this));
         }
 
         swipeLayout = (SwipeToLoadLayout) findViewById(R.id.refresh_layout);
-        swipeLayout.a((com.aspsine.swipetoloadlayout.c) this);
-        swipeLayout.a((com.aspsine.swipetoloadlayout.b) this);
+        swipeLayout.setOnRefreshListener(this);
+        swipeLayout.setOnLoadMoreListener(this);
         emptyLayout = (LinearLayout) findViewById(R.id.ll_empty);
         reloadText = (TextView) findViewById(R.id.tv_reload);
 
@@ -189,12 +189,12 @@ public class OfficeTravelNotesDetailActivity extends BaseShareActivity
         fromNotification = intent.getBooleanExtra("fromNotification", false);
 
         adapter = new OfficeTravelNotesDetailAdapter(this, null, null);
-        recyclerView.a(new LinearLayoutManager(this));
-        recyclerView.a(adapter);
-        recyclerView.a(new com.yqritc.recyclerviewflexibledivider.k.a(this)
-                .a(getResources().getColor(R.color.divider_gray_bg))
-                .d(1)
-                .c());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
+        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .color(getResources().getColor(R.color.divider_gray_bg))
+                .size(1)
+                .build());
 
         // The toolbar share icon replaces this button, and both ids lead to the same share branch.
         shareButton.setVisibility(View.GONE);
@@ -205,7 +205,7 @@ public class OfficeTravelNotesDetailActivity extends BaseShareActivity
         refreshComments();          //刷新评论
     }
 
-    private void refreshComments() {
+    void refreshComments() {
         loadFirstCommentPage();
     }
 
@@ -232,7 +232,7 @@ public class OfficeTravelNotesDetailActivity extends BaseShareActivity
 
     final void loadTravelNotes(String tnCode, String dtCode) {
         if (!NetworkUtil.isNetworkAvailable(this)) {
-            swipeLayout.e(false);
+            swipeLayout.setLoadingMore(false);
             ToastUtils.showToast(this, getString(R.string.common_no_network));
         } else {
             RequestParams params = new RequestParams(this);
@@ -341,7 +341,7 @@ public class OfficeTravelNotesDetailActivity extends BaseShareActivity
                     break;
                 case R.id.show_comment_iv: //跳转到评论
                     try {
-                        recyclerView.d(1);
+                        recyclerView.scrollToPosition(1);
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -445,14 +445,14 @@ public class OfficeTravelNotesDetailActivity extends BaseShareActivity
 
     final void loadNextCommentPage() {
         if (!NetworkUtil.isNetworkAvailable(this)) {
-            if (swipeLayout.d()) {
-                swipeLayout.e(false);
+            if (swipeLayout.isLoadingMore()) {
+                swipeLayout.setLoadingMore(false);
             }
             ToastUtils.showToast(this, getString(R.string.common_no_network));
         } else {
             // With no first page loaded there is nothing to append to, so no request is sent.
             if (comments.isEmpty()) {
-                swipeLayout.c(false);
+                swipeLayout.setLoadMoreEnabled(false);
             } else {
                 RequestParams params = new RequestParams(this);
                 // This asks for the page after pageNo. pageNo itself is not advanced here.
@@ -473,8 +473,8 @@ public class OfficeTravelNotesDetailActivity extends BaseShareActivity
 
     final void loadFirstCommentPage() {
         if (!NetworkUtil.isNetworkAvailable(this)) {
-            if (swipeLayout.c()) {
-                swipeLayout.d(false);
+            if (swipeLayout.isRefreshing()) {
+                swipeLayout.setRefreshing(false);
             }
             ToastUtils.showToast(this, getString(R.string.common_no_network));
             // With no network, the empty layout is the only way back, through tv_reload.
@@ -512,7 +512,7 @@ public class OfficeTravelNotesDetailActivity extends BaseShareActivity
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         // Load-more work is deferred by 200 ms through the layout's message queue.
         swipeLayout.postDelayed(new OfficeTravelNotesDetailRefreshRunnable(this), 200);
     }
@@ -677,7 +677,7 @@ public class OfficeTravelNotesDetailActivity extends BaseShareActivity
         }
     }
 
-    private void openPayMoney(CheckPayVo data) {
+    void openPayMoney(CheckPayVo data) {
         Intent intent = new Intent();
         intent.putExtra("code", data.getActivityCode());
         intent.putExtra("activityTitle", data.getActivityTitle());

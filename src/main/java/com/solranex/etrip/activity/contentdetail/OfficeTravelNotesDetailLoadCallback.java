@@ -21,33 +21,33 @@ class OfficeTravelNotesDetailLoadCallback extends JsonResultCallback {
 
     @Override
     public void onSuccess(String result) {
-        // An empty response changes nothing and leaves firstLoad as it was.
+        // An empty response changes nothing and leaves isFullRefresh as it was.
         if (!TextUtils.isEmpty(result)) {
-            activity.detailVO = JSON.parseObject(result, OfficeTravelNotesDetailVO.class);
-            activity.adapter.setHeaderData(activity.detailVO);
-            activity.title = activity.detailVO.getTnTitle();
-            activity.summary = activity.detailVO.getTnSummary();
+            activity.travelNoteDetail = JSON.parseObject(result, OfficeTravelNotesDetailVO.class);
+            activity.adapter.setHeaderData(activity.travelNoteDetail);
+            activity.shareTitle = activity.travelNoteDetail.getTnTitle();
+            activity.shareDescription = activity.travelNoteDetail.getTnSummary();
             // The cover is the first comma-separated entry, so "a.jpg,b.jpg" gives "a.jpg"; a
-            // single entry is used whole; null or empty leaves coverImage unchanged.
-            if (activity.detailVO.getTnImgs() != null && activity.detailVO.getTnImgs().length() > 0) {
-                if (activity.detailVO.getTnImgs().contains(",")) {
-                    activity.coverImage = activity.detailVO.getTnImgs().split(",")[0];
+            // single entry is used whole; null or empty leaves shareImageUrl unchanged.
+            if (activity.travelNoteDetail.getTnImgs() != null && activity.travelNoteDetail.getTnImgs().length() > 0) {
+                if (activity.travelNoteDetail.getTnImgs().contains(",")) {
+                    activity.shareImageUrl = activity.travelNoteDetail.getTnImgs().split(",")[0];
                 } else {
-                    activity.coverImage = activity.detailVO.getTnImgs();
+                    activity.shareImageUrl = activity.travelNoteDetail.getTnImgs();
                 }
             }
             // The shown count is the sum of both counters, so 3 praises plus 5 comments shows 8.
-            activity.commentCountView.setText("" + (activity.detailVO.getCommentPraiseNum() + activity.detailVO.getCommentNum()));
+            activity.commentNumText.setText("" + (activity.travelNoteDetail.getCommentPraiseNum() + activity.travelNoteDetail.getCommentNum()));
             // Only 1 counts as collected; any other value shows the uncollected icon.
-            if (activity.detailVO.getCurrentUserCollected() == 1) {
-                activity.collectIcon.setImageResource(R.drawable.detail_icon_collected);
+            if (activity.travelNoteDetail.getCurrentUserCollected() == 1) {
+                activity.collectIv.setImageResource(R.drawable.detail_icon_collected);
             } else {
-                activity.collectIcon.setImageResource(R.drawable.detail_icon_uncollect);
+                activity.collectIv.setImageResource(R.drawable.detail_icon_uncollect);
             }
-            activity.loadRelated(activity.detailVO.getCode(), activity.detailVO.getTnDestinationCode());
-            activity.refreshView();
+            activity.loadTravelNotes(activity.travelNoteDetail.getCode(), activity.travelNoteDetail.getTnDestinationCode());
+            activity.refreshList();
             // Cleared only after a non-empty response has been shown.
-            activity.firstLoad = false;
+            activity.isFullRefresh = false;
         }
     }
 
@@ -58,6 +58,6 @@ class OfficeTravelNotesDetailLoadCallback extends JsonResultCallback {
 
     @Override
     public void onAfter(int result) {
-        activity.refreshLayout.finishLoadMore(false);
+        activity.swipeLayout.setLoadingMore(false);
     }
 }

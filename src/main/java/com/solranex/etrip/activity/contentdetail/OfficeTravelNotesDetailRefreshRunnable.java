@@ -12,7 +12,7 @@ class OfficeTravelNotesDetailRefreshRunnable implements Runnable{
 
     @Override
     public void run() {
-        activity.refreshLayout.finishLoadMore(false);
-        activity.refreshDetail();
+        activity.swipeLayout.setLoadingMore(false);
+        activity.loadNextCommentPage();
     }
 }

@@ -32,10 +32,10 @@ class OfficeTravelNotesPayCheckCallback extends JsonResultCallback {
             // A price above zero goes to payment; zero or below is handled as free.
             if (payInfo.getPrice() > 0) {
                 // 付费
-                activity.startPayment(payInfo);
+                activity.openPayMoney(payInfo);
             } else {
                 // 免费
-                activity.confirmPurchase(payInfo);
+                activity.openPayJifen(payInfo);
             }
         } else {
             try {

@@ -25,10 +25,10 @@ class OfficeTravelNotesPayConfirmListener implements DialogInterface.OnClickList
     public void onClick(DialogInterface dialog, int which) {
         // 付费
         if (payInfo.getPrice() > 0) {
-            outer.activity.startPayment(payInfo);
+            outer.activity.openPayMoney(payInfo);
         } else {
             // 免费
-            outer.activity.confirmPurchase(payInfo);
+            outer.activity.openPayJifen(payInfo);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.solranex.etrip.activity.contentdetail;
 import android.view.View;
 
 /**
- * Tapping the refresh view retries loading through the activity.
+ * Tapping the sign-up view starts the payment check through the activity.
  */
 class OfficeTravelNotesRefreshClickListener implements View.OnClickListener {
     final OfficeTravelNotesDetailActivity activity;
@@ -14,6 +14,6 @@ class OfficeTravelNotesRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.retryLoad();
+        activity.checkPayment();
     }
 }

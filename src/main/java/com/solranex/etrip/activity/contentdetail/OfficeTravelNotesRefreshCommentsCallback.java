@@ -31,8 +31,8 @@ class OfficeTravelNotesRefreshCommentsCallback extends JsonResultCallback {
                 activity.comments.clear();
                 activity.comments.addAll(comments);
                 activity.adapter.setListData(activity.comments);
-                activity.refreshView();
-                activity.commentPage = 1;
+                activity.refreshList();
+                activity.pageNo = 1;
             }
         }
     }
@@ -43,16 +43,16 @@ class OfficeTravelNotesRefreshCommentsCallback extends JsonResultCallback {
         // remain on screen.
         activity.comments.clear();
         activity.adapter.setListData(activity.comments);
-        activity.refreshView();
+        activity.refreshList();
         // The page is reset to 1 even though the list is now empty.
-        activity.commentPage = 1;
+        activity.pageNo = 1;
         ToastUtil.showShort(activity, errorMessage);
     }
 
     @Override
     public void onAfter(int result) {
         // Ends the pull-to-refresh state whether or not comments were replaced.
-        activity.refreshLayout.finishRefresh(false);
+        activity.swipeLayout.setRefreshing(false);
         if (activity.comments.size() > 0) {
         }
     }

@@ -23,18 +23,18 @@ class QuestionCommentsAppendCallback extends JsonResultCallback {
     @Override
     public void onSuccess(String result) {
         if (!TextUtils.isEmpty(result)) {
-            activity.commentsResponse = JSON.parseObject(result, CommentsListVO.class);
-            ArrayList<CommentsItemVO> newComments = activity.commentsResponse.getComments();
+            activity.commentsList = JSON.parseObject(result, CommentsListVO.class);
+            ArrayList<CommentsItemVO> newComments = activity.commentsList.getComments();
             // An empty page changes neither the list nor page, so the next load asks for the same
             // page again.
             if (!newComments.isEmpty()) {
                 activity.comments.addAll(newComments);
-                if (activity.commentsResponse.getCanSetGood() == 1) {
-                    activity.adapter.showSetGood();
+                if (activity.commentsList.getCanSetGood() == 1) {
+                    activity.commentsAdapter.enableBestSetting();
                 }
-                activity.adapter.notifyDataSetChanged();
+                activity.commentsAdapter.notifyDataSetChanged();
                 // page advances only after a non-empty page has been added.
-                activity.page++;
+                activity.currentPage++;
             }
         }
     }
@@ -46,6 +46,6 @@ class QuestionCommentsAppendCallback extends JsonResultCallback {
 
     @Override
     public void onAfter(int code) {
-        activity.refreshHelper.setRefreshing(false);
+        activity.refreshLayout.setLoadingMore(false);
     }
 }

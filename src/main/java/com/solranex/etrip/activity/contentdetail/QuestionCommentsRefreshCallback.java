@@ -11,7 +11,7 @@ import com.solranex.etrip.vo.CommentsListVO;
 import java.util.ArrayList;
 
 /**
- * Replaces the question comments with a freshly loaded first page. onAfter ends the load-more
+ * Replaces the question comments with a freshly loaded first page. onAfter ends the refresh
  * indicator.
  */
 class QuestionCommentsRefreshCallback extends JsonResultCallback {
@@ -24,19 +24,19 @@ class QuestionCommentsRefreshCallback extends JsonResultCallback {
     @Override
     public void onSuccess(String result) {
         if (!TextUtils.isEmpty(result)) {
-            activity.commentsResponse = JSON.parseObject(result, CommentsListVO.class);
-            ArrayList<CommentsItemVO> newComments = activity.commentsResponse.getComments();
+            activity.commentsList = JSON.parseObject(result, CommentsListVO.class);
+            ArrayList<CommentsItemVO> newComments = activity.commentsList.getComments();
             // An empty response keeps the previous comments on screen and leaves page unchanged.
             if (!newComments.isEmpty()) {
                 activity.comments.clear();
                 activity.comments.addAll(newComments);
-                activity.adapter.setComments(activity.comments);
-                if (activity.commentsResponse.getCanSetGood() == 1) {
-                    activity.adapter.showSetGood();
+                activity.commentsAdapter.setComments(activity.comments);
+                if (activity.commentsList.getCanSetGood() == 1) {
+                    activity.commentsAdapter.enableBestSetting();
                 }
-                activity.adapter.notifyDataSetChanged();
+                activity.commentsAdapter.notifyDataSetChanged();
                 // page is set to 1 so the next append continues after the page just loaded.
-                activity.page = 1;
+                activity.currentPage = 1;
             }
         }
     }
@@ -48,7 +48,7 @@ class QuestionCommentsRefreshCallback extends JsonResultCallback {
 
     @Override
     public void onAfter(int code) {
-        activity.refreshHelper.setLoadingMore(false);
+        activity.refreshLayout.setRefreshing(false);
         if (activity.comments.size() > 0) {
         }
     }

@@ -48,7 +48,7 @@ import java.util.ArrayList;
  * of the root layout.
  */
 public class QuestionDetailActivity extends BaseShareActivity implements View.OnLayoutChangeListener,
-        com.aspsine.swipetoloadlayout.b, com.aspsine.swipetoloadlayout.c {
+        com.aspsine.swipetoloadlayout.OnLoadMoreListener, com.aspsine.swipetoloadlayout.OnRefreshListener {
 
     public static final int PAGE_SIZE = 10;
     public static final String EXTRA_QUESTION_CODE = "questioncode";
@@ -105,16 +105,16 @@ public class QuestionDetailActivity extends BaseShareActivity implements View.On
     @Override
     protected void initView() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
-            toolbar.a(new QuestionDetailCloseClickListener(this));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            toolbar.setNavigationOnClickListener(new QuestionDetailCloseClickListener(this));
         }
 
         refreshLayout = (SwipeToLoadLayout) findViewById(R.id.refresh_layout);
-        refreshLayout.a((com.aspsine.swipetoloadlayout.c) this);
-        refreshLayout.a((com.aspsine.swipetoloadlayout.b) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         emptyLayout = (LinearLayout) findViewById(R.id.ll_empty);
         reloadText = (TextView) findViewById(R.id.tv_reload);
         recyclerView = (RecyclerView) findViewById(R.id.swipe_target);
@@ -156,8 +156,8 @@ public class QuestionDetailActivity extends BaseShareActivity implements View.On
         commentsAdapter = new QuestionDetailAdapter(this, null, null, questionCode);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(commentsAdapter);
-        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.k.a(this)
-                .a(getResources().getColor(R.color.divider_gray_bg)).d(1).c());
+        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .color(getResources().getColor(R.color.divider_gray_bg)).size(1).build());
         loadQuestionInfo();
         reloadComments();
     }
@@ -239,7 +239,7 @@ public class QuestionDetailActivity extends BaseShareActivity implements View.On
                     break;
                 case R.id.show_comment_iv:
                     try {
-                        recyclerView.d(1);
+                        recyclerView.scrollToPosition(1);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -301,12 +301,12 @@ public class QuestionDetailActivity extends BaseShareActivity implements View.On
 
     final void loadMoreComments() {
         if (!NetworkUtil.isNetworkAvailable(this)) {
-            if (refreshLayout.d()) {
-                refreshLayout.e(false);
+            if (refreshLayout.isLoadingMore()) {
+                refreshLayout.setLoadingMore(false);
             }
             ToastUtils.showMessage(this, getString(R.string.common_no_network));
         } else if (comments.isEmpty()) {
-            refreshLayout.c(false);
+            refreshLayout.setLoadMoreEnabled(false);
         } else {
             RequestParams params = new RequestParams(this);
             // Asks for the page after currentPage. currentPage itself is not changed here.
@@ -324,8 +324,8 @@ public class QuestionDetailActivity extends BaseShareActivity implements View.On
      */
     public void loadCommentsFirstPage() {
         if (!NetworkUtil.isNetworkAvailable(this)) {
-            if (refreshLayout.c()) {
-                refreshLayout.d(false);
+            if (refreshLayout.isRefreshing()) {
+                refreshLayout.setRefreshing(false);
             }
             ToastUtils.showMessage(this, getString(R.string.common_no_network));
             // The empty view stays visible as the way to retry through tv_reload.
@@ -353,7 +353,7 @@ public class QuestionDetailActivity extends BaseShareActivity implements View.On
 
 
     @Override
-    public void a() {
+    public void onLoadMore() {
 
         refreshLayout.postDelayed(new QuestionDetailRefreshRunnable(this), 200);
     }

@@ -24,10 +24,10 @@ class QuestionDetailLoadCallback extends JsonResultCallback {
             activity.questionDetail = JSON.parseObject(result, QuestionDetailVO.class);
             // The count shows comments plus comment praises, so 3 comments and 5 praises display
             // "8".
-            activity.commentCountView.setText((activity.questionDetail.getCommentNum() + activity.questionDetail.getCommentPraiseNum()) + "");
-            activity.title = activity.questionDetail.getTitle();
-            activity.adapter.setQuestion(activity.questionDetail);
-            activity.adapter.notifyDataSetChanged();
+            activity.commentNumText.setText((activity.questionDetail.getCommentNum() + activity.questionDetail.getCommentPraiseNum()) + "");
+            activity.shareContent = activity.questionDetail.getTitle();
+            activity.commentsAdapter.setQuestion(activity.questionDetail);
+            activity.commentsAdapter.notifyDataSetChanged();
         }
     }
 
@@ -38,7 +38,7 @@ class QuestionDetailLoadCallback extends JsonResultCallback {
 
     @Override
     public void onAfter(int code) {
-        activity.refreshHelper.setRefreshing(false);
+        activity.refreshLayout.setRefreshing(false);
         ToastUtils.dismissProgress();
     }
 }

@@ -1,7 +1,7 @@
 package com.solranex.etrip.activity.contentdetail;
 
 /**
- * Stops the refresh spinner, then reloads the question comments.
+ * Stops the load-more indicator, then requests the next comment page.
  */
 class QuestionDetailRefreshRunnable implements Runnable {
 
@@ -13,7 +13,7 @@ class QuestionDetailRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.refreshHelper.setRefreshing(false);
-        activity.loadComments();
+        activity.refreshLayout.setLoadingMore(false);
+        activity.loadMoreComments();
     }
 }

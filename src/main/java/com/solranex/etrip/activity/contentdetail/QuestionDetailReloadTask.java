@@ -1,7 +1,7 @@
 package com.solranex.etrip.activity.contentdetail;
 
 /**
- * Runnable that reloads the whole question detail.
+ * Runnable that reloads the first page of question comments.
  */
 class QuestionDetailReloadTask implements Runnable {
     final QuestionDetailActivity activity;
@@ -12,6 +12,6 @@ class QuestionDetailReloadTask implements Runnable {
 
     @Override
     public void run() {
-        activity.reload();
+        activity.loadCommentsFirstPage();
     }
 }

@@ -25,18 +25,18 @@ class QuestionDetailReplyTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // The limit is 2000 characters when long replies are allowed, else 1000; for example, 2003
         // characters with long replies briefly shows 2003/2000.
-        activity.wordCountView.setText(activity.longReplyAllowed ? s.length() + "/2000" : s.length() + "/1000");
-        if (activity.longReplyAllowed && s.length() > 2000) {
+        activity.leftSizeText.setText(activity.isCommentMode ? s.length() + "/2000" : s.length() + "/1000");
+        if (activity.isCommentMode && s.length() > 2000) {
             // setText runs this watcher again with text exactly at the limit, so the cut happens
             // only once.
-            activity.replyEdit.setText(s.toString().substring(0, 2000));
+            activity.commentEditText.setText(s.toString().substring(0, 2000));
             // Puts the cursor at the end of the shortened text.
-            activity.replyEdit.setSelection(2000);
+            activity.commentEditText.setSelection(2000);
             ToastUtil.showShort(activity, activity.getResources().getString(R.string.reply_size_limit));
         }
-        if (!activity.longReplyAllowed && s.length() > 1000) {
-            activity.replyEdit.setText(s.toString().substring(0, 1000));
-            activity.replyEdit.setSelection(1000);
+        if (!activity.isCommentMode && s.length() > 1000) {
+            activity.commentEditText.setText(s.toString().substring(0, 1000));
+            activity.commentEditText.setSelection(1000);
             ToastUtil.showShort(activity, activity.getResources().getString(R.string.reply_size_limit));
         }
     }

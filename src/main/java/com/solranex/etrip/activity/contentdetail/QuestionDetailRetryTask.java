@@ -1,7 +1,7 @@
 package com.solranex.etrip.activity.contentdetail;
 
 /**
- * Runnable that reloads the question detail when run.
+ * Runnable that reloads the first page of question comments when run.
  */
 class QuestionDetailRetryTask implements Runnable {
 
@@ -13,6 +13,6 @@ class QuestionDetailRetryTask implements Runnable {
 
     @Override
     public void run() {
-        activity.reload();
+        activity.loadCommentsFirstPage();
     }
 }

@@ -2,7 +2,7 @@ package com.solranex.etrip.activity.contentdetail;
 
 import android.text.TextUtils;
 
-import com.alibaba.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.solranex.etrip.http.JsonResultCallback;
 import com.solranex.etrip.util.ToastUtil;
 import com.solranex.etrip.vo.CommentsItemVO;
@@ -23,7 +23,7 @@ class RefreshCommentsCallback extends JsonResultCallback {
     @Override
     public void onSuccess(String response) {
         if (!TextUtils.isEmpty(response)) {
-            activity.commentsResponse = a_2.a(response, CommentsListVO.class);
+            activity.commentsResponse = JSON.parseObject(response, CommentsListVO.class);
 
             ArrayList<CommentsItemVO> commentItems = activity.commentsResponse.getComments();
 
@@ -31,7 +31,7 @@ class RefreshCommentsCallback extends JsonResultCallback {
             if (!commentItems.isEmpty()) {
                 activity.commentItems.clear();
                 activity.commentItems.addAll(commentItems);
-                activity.commentsAdapter.setData(activity.commentItems);
+                activity.commentsAdapter.setComments(activity.commentItems);
                 activity.refreshCommentList();
                 // page is reset to 1 only together with the replaced data.
                 activity.page = 1;
@@ -46,7 +46,7 @@ class RefreshCommentsCallback extends JsonResultCallback {
 
     @Override
     public void onAfter(int id) {
-        activity.refreshLayout.d(false);
+        activity.refreshLayout.setRefreshing(false);
 
         if (activity.commentItems.size() > 0) {
         }

@@ -20,10 +20,10 @@ class TravelCollectCallback extends JsonResultCallback {
     @Override
     public void onSuccess(String result) {
         if (collect) {
-            activity.detail.setIsCollection("1");
+            activity.tripDetail.setIsCollection("1");
             activity.collectIcon.setImageResource(R.drawable.detail_icon_collected);
         } else {
-            activity.detail.setIsCollection("0");
+            activity.tripDetail.setIsCollection("0");
             activity.collectIcon.setImageResource(R.drawable.detail_icon_uncollect);
         }
     }

@@ -34,11 +34,11 @@ class TravelCommentSubmitCallback extends JsonResultCallback {
         } else {
             ToastUtil.showShort(activity, "提交成功");
         }
-        activity.replyInput.setText("");
+        activity.commentEdit.setText("");
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(activity.replyInput.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(activity.commentEdit.getWindowToken(), 0);
         // Reload runs last so the new comment appears in the refreshed list.
-        activity.reload();
+        activity.loadComments();
     }
 
     @Override

@@ -24,14 +24,14 @@ class TravelCommentsAppendCallback extends JsonResultCallback {
     @Override
     public void onSuccess(String result) {
         if (!TextUtils.isEmpty(result)) {
-            activity.commentsResponse = JSON.parseObject(result, CommentsListVO.class);
-            ArrayList<CommentsItemVO> newComments = activity.commentsResponse.getComments();
+            activity.comments = JSON.parseObject(result, CommentsListVO.class);
+            ArrayList<CommentsItemVO> newComments = activity.comments.getComments();
             // An empty page changes neither the list nor page, so the same page is requested next
             // time.
             if (!newComments.isEmpty()) {
-                activity.comments.addAll(newComments);
-                activity.adapter.notifyDataSetChanged();
-                activity.page++;
+                activity.commentsList.addAll(newComments);
+                activity.tripAdapter.notifyDataSetChanged();
+                activity.currentPage++;
             }
         }
     }
@@ -43,6 +43,6 @@ class TravelCommentsAppendCallback extends JsonResultCallback {
 
     @Override
     public void onAfter(int code) {
-        activity.refreshHelper.setRefreshing(false);
+        activity.swipeLayout.setLoadingMore(false);
     }
 }

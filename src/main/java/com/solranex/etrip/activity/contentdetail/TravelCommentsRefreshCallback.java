@@ -11,7 +11,7 @@ import com.solranex.etrip.vo.CommentsListVO;
 import java.util.ArrayList;
 
 /**
- * Replaces the travel comments with a freshly loaded first page. onAfter ends the load-more
+ * Replaces the travel comments with a freshly loaded first page. onAfter ends the refresh
  * indicator.
  */
 class TravelCommentsRefreshCallback extends JsonResultCallback {
@@ -24,16 +24,16 @@ class TravelCommentsRefreshCallback extends JsonResultCallback {
     @Override
     public void onSuccess(String result) {
         if (!TextUtils.isEmpty(result)) {
-            activity.commentsResponse = JSON.parseObject(result, CommentsListVO.class);
-            ArrayList<CommentsItemVO> newComments = activity.commentsResponse.getComments();
+            activity.comments = JSON.parseObject(result, CommentsListVO.class);
+            ArrayList<CommentsItemVO> newComments = activity.comments.getComments();
             // An empty page keeps the old comments and leaves page unchanged.
             if (!newComments.isEmpty()) {
-                activity.comments.clear();
-                activity.comments.addAll(newComments);
-                activity.adapter.setComments(activity.comments);
-                activity.adapter.notifyDataSetChanged();
+                activity.commentsList.clear();
+                activity.commentsList.addAll(newComments);
+                activity.tripAdapter.setComments(activity.commentsList);
+                activity.tripAdapter.notifyDataSetChanged();
                 // Later appends continue after this first page.
-                activity.page = 1;
+                activity.currentPage = 1;
             }
         }
     }
@@ -45,8 +45,8 @@ class TravelCommentsRefreshCallback extends JsonResultCallback {
 
     @Override
     public void onAfter(int code) {
-        activity.refreshHelper.setLoadingMore(false);
-        if (activity.comments.size() > 0) {
+        activity.swipeLayout.setRefreshing(false);
+        if (activity.commentsList.size() > 0) {
         }
     }
 }

@@ -187,7 +187,7 @@ public class TravelDetailActivity extends BaseShareActivity implements View.OnLa
                 if (isWritingComment) {
                     leftSizeText.setText(String.format(getResources().getString(R.string.comment_size_limit), length));
                 } else {
-                    leftSizeText.setText(String.format(getResources().getString(R.string.reply_size_limit), length));
+                    leftSizeText.setText(length + "/1000");
                 }
                 if (length == 0) {
                     sendText.setEnabled(false);
@@ -220,7 +220,7 @@ public class TravelDetailActivity extends BaseShareActivity implements View.OnLa
         contentRecycler.setAdapter(tripAdapter);
 
         //分割线
-        contentRecycler.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.k.a(this).a(getResources().getColor(R.color.divider_gray_bg)).d(1).c());
+        contentRecycler.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this).color(getResources().getColor(R.color.divider_gray_bg)).size(1).build());
 
         loadTripDetail();
         reloadData();
@@ -263,7 +263,7 @@ public class TravelDetailActivity extends BaseShareActivity implements View.OnLa
     }
 
     //设置模糊背景
-    private void setBlurredBackground(Bitmap bitmap, ImageView iv, float blurRadius) {
+    void setBlurredBackground(Bitmap bitmap, ImageView iv, float blurRadius) {
         // Only the previously blurred bitmap, which this class created, is recycled before being
         // replaced; the source bitmap is left alone.
         if (blurBitmap != null) {
@@ -292,7 +292,7 @@ public class TravelDetailActivity extends BaseShareActivity implements View.OnLa
                 // The header offset tracks the drawer; for example, a 600 px header at slideOffset
                 // 0.5 gives 300 px. scrollToComment subtracts this value later, so it must be
                 // updated on every slide.
-                scrollOffset = (int) (((TravelDetailAdapter) contentRecycler.getAdapter()).getDetailHolder().getHeaderHeight() * slideOffset);
+                scrollOffset = (int) (((TravelDetailAdapter) contentRecycler.getAdapter()).getHeaderHolder().getHeaderHeight() * slideOffset);
                 // The snapshot is taken only while blurred is false, so later slides reuse the
                 // same bitmap and only move and fade it.
                 if (!blurred) {
@@ -331,7 +331,7 @@ public class TravelDetailActivity extends BaseShareActivity implements View.OnLa
         showCommentIcon.setOnClickListener(this);
         shareIcon.setOnClickListener(this);
         collectIcon.setOnClickListener(this);
-        contentRecycler.b(new TravelScrollListener(this));
+        contentRecycler.addOnScrollListener(new TravelDetailScrollListener(this));
     }
 
     public Bitmap blurBitmap(Context context, Bitmap image, float blurRadius) {
@@ -405,7 +405,7 @@ public class TravelDetailActivity extends BaseShareActivity implements View.OnLa
                 // Any exception from the scroll call is printed and ignored so the tap does not
                 // end the activity.
                 try {
-                    contentRecycler.d(1);
+                    contentRecycler.scrollToPosition(1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -432,7 +432,7 @@ public class TravelDetailActivity extends BaseShareActivity implements View.OnLa
     private void updateCollection(final boolean collectFlag) {
         // An empty token means no signed-in user, so the user is sent to login and no request is
         // made.
-        if (AppPreferences.getUserInfo(this).getToken().equals("")) {
+        if (AppPreferences.getLoginInfo(this).getToken().equals("")) {
             ToastUtil.showToast(this, "亲，请登录后再来收藏哦~");
             startActivity(new Intent(TravelDetailActivity.this, LoginActivity.class));
             return;
@@ -534,14 +534,14 @@ public class TravelDetailActivity extends BaseShareActivity implements View.OnLa
      */
     final void loadMoreComments() {
         if (!NetworkUtil.isNetworkAvailable(this)) {
-            if (swipeLayout.d()) {
-                swipeLayout.e(false);
+            if (swipeLayout.isLoadingMore()) {
+                swipeLayout.setLoadingMore(false);
             }
             ToastUtils.showToast(this, getString(R.string.common_no_network));
             return;
         } else if (commentsList.isEmpty()) {
             // 没有评论时不再加载更多
-            swipeLayout.c(false);
+            swipeLayout.setLoadMoreEnabled(false);
             return;
         }
         RequestParams params = new RequestParams(this);
@@ -560,8 +560,8 @@ public class TravelDetailActivity extends BaseShareActivity implements View.OnLa
 
     public void loadComments() {
         if (!NetworkUtil.isNetworkAvailable(this)) {
-            if (swipeLayout.c()) {
-                swipeLayout.d(false);
+            if (swipeLayout.isRefreshing()) {
+                swipeLayout.setRefreshing(false);
             }
             ToastUtils.showToast(this, getString(R.string.common_no_network));
             emptyLayout.setVisibility(View.VISIBLE);
@@ -682,7 +682,7 @@ public class TravelDetailActivity extends BaseShareActivity implements View.OnLa
             commentEdit.setBackgroundResource(R.drawable.bg_common_grey_round_stroke);
             // This login check runs whenever the keyboard opens, so a user who is not signed in is
             // sent to login as soon as they start typing.
-            if (AppPreferences.getUserInfo(this).getToken().equals("")) {
+            if (AppPreferences.getLoginInfo(this).getToken().equals("")) {
                 ToastUtil.showToast(this, "亲，请登录后再来评论哦~");
                 startActivity(new Intent(TravelDetailActivity.this, LoginActivity.class));
             }
@@ -745,17 +745,17 @@ public class TravelDetailActivity extends BaseShareActivity implements View.OnLa
     public void scrollToComment(int position) {
         // The blur layer is hidden before jumping, and the drawers are closed afterwards.
         blurImageView.setVisibility(View.GONE);
-        RecyclerView.h layoutManager = ((TravelDetailAdapter) contentRecycler.getAdapter()).getDetailHolder().getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = ((TravelDetailAdapter) contentRecycler.getAdapter()).getHeaderHolder().getRouteLayoutManager();
         // 累加目标位置之前各行的高度
         int offset = 0;
         // Adds getHeight() for indices 0 to position - 1, so position 0 adds nothing; for example,
         // heights 200 and 150 give 350 for position 2.
         for (int i = 0; i < position; i++) {
-            offset += layoutManager.j(i).getHeight();
+            offset += layoutManager.getChildAt(i).getHeight();
         }
         // Target scroll is header height plus the summed offset, minus 170 and minus the drawer
         // compensation; for example, 600 + 350 - 170 - 300 = 480.
-        contentRecycler.a(0, ((TravelDetailAdapter) contentRecycler.getAdapter()).getDetailHolder().getHeaderHeight() + offset - 170 - scrollOffset);
+        contentRecycler.smoothScrollBy(0, ((TravelDetailAdapter) contentRecycler.getAdapter()).getHeaderHolder().getHeaderHeight() + offset - 170 - scrollOffset);
         drawerLayout.closeDrawers();
     }
 }

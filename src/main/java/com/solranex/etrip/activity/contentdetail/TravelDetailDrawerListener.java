@@ -26,30 +26,30 @@ class TravelDetailDrawerListener implements DrawerLayout.DrawerListener {
     @Override
     public void onDrawerSlide(View drawerView, float slideOffset) {
         // blur a snapshot of the content once per drawer opening
-        if (slideOffset > 0 && !activity.drawerOpened && captureAllowed) {
+        if (slideOffset > 0 && !activity.blurred && captureAllowed) {
             captureAllowed = false;
-            activity.contentView.setDrawingCacheEnabled(true);
-            activity.contentView.buildDrawingCache();
-            Bitmap b = activity.contentView.getDrawingCache();
+            activity.blurLayout.setDrawingCacheEnabled(true);
+            activity.blurLayout.buildDrawingCache();
+            Bitmap b = activity.blurLayout.getDrawingCache();
             if (b != null) {
-                activity.blurBackground(b,
-                        activity.blurOverlay, 10f);
+                activity.setBlurredBackground(b,
+                        activity.blurImageView, 10f);
                 b.recycle();
             }
-            activity.contentView.setDrawingCacheEnabled(false);
-            activity.blurOverlay.setVisibility(View.VISIBLE);
+            activity.blurLayout.setDrawingCacheEnabled(false);
+            activity.blurImageView.setVisibility(View.VISIBLE);
         }
         // Offset 0 means fully closed, so both flags are reset for the next opening.
         if (slideOffset == 0) {
-            activity.drawerOpened = false;
+            activity.blurred = false;
             captureAllowed = true;
-            activity.blurOverlay.setVisibility(View.GONE);
+            activity.blurImageView.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void onDrawerOpened(View drawerView) {
-        activity.drawerOpened = true;
+        activity.blurred = true;
     }
 
     @Override

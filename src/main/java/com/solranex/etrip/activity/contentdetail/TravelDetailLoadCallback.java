@@ -25,38 +25,38 @@ class TravelDetailLoadCallback extends JsonResultCallback {
     @Override
     public void onSuccess(String result) {
         if (!TextUtils.isEmpty(result)) {
-            activity.detail = JSON.parseObject(result, TravelDetailVO.class);
-            activity.title = activity.detail.getTitle();
-            activity.titleView.setText(activity.title);
-            activity.frontDesc = activity.detail.getFrontDesc();
+            activity.tripDetail = JSON.parseObject(result, TravelDetailVO.class);
+            activity.shareTitle = activity.tripDetail.getTitle();
+            activity.titleText.setText(activity.shareTitle);
+            activity.shareContent = activity.tripDetail.getFrontDesc();
             // The cover is the first entry of a comma-separated list, so "a.jpg,b.jpg" gives
             // "a.jpg". A null or empty picUrl keeps the previous cover.
-            if (activity.detail.getPicUrl() != null && activity.detail.getPicUrl().length() > 0) {
-                if (activity.detail.getPicUrl().contains(",")) {
-                    activity.coverUrl = activity.detail.getPicUrl().split(",")[0];
+            if (activity.tripDetail.getPicUrl() != null && activity.tripDetail.getPicUrl().length() > 0) {
+                if (activity.tripDetail.getPicUrl().contains(",")) {
+                    activity.shareImageUrl = activity.tripDetail.getPicUrl().split(",")[0];
                 } else {
-                    activity.coverUrl = activity.detail.getPicUrl();
+                    activity.shareImageUrl = activity.tripDetail.getPicUrl();
                 }
             }
             // Both counts arrive as strings. Integer.parseInt throws on null or non-numeric text.
-            activity.commentCountView.setText((Integer.parseInt(activity.detail.getCommentNum()) + Integer.parseInt(activity.detail.getCommentPraiseNum())) + "");
-            activity.title = activity.detail.getTitle();
+            activity.commentNumText.setText((Integer.parseInt(activity.tripDetail.getCommentNum()) + Integer.parseInt(activity.tripDetail.getCommentPraiseNum())) + "");
+            activity.shareTitle = activity.tripDetail.getTitle();
             // Any value other than "1" shows the uncollected icon.
-            if (activity.detail.getIsCollection().equals("1")) {
+            if (activity.tripDetail.getIsCollection().equals("1")) {
                 activity.collectIcon.setImageResource(R.drawable.detail_icon_collected);
             } else {
                 activity.collectIcon.setImageResource(R.drawable.detail_icon_uncollect);
             }
-            activity.adapter.setDetail(activity.detail);
-            activity.adapter.notifyDataSetChanged();
-            activity.loadTripInfo(activity.detail.getDestinationCode(), activity.detail.getTripCode());
-            activity.routeAdapter = new RouteScanAdapter(activity, activity.detail.getPointList());
-            activity.routeList.a(new LinearLayoutManager(activity));
-            activity.routeList.a(activity.routeAdapter);
+            activity.tripAdapter.setTravelDetail(activity.tripDetail);
+            activity.tripAdapter.notifyDataSetChanged();
+            activity.loadRelevantTrips(activity.tripDetail.getDestinationCode(), activity.tripDetail.getTripCode());
+            activity.relevantAdapter = new RouteScanAdapter(activity, activity.tripDetail.getPointList());
+            activity.scanRecycler.setLayoutManager(new LinearLayoutManager(activity));
+            activity.scanRecycler.setAdapter(activity.relevantAdapter);
             // The drawer button is shown only once the detail, and with it the point list, has
             // loaded.
-            activity.drawerButton.setVisibility(View.VISIBLE);
-            activity.drawerButton.setOnClickListener(new TravelDetailDrawerOpenListener(this));
+            activity.showGuideButton.setVisibility(View.VISIBLE);
+            activity.showGuideButton.setOnClickListener(new TravelDetailDrawerOpenListener(this));
         }
     }
 
@@ -67,7 +67,7 @@ class TravelDetailLoadCallback extends JsonResultCallback {
 
     @Override
     public void onAfter(int code) {
-        activity.refreshHelper.setRefreshing(false);
+        activity.swipeLayout.setRefreshing(false);
         ToastUtils.dismissProgress();
     }
 }

@@ -13,7 +13,7 @@ class TravelDetailRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.refreshHelper.setRefreshing(false);
+        activity.swipeLayout.setRefreshing(false);
         activity.loadComments();
     }
 }

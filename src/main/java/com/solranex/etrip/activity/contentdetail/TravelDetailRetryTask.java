@@ -13,6 +13,6 @@ class TravelDetailRetryTask implements Runnable {
 
     @Override
     public void run() {
-        activity.reload();
+        activity.loadComments();
     }
 }

@@ -25,7 +25,7 @@ class TravelDetailScrollListener extends RecyclerView.OnScrollListener {
         // The title fades in over the first 250 px of scrolling. For example, 125 px gives alpha
         // 0.5.
         alpha = activity.scrollOffset / 250f;
-        activity.titleView.setAlpha(alpha);
+        activity.titleText.setAlpha(alpha);
         super.onScrolled(recyclerView, dx, dy);
     }
 }

@@ -19,7 +19,7 @@ class TravelNotesBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(activity.replyInput.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(activity.commentEdit.getWindowToken(), 0);
         activity.smartFinish(activity.fromNotification, activity);
     }
 }

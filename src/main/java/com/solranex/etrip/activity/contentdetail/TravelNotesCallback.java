@@ -1,6 +1,6 @@
 package com.solranex.etrip.activity.contentdetail;
 
-import com.alibaba.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.solranex.etrip.http.JsonResultCallback;
 import com.solranex.etrip.vo.TravelNotesVO;
 
@@ -14,9 +14,9 @@ class TravelNotesCallback extends JsonResultCallback {
 
     @Override
     public void onSuccess(String jsonStr) {
-        TravelNotesVO travelNotesVO = a_2.a(jsonStr, TravelNotesVO.class);
+        TravelNotesVO travelNotesVO = JSON.parseObject(jsonStr, TravelNotesVO.class);
         // The notes go to the adapter as parsed, with no empty-body or empty-list check.
-        activity.commentsAdapter.setTravelNotes(travelNotesVO.getNotes());
+        activity.commentsAdapter.bindTravelNotes(travelNotesVO.getNotes());
     }
 
     @Override

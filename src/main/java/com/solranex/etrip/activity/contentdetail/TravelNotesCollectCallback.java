@@ -22,12 +22,12 @@ class TravelNotesCollectCallback extends JsonResultCallback {
 	public void onSuccess(String content) {
 		// The model flag is updated together with the icon, so the two stay in step.
 		if (collected) {
-			activity.travelNotes.setCurrentUserCollected(1);
-			activity.collectView
+			activity.travelNotesDetail.setCurrentUserCollected(1);
+			activity.collectIcon
 					.setImageResource(R.drawable.detail_icon_collected);
 		} else {
-			activity.travelNotes.setCurrentUserCollected(0);
-			activity.collectView
+			activity.travelNotesDetail.setCurrentUserCollected(0);
+			activity.collectIcon
 					.setImageResource(R.drawable.detail_icon_uncollect);
 		}
 	}
@@ -40,6 +40,6 @@ class TravelNotesCollectCallback extends JsonResultCallback {
 	@Override
 	public void onAfter(int tag) {
 		// Re-enables the collect button after both success and failure.
-		activity.collectView.setClickable(true);
+		activity.collectIcon.setClickable(true);
 	}
 }

@@ -37,12 +37,12 @@ class TravelNotesCommentSubmitCallback extends JsonResultCallback {
 		} else {
 			ToastUtil.showShort(activity, "提交成功");
 		}
-		activity.commentInput.setText("");
+		activity.commentEdit.setText("");
 		InputMethodManager imm = (InputMethodManager) activity
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(activity.commentInput.getWindowToken(), 0);
+		imm.hideSoftInputFromWindow(activity.commentEdit.getWindowToken(), 0);
 
-		activity.refreshComments();
+		activity.loadComments();
 	}
 
 	@Override

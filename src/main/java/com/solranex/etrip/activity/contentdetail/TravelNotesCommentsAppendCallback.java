@@ -23,16 +23,16 @@ class TravelNotesCommentsAppendCallback extends JsonResultCallback {
 	@Override
 	public void onSuccess(String content) {
 		if (!TextUtils.isEmpty(content)) {
-			activity.commentsResult = JSON.parseObject(content,
+			activity.commentsList = JSON.parseObject(content,
 					CommentsListVO.class);
-			ArrayList<CommentsItemVO> comments = activity.commentsResult
+			ArrayList<CommentsItemVO> comments = activity.commentsList
 					.getComments();
 			// The page counter advances only when the page returned comments. An empty page leaves
 			// commentsPage unchanged.
 			if (!comments.isEmpty()) {
 				activity.comments.addAll(comments);
-				activity.adapter.notifyDataSetChanged();
-				activity.commentsPage++;
+				activity.commentsAdapter.notifyDataSetChanged();
+				activity.page++;
 			}
 		}
 	}
@@ -45,6 +45,6 @@ class TravelNotesCommentsAppendCallback extends JsonResultCallback {
 	@Override
 	public void onAfter(int tag) {
 		// Clears the loading flag whether the request succeeded or failed.
-		activity.loadingHelper.setLoading(false);
+		activity.refreshLayout.setLoadingMore(false);
 	}
 }

@@ -23,19 +23,19 @@ class TravelNotesCommentsReplaceCallback extends JsonResultCallback {
 	@Override
 	public void onSuccess(String content) {
 		if (!TextUtils.isEmpty(content)) {
-			activity.commentsResult = JSON.parseObject(content,
+			activity.commentsList = JSON.parseObject(content,
 					CommentsListVO.class);
-			ArrayList<CommentsItemVO> comments = activity.commentsResult
+			ArrayList<CommentsItemVO> comments = activity.commentsList
 					.getComments();
 			// An empty response keeps the old list, so a refresh never blanks comments that were
 			// already shown.
 			if (!comments.isEmpty()) {
 				activity.comments.clear();
 				activity.comments.addAll(comments);
-				activity.adapter.setComments(activity.comments);
-				activity.adapter.notifyDataSetChanged();
+				activity.commentsAdapter.setComments(activity.comments);
+				activity.commentsAdapter.notifyDataSetChanged();
 				// Resetting the page to 1 means later appends continue after the first page.
-				activity.commentsPage = 1;
+				activity.page = 1;
 			}
 		}
 	}
@@ -48,7 +48,7 @@ class TravelNotesCommentsReplaceCallback extends JsonResultCallback {
 	@Override
 	public void onAfter(int tag) {
 		// Stops the refresh indicator on both success and failure.
-		activity.loadingHelper.setRefreshing(false);
+		activity.refreshLayout.setRefreshing(false);
 		if (activity.comments.size() > 0)
 			;
 	}

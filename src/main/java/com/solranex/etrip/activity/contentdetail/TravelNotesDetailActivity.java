@@ -46,7 +46,7 @@ import java.util.ArrayList;
  * 游记详情页面
  */
 public class TravelNotesDetailActivity extends BaseShareActivity implements View.OnLayoutChangeListener,
-        com.aspsine.swipetoloadlayout.b, com.aspsine.swipetoloadlayout.c {
+        com.aspsine.swipetoloadlayout.OnLoadMoreListener, com.aspsine.swipetoloadlayout.OnRefreshListener {
 
     /**
      * Intent extra key for the travel note code. initData uses it for the detail request and as
@@ -139,18 +139,18 @@ public class TravelNotesDetailActivity extends BaseShareActivity implements View
     @Override
     protected void initView() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
-            toolbar.a(new TravelNotesBackClickListener(this));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            toolbar.setNavigationOnClickListener(new TravelNotesBackClickListener(this));
         }
 
         refreshLayout = (SwipeToLoadLayout) findViewById(R.id.refresh_layout);
         // The casts pick which registration overload receives this activity, since it implements
         // both listener interfaces.
-        refreshLayout.a((com.aspsine.swipetoloadlayout.c) this);
-        refreshLayout.a((com.aspsine.swipetoloadlayout.b) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
 
         emptyLayout = (LinearLayout) findViewById(R.id.ll_empty);
         reloadText = (TextView) findViewById(R.id.tv_reload);
@@ -202,10 +202,10 @@ public class TravelNotesDetailActivity extends BaseShareActivity implements View
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(commentsAdapter);
-        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.k.a(this)
-                .a(getResources().getColor(R.color.divider_gray_bg))
-                .d(1)
-                .c());
+        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .color(getResources().getColor(R.color.divider_gray_bg))
+                .size(1)
+                .build());
 
         // Both requests are asynchronous, so their responses may arrive in either order.
         loadDetail();
@@ -237,7 +237,7 @@ public class TravelNotesDetailActivity extends BaseShareActivity implements View
 
     final void loadTravelNotes(String travelNotesCode, String dtCode) {
         if (!NetworkUtil.isNetworkAvailable(this)) {
-            refreshLayout.e(false);
+            refreshLayout.setLoadingMore(false);
             ToastUtils.showToast(this, this.getString(R.string.common_no_network));
         } else {
             RequestParams params = new RequestParams(this);
@@ -311,7 +311,7 @@ public class TravelNotesDetailActivity extends BaseShareActivity implements View
                 // Any exception is printed and swallowed, so a failure here leaves the tap without
                 // effect instead of ending the activity.
                 try {
-                    recyclerView.d(1);
+                    recyclerView.scrollToPosition(1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -481,15 +481,15 @@ public class TravelNotesDetailActivity extends BaseShareActivity implements View
      */
     final void loadMoreComments() {
         if (!NetworkUtil.isNetworkAvailable(this)) {
-            if (refreshLayout.d()) {
-                refreshLayout.e(false);
+            if (refreshLayout.isLoadingMore()) {
+                refreshLayout.setLoadingMore(false);
             }
             ToastUtils.showToast(this, this.getString(R.string.common_no_network));
         } else {
 
             // With no comments loaded yet, it returns without sending a request.
             if (comments.isEmpty()) {
-                refreshLayout.c(false);
+                refreshLayout.setLoadMoreEnabled(false);
                 return;
             }
 
@@ -514,8 +514,8 @@ public class TravelNotesDetailActivity extends BaseShareActivity implements View
      */
     public void loadComments() {
         if (!NetworkUtil.isNetworkAvailable(this)) {
-            if (refreshLayout.c()) {
-                refreshLayout.d(false);
+            if (refreshLayout.isRefreshing()) {
+                refreshLayout.setRefreshing(false);
             }
             ToastUtils.showToast(this, this.getString(R.string.common_no_network));
             // The empty view shows only when there is no network, and it is hidden again before
@@ -556,7 +556,7 @@ public class TravelNotesDetailActivity extends BaseShareActivity implements View
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         // The work is posted 200 ms later instead of running inline.
         refreshLayout.postDelayed(new TravelNotesRefreshRunnable(this), 200);
     }

@@ -24,40 +24,40 @@ class TravelNotesDetailLoadCallback extends JsonResultCallback {
 	public void onSuccess(String content) {
 		// An empty body leaves every field and view unchanged.
 		if (!TextUtils.isEmpty(content)) {
-			activity.travelNotes = JSON.parseObject(content, TravelNotesDetailVO.class);
-			activity.title = activity.travelNotes.getTnTitle();
-			activity.summary = activity.travelNotes.getTnSummary();
+			activity.travelNotesDetail = JSON.parseObject(content, TravelNotesDetailVO.class);
+			activity.shareTitle2 = activity.travelNotesDetail.getTnTitle();
+			activity.shareDescription = activity.travelNotesDetail.getTnSummary();
 			// When there are no images, coverImage keeps whatever value it already had.
-			if (activity.travelNotes.getTnImgs() != null
-					&& activity.travelNotes.getTnImgs().length() > 0) {
-				String images = activity.travelNotes.getTnImgs();
+			if (activity.travelNotesDetail.getTnImgs() != null
+					&& activity.travelNotesDetail.getTnImgs().length() > 0) {
+				String images = activity.travelNotesDetail.getTnImgs();
 				// The first of the comma-separated images is used as cover
 				if (images.contains(",")) {
 					// For "a.jpg,b.jpg" this yields "a.jpg". A string without a comma is used
 					// whole.
-					activity.coverImage = images.split(",")[0];
+					activity.shareImageUrl = images.split(",")[0];
 				} else {
-					activity.coverImage = images;
+					activity.shareImageUrl = images;
 				}
 			}
-			activity.commentCountView.setText(activity.travelNotes
+			activity.commentNumText.setText(activity.travelNotesDetail
 					.getCommentPraiseNum()
-					+ activity.travelNotes.getCommentNum() + "");
+					+ activity.travelNotesDetail.getCommentNum() + "");
 			// Only the value 1 shows the collected icon. Any other value shows the uncollected
 			// icon.
-			if (activity.travelNotes.getCurrentUserCollected() == 1) {
-				activity.collectView
+			if (activity.travelNotesDetail.getCurrentUserCollected() == 1) {
+				activity.collectIcon
 						.setImageResource(R.drawable.detail_icon_collected);
 			} else {
-				activity.collectView
+				activity.collectIcon
 						.setImageResource(R.drawable.detail_icon_uncollect);
 			}
 			// The adapter receives the detail before loadDestination is called and before the list
 			// is redrawn.
-			activity.adapter.setDetail(activity.travelNotes);
-			activity.loadDestination(activity.travelNotes.getCode(),
-					activity.travelNotes.getTnDestinationCode());
-			activity.adapter.notifyDataSetChanged();
+			activity.commentsAdapter.setDetail(activity.travelNotesDetail);
+			activity.loadTravelNotes(activity.travelNotesDetail.getCode(),
+					activity.travelNotesDetail.getTnDestinationCode());
+			activity.commentsAdapter.notifyDataSetChanged();
 		}
 	}
 
@@ -69,7 +69,7 @@ class TravelNotesDetailLoadCallback extends JsonResultCallback {
 	@Override
 	public void onAfter(int tag) {
 		// Runs after both success and failure, so the loading flag and dialog are always cleared.
-		activity.loadingHelper.setLoading(false);
+		activity.refreshLayout.setLoadingMore(false);
 		ToastUtils.hideLoading();
 	}
 }

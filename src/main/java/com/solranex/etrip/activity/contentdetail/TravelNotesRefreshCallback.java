@@ -18,7 +18,7 @@ class TravelNotesRefreshCallback extends JsonResultCallback {
 	@Override
 	public void onSuccess(String content) {
 		TravelNotesVO travelNotes = JSON.parseObject(content, TravelNotesVO.class);
-		activity.adapter.setTravelNotes(travelNotes);
+		activity.commentsAdapter.bindRelatedNotes(travelNotes);
 	}
 
 	@Override

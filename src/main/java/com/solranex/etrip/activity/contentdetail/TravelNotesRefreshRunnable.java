@@ -1,7 +1,7 @@
 package com.solranex.etrip.activity.contentdetail;
 
 /**
- * Stops the refresh spinner, then reloads the travel-notes comments.
+ * Stops the load-more indicator, then requests the next page of travel-notes comments.
  */
 class TravelNotesRefreshRunnable implements Runnable {
 
@@ -13,7 +13,7 @@ class TravelNotesRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.refreshHelper.setRefreshing(false);
-        activity.loadComments();
+        activity.refreshLayout.setLoadingMore(false);
+        activity.loadMoreComments();
     }
 }

@@ -12,6 +12,6 @@ class TravelNotesRetryTask implements Runnable {
 
     @Override
     public void run() {
-        activity.reload();
+        activity.loadComments();
     }
 }

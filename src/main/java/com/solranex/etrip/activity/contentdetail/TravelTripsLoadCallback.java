@@ -21,7 +21,7 @@ class TravelTripsLoadCallback extends JsonResultCallback {
     public void onSuccess(String result) {
         if (!TextUtils.isEmpty(result)) {
             TripsDetailVO trips = JSON.parseObject(result, TripsDetailVO.class);
-            activity.adapter.setTrips(trips);
+            activity.tripAdapter.bindTrips(trips);
         }
     }
 

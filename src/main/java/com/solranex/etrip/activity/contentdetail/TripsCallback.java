@@ -2,7 +2,7 @@ package com.solranex.etrip.activity.contentdetail;
 
 import android.text.TextUtils;
 
-import com.alibaba.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.solranex.etrip.http.JsonResultCallback;
 import com.solranex.etrip.vo.TripsDetailVO;
 
@@ -18,8 +18,8 @@ class TripsCallback extends JsonResultCallback {
     public void onSuccess(String jsonStr) {
         // An empty body is skipped, so the adapter keeps the trips it already has.
         if(!TextUtils.isEmpty(jsonStr)) {
-            TripsDetailVO tripsDetailVO = a_2.a(jsonStr, TripsDetailVO.class);
-            activity.commentsAdapter.addTrips(tripsDetailVO.getTripsList());
+            TripsDetailVO tripsDetailVO = JSON.parseObject(jsonStr, TripsDetailVO.class);
+            activity.commentsAdapter.bindTrips(tripsDetailVO.getTripsList());
         }
     }
 

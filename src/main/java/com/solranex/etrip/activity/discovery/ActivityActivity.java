@@ -27,7 +27,7 @@ import java.util.TimerTask;
  * <p/>
  * 发现->活动中心Activity
  */
-public class ActivityActivity extends BaseActivity implements com.aspsine.swipetoloadlayout.b, com.aspsine.swipetoloadlayout.c {
+public class ActivityActivity extends BaseActivity implements com.aspsine.swipetoloadlayout.OnLoadMoreListener, com.aspsine.swipetoloadlayout.OnRefreshListener {
 
     /**
      * The same list instance is handed to the adapter in initData. It must be mutated in place,
@@ -55,17 +55,17 @@ public class ActivityActivity extends BaseActivity implements com.aspsine.swipet
     @Override
     protected void initView() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         TextView title = (TextView) findViewById(R.id.tv_title);
         title.setText(R.string.activity_title);
         refreshLayout = (SwipeToLoadLayout) findViewById(R.id.refresh_layout);
         recyclerView = (RecyclerView) findViewById(R.id.swipe_target);
         loadingText = (TextView) findViewById(R.id.tv_jiazai);
         emptyLayout = (LinearLayout) findViewById(R.id.ll_empty);
-        refreshLayout.a((com.aspsine.swipetoloadlayout.c) this);
-        refreshLayout.a((com.aspsine.swipetoloadlayout.b) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class ActivityActivity extends BaseActivity implements com.aspsine.swipet
         activityAdapter = new ActivityAdapter(this, activityItems);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(manager);
-        recyclerView.a(activityAdapter);
+        recyclerView.setAdapter(activityAdapter);
         refreshList();
         refreshTimer = new Timer();
         // Starts at once and repeats every 6000 ms (6 s). Timer runs the task on its own
@@ -116,10 +116,10 @@ public class ActivityActivity extends BaseActivity implements com.aspsine.swipet
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         // Both the load-more and refresh paths are deferred 200 ms through the layout's message
         // queue.
-        refreshLayout.postDelayed(new ActivityRefreshCallbackTask(this),200);
+        refreshLayout.postDelayed(new ActivityRefreshTask(this),200);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class ActivityActivity extends BaseActivity implements com.aspsine.swipet
         // When offline, the empty layout replaces the list. Tapping the reload text calls
         // refreshList again.
         if (!NetworkUtil.isNetworkAvailable(ActivityActivity.this)) {
-            refreshLayout.d(false);
+            refreshLayout.setRefreshing(false);
             ToastUtils.showToast(ActivityActivity.this, getString(R.string.common_no_network));
             emptyLayout.setVisibility(View.VISIBLE);
             refreshLayout.setVisibility(View.GONE);
@@ -157,10 +157,10 @@ public class ActivityActivity extends BaseActivity implements com.aspsine.swipet
 
     final void loadNextPage() {
         if (!NetworkUtil.isNetworkAvailable(ActivityActivity.this)) {
-            refreshLayout.e(false);
+            refreshLayout.setLoadingMore(false);
             ToastUtils.showToast(ActivityActivity.this, getString(R.string.common_no_network));
         } else if (activityItems.isEmpty()) {
-            refreshLayout.e(false);
+            refreshLayout.setLoadingMore(false);
         } else {
             RequestParams requestParams = new RequestParams(ActivityActivity.this);
             // For example, with currentPage 2 this requests page 3.

@@ -16,9 +16,9 @@ class ActivityCountdownTask extends TimerTask {
 
     @Override
     public void run() {
-        if (activity.activityList.size() > 0) {
-            for (int i = 0; i < activity.activityList.size(); i++) {
-                final long endTimeMillis = activity.activityList.get(i).getEndTimeMillis();
+        if (activity.activityItems.size() > 0) {
+            for (int i = 0; i < activity.activityItems.size(); i++) {
+                final long endTimeMillis = activity.activityItems.get(i).getEndTimeMillis();
                 // Values of 6000 or less are left as they are. For example, 10000 becomes 4000.
                 if (endTimeMillis > 1000 * 6) {
                     long endTime = endTimeMillis - 1000 * 6;

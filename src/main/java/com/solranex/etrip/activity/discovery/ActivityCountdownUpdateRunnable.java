@@ -18,7 +18,7 @@ class ActivityCountdownUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        task.activity.activityList.get(index).setEndTimeMillis(endTime);
-        task.activity.adapter.notifyDataSetChanged();
+        task.activity.activityItems.get(index).setEndTimeMillis(endTime);
+        task.activity.activityAdapter.notifyDataSetChanged();
     }
 }

@@ -18,16 +18,16 @@ class ActivityLoadMoreCallback extends JsonResultCallback {
 
     @Override
     public void onSuccess(String json) {
-        ActiveVo vo = com.alibaba.a.a_2.a(json, ActiveVo.class);
-        // An empty page means there is nothing more. pageIndex stays unchanged, so a retry asks
+        ActiveVo vo = com.alibaba.fastjson.JSON.parseObject(json, ActiveVo.class);
+        // An empty page means there is nothing more. currentPage stays unchanged, so a retry asks
         // for the same page.
         if (vo.getActivitys().isEmpty()) {
             ToastUtil.showShort(activity, R.string.common_have_not_more);
         } else {
-            activity.activityList.addAll(vo.getActivitys());
-            activity.adapter.notifyDataSetChanged();
+            activity.activityItems.addAll(vo.getActivitys());
+            activity.activityAdapter.notifyDataSetChanged();
             // The page counter moves only when rows were actually added.
-            activity.pageIndex++;
+            activity.currentPage++;
         }
     }
 

@@ -17,13 +17,13 @@ class ActivityRefreshCallback extends JsonResultCallback {
 
     @Override
     public void onSuccess(String json) {
-        ActiveVo vo = com.alibaba.a.a_2.a(json, ActiveVo.class);
+        ActiveVo vo = com.alibaba.fastjson.JSON.parseObject(json, ActiveVo.class);
         // Clearing before adding drops old entries instead of appending duplicates.
-        activity.activityList.clear();
-        activity.activityList.addAll(vo.getActivitys());
-        activity.adapter.notifyDataSetChanged();
-        // pageIndex returns to 1 so load-more continues after the first page.
-        activity.pageIndex = 1;
+        activity.activityItems.clear();
+        activity.activityItems.addAll(vo.getActivitys());
+        activity.activityAdapter.notifyDataSetChanged();
+        // currentPage returns to 1 so load-more continues after the first page.
+        activity.currentPage = 1;
     }
 
     @Override

@@ -14,6 +14,6 @@ class ActivityRefreshRunnable implements Runnable {
     @Override
     public void run() {
         activity.refreshLayout.setRefreshing(true);
-        activity.loadActivities();
+        activity.loadFirstPage();
     }
 }

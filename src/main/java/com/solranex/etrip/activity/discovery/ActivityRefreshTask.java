@@ -1,7 +1,7 @@
 package com.solranex.etrip.activity.discovery;
 
 /**
- * A Runnable that calls refresh on the given activity when it runs.
+ * A Runnable that calls loadNextPage on the given activity when it runs.
  */
 class ActivityRefreshTask implements Runnable{
     final ActivityActivity activity;
@@ -12,6 +12,6 @@ class ActivityRefreshTask implements Runnable{
 
     @Override
     public void run(){
-        activity.refresh();
+        activity.loadNextPage();
     }
 }

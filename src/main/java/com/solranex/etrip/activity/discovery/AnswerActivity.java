@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.bb;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -58,7 +58,7 @@ public class AnswerActivity extends BaseActivity {
      * deleteCompressedFiles.
      */
     ArrayList<CompressImageResult> compressedImages;
-    private AsyncTask<ArrayList<String>, Integer, String> compressTask;
+    private AsyncTask<ArrayList<String>, Void, String> compressTask;
     String answerCode;
     private ArrayList<String> pendingPaths = new ArrayList<>();
 
@@ -71,7 +71,7 @@ public class AnswerActivity extends BaseActivity {
     @Override
     protected void initView() {
         answerToolbar = (Toolbar) findViewById(R.id.toolbar);
-        answerToolbar.b("");
+        answerToolbar.setTitle("");
 
         cancelButton = (TextView) findViewById(R.id.tv_answer_cancle);
         sureButton = (TextView) findViewById(R.id.tv_answer_sure);
@@ -95,11 +95,11 @@ public class AnswerActivity extends BaseActivity {
         //网格布局，每行三列
         gridLayoutManager = new GridLayoutManager(this, 3);
         photoRecyclerView.setLayoutManager(gridLayoutManager);
-        photoRecyclerView.a(true);
-        photoRecyclerView.a(new bb());
+        photoRecyclerView.setHasFixedSize(true);
+        photoRecyclerView.setItemAnimator(new DefaultItemAnimator());
         //分割线
-        photoRecyclerView.a(new DividerItemDecoration(this));
-        photoRecyclerView.a(photoAdapter);
+        photoRecyclerView.addItemDecoration(new DividerItemDecoration(this));
+        photoRecyclerView.setAdapter(photoAdapter);
         compressedImages = new ArrayList<>();
 
     }
@@ -224,7 +224,7 @@ public class AnswerActivity extends BaseActivity {
         requestParams.putString("comment", text);
         // An empty string when the answer has no photos.
         requestParams.putString("images", photos);
-        requestParams.putInt("CommentType", 1);
+        requestParams.putInt("commentType", 1);
         requestParams.putString("objectCode", questionCode);
         OkHttpUtils.post().url(BaseURL.BASE_URL + "addCommentForApp.do").params(requestParams.getParams()).build().execute(new AnswerSubmitCallback(AnswerActivity.this, questionCode));
     }

@@ -8,6 +8,7 @@ import com.solranex.etrip.R;
 import com.solranex.etrip.model.CompressImageResult;
 import com.solranex.etrip.util.ImageCompressor;
 import com.solranex.etrip.util.ToastUtil;
+import com.solranex.etrip.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -34,7 +35,7 @@ class AnswerImageCompressTask extends AsyncTask<ArrayList<String>, Void, String>
 
     @Override
     protected void onPreExecute() {
-        activity.showLoading();
+        ToastUtils.showLoading();
     }
 
     protected String compressImages(ArrayList<String>... strings) {
@@ -53,9 +54,10 @@ class AnswerImageCompressTask extends AsyncTask<ArrayList<String>, Void, String>
 
     protected void handleCompressResult(String s) {
         if (TextUtils.isEmpty(s)) {
-            activity.uploadImages();
+            activity.uploadPhotos();
         } else {
             ToastUtil.showShort(activity, s);
+            ToastUtils.hideLoading();
         }
     }
 }

@@ -23,10 +23,10 @@ class AnswerSubmitCallback extends JsonResultCallback {
 
     @Override
     public void onSuccess(String json) {
-        com.alibaba.a.e_2 jsonObject = com.alibaba.a.a_2.c(json);
+        com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(json);
         // Without a positive addScore no toast is shown, but the screen still switches.
         if (jsonObject != null && jsonObject.containsKey("addScore")) {
-            int score = jsonObject.n("addScore");
+            int score = jsonObject.getIntValue("addScore");
             if (score > 0) {
                 ToastUtil.showShort(activity, activity.getString(R.string.answer_add_score_tip, String.valueOf(score)));
             }

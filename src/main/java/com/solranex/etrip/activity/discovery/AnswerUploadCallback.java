@@ -4,6 +4,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.solranex.etrip.http.JsonResultCallback;
+import com.solranex.etrip.util.ToastUtil;
+import com.solranex.etrip.util.ToastUtils;
 
 /**
  * After the image upload, reads the server file path and submits the answer with it.
@@ -21,8 +23,8 @@ class AnswerUploadCallback extends JsonResultCallback {
         try {
             JSONObject object = new JSONObject(json);
             // getString throws when filePath is absent, and the answer is then not submitted.
-            activity.filePath = object.getString("filePath");
-            activity.submitAnswer(activity.questionCode, activity.filePath);
+            activity.answerCode = object.getString("filePath");
+            activity.submitAnswer(activity.questionCode, activity.answerCode);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -30,6 +32,8 @@ class AnswerUploadCallback extends JsonResultCallback {
 
     @Override
     public void onFail(int stateCode, String msg) {
+        ToastUtil.showShort(activity, msg);
+        ToastUtils.hideLoading();
     }
 
     @Override

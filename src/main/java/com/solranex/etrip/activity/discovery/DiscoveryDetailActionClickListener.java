@@ -3,7 +3,7 @@ package com.solranex.etrip.activity.discovery;
 import android.view.View;
 
 /**
- * Click handler that opens the detail screen's action dialog.
+ * Click handler that collects the article on the detail screen.
  */
 class DiscoveryDetailActionClickListener implements View.OnClickListener {
     final DiscoveryDetailActivity activity;
@@ -14,6 +14,6 @@ class DiscoveryDetailActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.showActionDialog();
+        activity.collectArticle();
     }
 }

@@ -71,9 +71,9 @@ public class DiscoveryDetailActivity extends BaseShareActivity {
         //访问量（每一个activity进入就访问一次）+1
         OkHttpUtils.post().url(BaseURL.BASE_URL + "addArticleViewForApp.do").params(new RequestParams(DiscoveryDetailActivity.this).getParams()).addParams("articleCode", objectCode).build().execute(new DiscoveryDetailCallback(DiscoveryDetailActivity.this));
         actionToolbar = (Toolbar) findViewById(R.id.toolbar);
-        actionToolbar.b("");
+        actionToolbar.setTitle("");
         setSupportActionBar(actionToolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         //设置标题
         TextView title = (TextView) findViewById(R.id.tv_title);
         title.setText("详情");

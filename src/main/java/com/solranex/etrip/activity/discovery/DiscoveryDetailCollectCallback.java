@@ -20,22 +20,22 @@ class DiscoveryDetailCollectCallback extends JsonResultCallback {
 
     @Override
     public void onSuccess(String json) {
-        // The icon and flag swap together, so the button always reflects isCollected.
-        if (activity.isCollected) {
+        // The icon and flag swap together, so the button always reflects collected.
+        if (activity.collected) {
             activity.collectButton.setBackground(activity.getResources().getDrawable(R.drawable.shoucang_big));
-            activity.isCollected = false;
+            activity.collected = false;
         } else {
             activity.collectButton.setBackground(activity.getResources().getDrawable(R.drawable.shoucang_bigliang));
-            activity.isCollected = true;
+            activity.collected = true;
         }
         // The event carries the list position, article code and new state, so subscribers can find
         // and update that row.
         DiscoverEventBusVo collectEventBusVo = new DiscoverEventBusVo();
         collectEventBusVo.setPostion(activity.position);
-        collectEventBusVo.setArticleCode(activity.articleCode);
+        collectEventBusVo.setArticleCode(activity.objectCode);
         collectEventBusVo.setCollectionType(2);
-        collectEventBusVo.setCollect(activity.isCollected);
-        EventBus.getDefault().d(collectEventBusVo);
+        collectEventBusVo.setCollect(activity.collected);
+        EventBus.getDefault().post(collectEventBusVo);
     }
 
     @Override

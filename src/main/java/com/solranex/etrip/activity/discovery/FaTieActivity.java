@@ -49,7 +49,7 @@ public class FaTieActivity extends BaseActivity {
     TextView textCount;
     private String topicCode;
     private String topicName;
-    private AsyncTask<ArrayList<String>, Integer, String> uploadTask;
+    private AsyncTask<ArrayList<String>, Void, String> uploadTask;
     ArrayList<CompressImageResult> compressedImages;
     String imageList;
 
@@ -61,7 +61,7 @@ public class FaTieActivity extends BaseActivity {
     @Override
     protected void initView() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         cancelView = (TextView) findViewById(R.id.tv_huida_cancle);
         sureView = (TextView) findViewById(R.id.tv_huida_sure);
         questionEditText = (EditText) findViewById(R.id.et_tiwen_question);

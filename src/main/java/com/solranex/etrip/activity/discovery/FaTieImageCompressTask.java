@@ -9,6 +9,7 @@ import com.solranex.etrip.R;
 import com.solranex.etrip.model.CompressImageResult;
 import com.solranex.etrip.util.ImageCompressor;
 import com.solranex.etrip.util.ToastUtil;
+import com.solranex.etrip.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -35,7 +36,7 @@ class FaTieImageCompressTask extends AsyncTask<ArrayList<String>, Void, String> 
 
     @Override
     protected void onPreExecute() {
-        activity.showLoading();
+        ToastUtils.showLoading();
     }
 
     protected String compressImages(ArrayList<String>... strings) {
@@ -55,9 +56,10 @@ class FaTieImageCompressTask extends AsyncTask<ArrayList<String>, Void, String> 
     protected void handleCompressResult(String s) {
         Log.e(activity.TAG, "onPostExecute: s=" + s);
         if (TextUtils.isEmpty(s)) {
-            activity.uploadImages();
+            activity.uploadFiles();
         } else {
             ToastUtil.showShort(activity, s);
+            ToastUtils.hideLoading();
         }
     }
 }

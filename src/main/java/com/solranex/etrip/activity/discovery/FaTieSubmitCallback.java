@@ -22,13 +22,13 @@ class FaTieSubmitCallback extends JsonResultCallback {
 
     @Override
     public void onSuccess(String json) {
-        com.alibaba.a.e_2 jsonObject = com.alibaba.a.a_2.c(json);
+        com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(json);
         // No body or no "addScore" key still counts as success with the plain tip. A score of zero
         // or less does too.
         if (jsonObject == null || !jsonObject.containsKey("addScore")) {
             ToastUtil.showShort(activity, activity.getString(R.string.fatie_success_tip));
         } else {
-            int score = jsonObject.n("addScore");
+            int score = jsonObject.getIntValue("addScore");
             if (score > 0) {
                 ToastUtil.showShort(activity, activity.getString(R.string.fatie_add_score_tip, String.valueOf(score)));
             } else {

@@ -23,8 +23,8 @@ class FaTieUploadCallback extends JsonResultCallback {
         try {
             JSONObject object = new JSONObject(json);
             // getString throws when filePath is absent, and the post is then not submitted.
-            activity.filePath = object.getString("filePath");
-            activity.submitPost(activity.filePath);
+            activity.imageList = object.getString("filePath");
+            activity.publishPost(activity.imageList);
         } catch (JSONException e) {
             e.printStackTrace();
         }

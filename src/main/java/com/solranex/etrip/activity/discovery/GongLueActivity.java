@@ -29,8 +29,8 @@ import java.util.ArrayList;
  * Both refresh-layout listener interfaces are implemented here, and this activity is registered
  * for each of them in initView.
  */
-public class GongLueActivity extends BaseActivity implements com.aspsine.swipetoloadlayout.b,
-        com.aspsine.swipetoloadlayout.c {
+public class GongLueActivity extends BaseActivity implements com.aspsine.swipetoloadlayout.OnLoadMoreListener,
+        com.aspsine.swipetoloadlayout.OnRefreshListener {
 
     SwipeToLoadLayout refreshLayout;
     private RecyclerView recyclerView;
@@ -48,17 +48,17 @@ public class GongLueActivity extends BaseActivity implements com.aspsine.swipeto
     @Override
     protected void initView() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         TextView titleView = (TextView) findViewById(R.id.tv_title);
         titleView.setText(R.string.gonglue_title);
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         refreshLayout = (SwipeToLoadLayout) findViewById(R.id.refresh_layout);
-        refreshLayout.a((com.aspsine.swipetoloadlayout.c) this);
-        refreshLayout.a((com.aspsine.swipetoloadlayout.b) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         recyclerView = (RecyclerView) findViewById(R.id.swipe_target);
         loadMoreView = (TextView) findViewById(R.id.tv_jiazai);
         emptyView = (LinearLayout) findViewById(R.id.ll_empty);
@@ -107,7 +107,7 @@ public class GongLueActivity extends BaseActivity implements com.aspsine.swipeto
             ToastUtils.showMessage(this, this.getString(R.string.common_no_network));
             // Offline, the empty view is shown in place of the list and no request is made.
             emptyView.setVisibility(View.VISIBLE);
-            refreshLayout.d(false);
+            refreshLayout.setRefreshing(false);
             return;
         }
         emptyView.setVisibility(View.GONE);
@@ -126,13 +126,13 @@ public class GongLueActivity extends BaseActivity implements com.aspsine.swipeto
         //如果未联网
         if(!NetworkUtil.isNetworkAvailable(this)){
             ToastUtils.showMessage(this, this.getString(R.string.common_no_network));
-            refreshLayout.e(false);
+            refreshLayout.setLoadingMore(false);
             return;
         }
 
         //如果已经没有数据，那么也停止上拉刷新
         if(articles.isEmpty()){
-            refreshLayout.e(false);
+            refreshLayout.setLoadingMore(false);
             return;
         }
         // Same type and page size as the first load, so the pages line up.
@@ -147,7 +147,7 @@ public class GongLueActivity extends BaseActivity implements com.aspsine.swipeto
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -167,12 +167,12 @@ public class GongLueActivity extends BaseActivity implements com.aspsine.swipeto
 
     @Override
     public void onRefresh() {
-        // The load is posted 200 ms later instead of running inline; a() uses the same delay.
+        // The load is posted 200 ms later instead of running inline; onLoadMore() uses the same delay.
         refreshLayout.postDelayed(new LoadDataRunnable(this), 200);
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
 
         refreshLayout.postDelayed(new LoadMoreRunnable(this), 200);
     }

@@ -17,13 +17,13 @@ class GongLueLoadCallback extends JsonResultCallback {
 
     @Override
     public void onSuccess(String json) {
-        CommunityArticleVO vo = com.alibaba.a.a_2.a(json, CommunityArticleVO.class);
+        CommunityArticleVO vo = com.alibaba.fastjson.JSON.parseObject(json, CommunityArticleVO.class);
         // Clearing first keeps a refresh from duplicating rows.
         activity.articles.clear();
         activity.articles.addAll(vo.getArticles());
-        activity.adapter.notifyDataSetChanged();
-        // pageIndex returns to 1 so later page loads continue from the first page.
-        activity.pageIndex = 1;
+        activity.articleAdapter.notifyDataSetChanged();
+        // currentPage returns to 1 so later page loads continue from the first page.
+        activity.currentPage = 1;
     }
 
     @Override

@@ -51,9 +51,9 @@ public class HuoDongActivity extends BaseShareActivity {
     @Override
     protected void initView() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         TextView titleView = (TextView) findViewById(R.id.tv_title);
         titleView.setText(getString(R.string.news_detail_title));
         webView = (WebView) findViewById(R.id.wv_news);

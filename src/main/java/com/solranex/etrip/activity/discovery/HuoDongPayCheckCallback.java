@@ -1,6 +1,6 @@
 package com.solranex.etrip.activity.discovery;
 
-import com.alibaba.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.solranex.etrip.http.JsonResultCallback;
 import com.solranex.etrip.util.ToastUtil;
 import com.solranex.etrip.vo.CheckPayVo;
@@ -14,7 +14,7 @@ class HuoDongPayCheckCallback extends JsonResultCallback {
 
     @Override
     public void onSuccess(String body) {
-        CheckPayVo payInfo = a_2.a(body, CheckPayVo.class);
+        CheckPayVo payInfo = JSON.parseObject(body, CheckPayVo.class);
         String isPaied = payInfo.getIsPaied();
         // Pay must be enabled with exactly "0" to go on; null or any other value shows the
         // event-ended toast.
@@ -25,17 +25,17 @@ class HuoDongPayCheckCallback extends JsonResultCallback {
         }else if (isPaied.equals("0")) {//0.表示未支付
             // A price above 0 goes to payment; a price of 0 or less joins for free.
             if (payInfo.getPrice() > 0) {
-                activity.startPay(payInfo);
+                activity.goToPayMoney(payInfo);
             } else {
-                activity.joinFree(payInfo);
+                activity.goToPayJifen(payInfo);
             }
         } else {
             // Already paid: a dialog shows the purchase count before buying again, and 取消 just
             // closes it.
             try {
-                new android.support.v7.app.o.a(activity).a("提示").b("您已经购买了" + payInfo.getTimes() + "次，是否还要继续购买？")
-                        .a("确定购买", new PayConfirmListener(this, payInfo))
-                        .b("取消", null).c();
+                new android.support.v7.app.AlertDialog.Builder(activity).setTitle("提示").setMessage("您已经购买了" + payInfo.getTimes() + "次，是否还要继续购买？")
+                        .setPositiveButton("确定购买", new PayConfirmListener(this, payInfo))
+                        .setNegativeButton("取消", null).show();
             } catch (Exception e) {
             }
         }

@@ -12,7 +12,7 @@ class HuoDongRefreshClickListener  implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Hands the refresh click to the activity's reload.
-        activity.reload();
+        // Hands the sign-up click to the activity's pay check.
+        activity.checkUserPaid();
     }
 }

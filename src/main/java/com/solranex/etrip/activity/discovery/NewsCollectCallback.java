@@ -19,12 +19,12 @@ class NewsCollectCallback extends JsonResultCallback {
     @Override
     public void onSuccess(String body) {
         //切换收藏状态
-        if (activity.isCollect) {
+        if (activity.collected) {
             activity.collectButton.setBackground(activity.getResources().getDrawable(R.drawable.shoucang_big));
-            activity.isCollect = false;
+            activity.collected = false;
         } else {
             activity.collectButton.setBackground(activity.getResources().getDrawable(R.drawable.shoucang_bigliang));
-            activity.isCollect = true;
+            activity.collected = true;
         }
         //通知收藏状态变化
         DiscoverEventBusVo discoverEventBusVo = new DiscoverEventBusVo();
@@ -33,8 +33,8 @@ class NewsCollectCallback extends JsonResultCallback {
         discoverEventBusVo.setArticleCode(activity.articleCode);
         discoverEventBusVo.setPostion(activity.position);
         discoverEventBusVo.setCollectionType(1);
-        discoverEventBusVo.setCollect(activity.isCollect);
-        org.greenrobot.eventbus.c.a().d(discoverEventBusVo);
+        discoverEventBusVo.setCollect(activity.collected);
+        org.greenrobot.eventbus.EventBus.getDefault().post(discoverEventBusVo);
     }
 
     @Override

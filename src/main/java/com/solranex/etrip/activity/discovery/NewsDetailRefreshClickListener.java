@@ -13,7 +13,7 @@ class NewsDetailRefreshClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Hands the refresh click to the activity's reload.
-        activity.reload();
+        // Hands the collect click to the activity.
+        activity.collectArticle();
     }
 }

@@ -23,8 +23,8 @@ class PayConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // Same split as a first purchase: a price above 0 pays, otherwise the user joins for free.
         if (payInfo.getPrice() > 0)
-            parent.activity.startPay(payInfo);
+            parent.activity.goToPayMoney(payInfo);
         else
-            parent.activity.joinFree(payInfo);
+            parent.activity.goToPayJifen(payInfo);
     }
 }

@@ -106,9 +106,9 @@ public class QuestionDetailsActivity extends BaseShareActivity implements OnLoad
     @Override
     protected void initView() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         loadingText = (TextView) findViewById(R.id.tv_jiazai);
         emptyLayout = (LinearLayout) findViewById(R.id.ll_empty);
@@ -124,8 +124,8 @@ public class QuestionDetailsActivity extends BaseShareActivity implements OnLoad
         titleText = ((TextView) findViewById(R.id.tv_success_wenti));
 
         refreshLayout = (SwipeToLoadLayout) findViewById(R.id.refresh_layout);
-        refreshLayout.a((OnRefreshListener) this);
-        refreshLayout.a((OnLoadMoreListener) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
     }
 
     /**
@@ -148,7 +148,10 @@ public class QuestionDetailsActivity extends BaseShareActivity implements OnLoad
 
         photoRecycler.setLayoutManager(gridLayoutManager);
         photoRecycler.setAdapter(photoAdapter);
-        photoRecycler.a(new DividerItemDecoration(this));
+        photoRecycler.addItemDecoration(new DividerItemDecoration(this));
+        RecyclerView commentList = (RecyclerView) findViewById(R.id.swipe_target);
+        commentList.setLayoutManager(linearLayoutManager);
+        commentList.setAdapter(commentAdapter);
 
         startRefresh();
     }
@@ -204,15 +207,15 @@ public class QuestionDetailsActivity extends BaseShareActivity implements OnLoad
      */
     final void loadMoreComments() {
         if (!NetworkUtil.isNetworkAvailable(this)) {
-            if (refreshLayout.d()) {
-                refreshLayout.e(false);
+            if (refreshLayout.isLoadingMore()) {
+                refreshLayout.setLoadingMore(false);
             }
             ToastUtils.show(this, getString(R.string.common_no_network));
             return;
         }
 
         if (comments.isEmpty()) {
-            refreshLayout.c(false);
+            refreshLayout.setLoadMoreEnabled(false);
             return;
         }
 
@@ -235,10 +238,10 @@ public class QuestionDetailsActivity extends BaseShareActivity implements OnLoad
      * characters are cut: a 12-character name shows its first 10 characters followed by "...".
      */
     final void bindDetails(final QuestionDetailsVo details) {
-        com.a.a.m.a(this)
-                .a(details.getUserIcon())
-                .j(R.drawable.icon_def_header)
-                .a(avatarImage);
+        com.bumptech.glide.Glide.with(this)
+                .load(details.getUserIcon())
+                .placeholder(R.drawable.icon_def_header)
+                .into(avatarImage);
         final String userName = details.getUserNickname();
         if (userName.length() > 10) {
             nameText.setText(userName.substring(0, 10) + "...");
@@ -265,8 +268,8 @@ public class QuestionDetailsActivity extends BaseShareActivity implements OnLoad
      */
     final void loadComments() {
         if (!NetworkUtil.isNetworkAvailable(this)) {
-            if (refreshLayout.c()) {
-                refreshLayout.d(false);
+            if (refreshLayout.isRefreshing()) {
+                refreshLayout.setRefreshing(false);
             }
             ToastUtils.show(this, getString(R.string.common_no_network));
             contentLayout.setVisibility(View.GONE);

@@ -48,6 +48,6 @@ class QuestionDetailsLoadMoreCallback extends JsonResultCallback {
 
     @Override
     public void onAfter(int id) {
-        activity.refreshLayout.e(false);
+        activity.refreshLayout.setLoadingMore(false);
     }
 }

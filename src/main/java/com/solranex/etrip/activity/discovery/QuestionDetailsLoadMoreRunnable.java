@@ -13,7 +13,7 @@ class QuestionDetailsLoadMoreRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.refreshLayout.e(false);
+        activity.refreshLayout.setLoadingMore(false);
         activity.loadMoreComments();
     }
 }

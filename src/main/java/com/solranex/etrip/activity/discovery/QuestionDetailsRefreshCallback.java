@@ -48,7 +48,7 @@ class QuestionDetailsRefreshCallback extends JsonResultCallback {
 
     @Override
     public void onAfter(int id) {
-        activity.refreshLayout.d(false);
+        activity.refreshLayout.setRefreshing(false);
         if (activity.comments.size() > 0) {
         }
     }

@@ -26,8 +26,8 @@ import java.util.List;
  * Search screen for questions. Results are kept in questions, which is handed to the adapter in
  * initData.
  */
-public class QuestionSearchActivity extends BaseActivity implements com.aspsine.swipetoloadlayout.b,
-        com.aspsine.swipetoloadlayout.c {
+public class QuestionSearchActivity extends BaseActivity implements com.aspsine.swipetoloadlayout.OnLoadMoreListener,
+        com.aspsine.swipetoloadlayout.OnRefreshListener {
 
     public static final int PAGE_SIZE = 10;
 
@@ -50,8 +50,8 @@ public class QuestionSearchActivity extends BaseActivity implements com.aspsine.
     protected void initView() {
         recyclerView = (RecyclerView) findViewById(R.id.swipe_target);
         refreshLayout = (SwipeToLoadLayout) findViewById(R.id.refresh_layout);
-        refreshLayout.a((com.aspsine.swipetoloadlayout.c) QuestionSearchActivity.this);
-        refreshLayout.a((com.aspsine.swipetoloadlayout.b) QuestionSearchActivity.this);
+        refreshLayout.setOnRefreshListener(QuestionSearchActivity.this);
+        refreshLayout.setOnLoadMoreListener(QuestionSearchActivity.this);
         keywordEdit = (EditText) findViewById(R.id.key_et);
         searchButton = (TextView) findViewById(R.id.search_tv);
         coverView = (TextView) findViewById(R.id.tv_cover);
@@ -78,7 +78,7 @@ public class QuestionSearchActivity extends BaseActivity implements com.aspsine.
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         // QuestionSearchLoadMoreRunnable runs after a 200 ms delay; onRefresh uses the same delay.
         refreshLayout.postDelayed(new QuestionSearchLoadMoreRunnable(this), 200);
     }
@@ -90,23 +90,23 @@ public class QuestionSearchActivity extends BaseActivity implements com.aspsine.
 
     final void loadMoreResults() {// 加载更多结果
         // Only a completely empty keyword is rejected; a keyword of spaces is sent as typed. Each
-        // early exit calls e(false) on the layout before returning.
+        // early exit calls setLoadingMore(false) on the layout before returning.
         if (keywordEdit.getText().toString().equals("")) {
             ToastUtil.showShort(this, "请输入查询关键字");
-            refreshLayout.e(false);
+            refreshLayout.setLoadingMore(false);
         } else if (!NetworkUtil.isNetworkAvailable(QuestionSearchActivity.this)) {
             ToastUtils.showMessage(QuestionSearchActivity.this, getString(R.string.common_no_network));
-            refreshLayout.e(false);
+            refreshLayout.setLoadingMore(false);
         } else if (questions.isEmpty()) {
-            refreshLayout.e(false);
+            refreshLayout.setLoadingMore(false);
         } else {
             RequestParams requestParams = new RequestParams(this);
             // page is sent as it stands; this method does not change it.
-            requestParams.put("page", page);
-            requestParams.put("pageSize", PAGE_SIZE);
-            requestParams.put("keyword", keywordEdit.getText().toString());
+            requestParams.putInt("page", page);
+            requestParams.putInt("pageSize", PAGE_SIZE);
+            requestParams.putString("keyword", keywordEdit.getText().toString());
             // Tagged with the activity so the pending request can be cancelled by that tag.
-            OkHttpUtils.post().tag(QuestionSearchActivity.this).params(requestParams.toMap())
+            OkHttpUtils.post().tag(QuestionSearchActivity.this).params(requestParams.getParams())
                     .url(BaseURL.BASE_URL + "searchQuestionForApp.do").build()
                     .execute(new QuestionSearchLoadMoreCallback(this));
         }
@@ -115,10 +115,10 @@ public class QuestionSearchActivity extends BaseActivity implements com.aspsine.
 	final void refreshResults() {
 		if (keywordEdit.getText().toString().equals("")) {
 			ToastUtil.showShort(this, "请输入查询关键字");
-			refreshLayout.d(false);
+			refreshLayout.setRefreshing(false);
 		} else if (!NetworkUtil.isNetworkAvailable(QuestionSearchActivity.this)) {
 			ToastUtils.showMessage(QuestionSearchActivity.this, getString(R.string.common_no_network));
-			refreshLayout.d(false);
+			refreshLayout.setRefreshing(false);
 		} else {
 
 			// An exception from showing the loading indicator is ignored, so the search request is
@@ -130,10 +130,10 @@ public class QuestionSearchActivity extends BaseActivity implements com.aspsine.
 
 			RequestParams requestParams = new RequestParams(this);
 			// A refresh always asks for page 1, whatever page currently holds.
-			requestParams.put("page", 1);
-			requestParams.put("pageSize", PAGE_SIZE);
-			requestParams.put("keyword", keywordEdit.getText().toString());
-			OkHttpUtils.post().params(requestParams.toMap()).url(BaseURL.BASE_URL + "searchQuestionForApp.do").build()
+			requestParams.putInt("page", 1);
+			requestParams.putInt("pageSize", PAGE_SIZE);
+			requestParams.putString("keyword", keywordEdit.getText().toString());
+			OkHttpUtils.post().params(requestParams.getParams()).url(BaseURL.BASE_URL + "searchQuestionForApp.do").build()
 					.execute(new QuestionSearchRefreshCallback(this));
 
 		}

@@ -41,6 +41,6 @@ class QuestionSearchLoadMoreCallback extends JsonResultCallback {
 
     @Override
     public void onAfter(int id) {
-        activity.refreshLayout.e(false);
+        activity.refreshLayout.setLoadingMore(false);
     }
 }

@@ -1,7 +1,7 @@
 package com.solranex.etrip.activity.discovery;
 
 /**
- * Calls refreshLayout.e(false), then loadMoreResults for the next page of results.
+ * Calls refreshLayout.setLoadingMore(false), then loadMoreResults for the next page of results.
  */
 class QuestionSearchLoadMoreRunnable implements Runnable {
 
@@ -13,7 +13,7 @@ class QuestionSearchLoadMoreRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.refreshLayout.e(false);
+        activity.refreshLayout.setLoadingMore(false);
         activity.loadMoreResults();
     }
 }

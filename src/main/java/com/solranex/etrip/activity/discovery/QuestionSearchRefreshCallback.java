@@ -31,7 +31,7 @@ class QuestionSearchRefreshCallback extends JsonResultCallback {
             activity.questions.clear();
             activity.questions.addAll(questions);
             activity.adapter.notifyDataSetChanged();
-            activity.page++;
+            activity.page = 2;
             // The cover view shows when the search returns no questions. INVISIBLE keeps its space
             // in the layout.
             if (huzhuVo.getQuestions().size() > 0) {
@@ -50,7 +50,7 @@ class QuestionSearchRefreshCallback extends JsonResultCallback {
     @Override
     public void onAfter(int id) {
         ToastUtils.dismiss();
-        activity.refreshLayout.d(false);
+        activity.refreshLayout.setRefreshing(false);
 
         // List visibility follows the current results, so a failed request keeps the previous
         // results visible.

@@ -32,8 +32,8 @@ import java.util.List;
  * Question list with pull-to-refresh. The first page and later pages both come from
  * getQuestionsForApp.do with PAGE_SIZE items each.
  */
-public class QuestionsActivity extends BaseActivity implements com.aspsine.swipetoloadlayout.b,
-        com.aspsine.swipetoloadlayout.c {
+public class QuestionsActivity extends BaseActivity implements com.aspsine.swipetoloadlayout.OnLoadMoreListener,
+        com.aspsine.swipetoloadlayout.OnRefreshListener {
 
     private ImageView askButton;
     private ImageView searchButton;
@@ -67,9 +67,9 @@ public class QuestionsActivity extends BaseActivity implements com.aspsine.swipe
 
         /******* Toolbar布局效果开始 *******/
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         setSupportActionBar(toolbar);// 将Toolbar显示到界面
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         TextView textView= (TextView) findViewById(R.id.tv_title);
         textView.setText(R.string.questions_title);
         /******* Toolbar布局效果结束 *******/
@@ -85,10 +85,9 @@ public class QuestionsActivity extends BaseActivity implements com.aspsine.swipe
 
         searchButton = (ImageView) findViewById(R.id.iv_search);
 
-        // The casts pick between the two a(...) overloads, one for each interface this activity
-        // implements.
-        refreshLayout.a((com.aspsine.swipetoloadlayout.c) this);
-        refreshLayout.a((com.aspsine.swipetoloadlayout.b) this);
+        // This activity listens for both refresh and load-more.
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
     }
 
     @Override
@@ -96,8 +95,8 @@ public class QuestionsActivity extends BaseActivity implements com.aspsine.swipe
         page = 1;//页码默认为1
         adapter = new QuestionListAdapter(QuestionsActivity.this, questions);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.a(new com.yqritc.recyclerviewflexibledivider.k.a(this).a(getResources().getColor(R.color
-                .common_gray_divider)).d(1).c());
+        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this).color(getResources().getColor(R.color
+                .common_gray_divider)).size(1).build());
         recyclerView.setAdapter(adapter);
 
         // Loads the first page as soon as the list is set up.
@@ -163,7 +162,7 @@ public class QuestionsActivity extends BaseActivity implements com.aspsine.swipe
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         refreshLayout.postDelayed(new QuestionsRefreshRunnable(this), 200);
     }
 
@@ -180,17 +179,17 @@ public class QuestionsActivity extends BaseActivity implements com.aspsine.swipe
 
     final void loadMoreQuestions() {// 加载更多问题
         if (!NetworkUtil.isNetworkAvailable(QuestionsActivity.this)) {
-            refreshLayout.e(false);
+            refreshLayout.setLoadingMore(false);
             ToastUtils.showMessage(QuestionsActivity.this, getString(R.string.common_no_network));
         } else if (questions.isEmpty()) {
-            refreshLayout.e(false);
+            refreshLayout.setLoadingMore(false);
         } else {
             RequestParams requestParams = new RequestParams(this);
             // Requests page + 1 and leaves page unchanged here. With page at 1, this asks for page
             // 2.
-            requestParams.put("page", page + 1);
-            requestParams.put("pageSize", PAGE_SIZE);
-            OkHttpUtils.post().params(requestParams.toMap())
+            requestParams.putInt("page", page + 1);
+            requestParams.putInt("pageSize", PAGE_SIZE);
+            OkHttpUtils.post().params(requestParams.getParams())
                     .url(BaseURL.BASE_URL + "getQuestionsForApp.do").tag(QuestionsActivity.this)
                     .build()
                     .execute(new QuestionsLoadMoreCallback(this));
@@ -201,7 +200,7 @@ public class QuestionsActivity extends BaseActivity implements com.aspsine.swipe
         // When offline, the empty view replaces the list. The online branch restores the list
         // before sending the request.
         if (!NetworkUtil.isNetworkAvailable(QuestionsActivity.this)) {
-            refreshLayout.d(false);
+            refreshLayout.setRefreshing(false);
             ToastUtils.showMessage(QuestionsActivity.this, getString(R.string.common_no_network));
             emptyLayout.setVisibility(View.VISIBLE);
             refreshLayout.setVisibility(View.GONE);
@@ -210,9 +209,9 @@ public class QuestionsActivity extends BaseActivity implements com.aspsine.swipe
             refreshLayout.setVisibility(View.VISIBLE);
             RequestParams requestParams = new RequestParams(this);
             // The first page is always 1, which matches the starting value of page.
-            requestParams.put("page", 1);
-            requestParams.put("pageSize", PAGE_SIZE);
-            OkHttpUtils.post().params(requestParams.toMap())
+            requestParams.putInt("page", 1);
+            requestParams.putInt("pageSize", PAGE_SIZE);
+            OkHttpUtils.post().params(requestParams.getParams())
                     .url(BaseURL.BASE_URL + "getQuestionsForApp.do").tag(QuestionsActivity.this)
                     .build()
                     .execute(new QuestionsRefreshCallback(this));

@@ -1,7 +1,7 @@
 package com.solranex.etrip.activity.discovery;
 
 /**
- * Calls loadQuestions without the refreshLayout.d(true) call that QuestionsReloadRunnable makes.
+ * Calls loadQuestions without the refreshLayout.setRefreshing(true) call that QuestionsReloadRunnable makes.
  */
 class QuestionsInitRunnable implements Runnable {
 

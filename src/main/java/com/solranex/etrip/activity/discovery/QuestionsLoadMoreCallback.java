@@ -41,7 +41,7 @@ class QuestionsLoadMoreCallback extends JsonResultCallback {
 
     @Override
     public void onAfter(int id) {
-        activity.refreshLayout.e(false);
+        activity.refreshLayout.setLoadingMore(false);
     }
 
 }

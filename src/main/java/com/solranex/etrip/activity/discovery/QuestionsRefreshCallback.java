@@ -42,7 +42,7 @@ class QuestionsRefreshCallback extends JsonResultCallback {
 
     @Override
     public void onAfter(int id) {
-        activity.refreshLayout.d(false);
+        activity.refreshLayout.setRefreshing(false);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.solranex.etrip.activity.discovery;
 
 /**
- * Calls refreshLayout.d(true) before loadQuestions.
+ * Calls refreshLayout.setRefreshing(true) before loadQuestions.
  */
 class QuestionsReloadRunnable implements Runnable {
 
@@ -13,7 +13,7 @@ class QuestionsReloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.refreshLayout.d(true);
+        activity.refreshLayout.setRefreshing(true);
         activity.loadQuestions();
     }
 

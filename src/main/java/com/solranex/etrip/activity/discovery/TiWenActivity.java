@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.alibaba.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.google.android.flexbox.FlexboxLayout;
 import com.solranex.etrip.ImageSelection;
 import com.solranex.etrip.R;
@@ -66,7 +66,7 @@ public class TiWenActivity extends BaseActivity {
     /**
      * 异步图片压缩，上传任务
      */
-    private AsyncTask<ArrayList<String>, Integer, String> uploadTask;
+    private AsyncTask<ArrayList<String>, Void, String> uploadTask;
     /**
      * 提问分类列表
      */
@@ -102,7 +102,7 @@ public class TiWenActivity extends BaseActivity {
     @Override
     protected void initView() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         cancelButton = (TextView) findViewById(R.id.tv_huida_cancle);
         submitButton = (TextView) findViewById(R.id.tv_huida_sure);
         questionEdit = (EditText) findViewById(R.id.et_tiwen_question);
@@ -201,7 +201,7 @@ public class TiWenActivity extends BaseActivity {
         // Empty or missing stored JSON leaves topics null. Then no buttons are added, and the
         // topic check on submit keeps blocking.
         if (!TextUtils.isEmpty(topicsJson)) {
-            topics = (ArrayList<UserTopicListItem>) a_2.b(topicsJson, UserTopicListItem.class);
+            topics = (ArrayList<UserTopicListItem>) JSON.parseArray(topicsJson, UserTopicListItem.class);
         }
         int topicCount = topics == null ? 0 : topics.size();
         RadioButton button;
@@ -260,8 +260,8 @@ public class TiWenActivity extends BaseActivity {
                 formBuilder.addFile("Files" + i, compressedImages.get(i).getFile().getName(), compressedImages.get(i).getFile());
             }
             RequestParams requestParams = new RequestParams(this);
-            requestParams.put("pathType", 1);
-            formBuilder.url(BaseURL.BASE_URL + "multiFileUploadForApp.do").params(requestParams.toMap())
+            requestParams.putInt("pathType", 1);
+            formBuilder.url(BaseURL.BASE_URL + "multiFileUploadForApp.do").params(requestParams.getParams())
                     .build().execute(new TiWenUploadCallback(this));
         }
     }
@@ -276,13 +276,13 @@ public class TiWenActivity extends BaseActivity {
                 ToastUtil.showShort(this, R.string.tiwen_title);
             } else {
                 RequestParams requestParams = new RequestParams(this);
-                requestParams.put("title", title);
+                requestParams.putString("title", title);
                 // images is "" when no pictures were chosen.
-                requestParams.put("images", images);
-                requestParams.put("topicCode", topicCode);
-                requestParams.put("topicName", topicName);
-                Log.i("OkHttpUtils", "提问参数：" + a_2.a(requestParams.toMap()));
-                OkHttpUtils.post().params(requestParams.toMap())
+                requestParams.putString("images", images);
+                requestParams.putString("topicCode", topicCode);
+                requestParams.putString("topicName", topicName);
+                Log.i("OkHttpUtils", "提问参数：" + JSON.toJSONString(requestParams.getParams()));
+                OkHttpUtils.post().params(requestParams.getParams())
                         .url(BaseURL.BASE_URL + "addQuestionForApp.do").tag(this).build()
                         .execute(new TiWenPublishCallback(this));
             }

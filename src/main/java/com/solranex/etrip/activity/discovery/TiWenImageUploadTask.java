@@ -9,6 +9,7 @@ import com.solranex.etrip.R;
 import com.solranex.etrip.model.CompressImageResult;
 import com.solranex.etrip.util.ImageCompressor;
 import com.solranex.etrip.util.ToastUtil;
+import com.solranex.etrip.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -63,6 +64,7 @@ class TiWenImageUploadTask extends AsyncTask<ArrayList<String>, Void, String> {
             activity.uploadImages();
         } else {
             ToastUtil.showShort(activity, errorMessage);
+            ToastUtils.hideLoading();
         }
     }
 }

@@ -22,13 +22,13 @@ class TiWenPublishCallback extends JsonResultCallback {
 
     @Override
     public void onSuccess(String json) {
-        com.alibaba.a.e_2 jsonObject = com.alibaba.a.a_2.c(json);
+        com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(json);
         // A missing or unparsable body, or no "addScore" key, still counts as success and shows
         // the plain tip.
         if (jsonObject == null || !jsonObject.containsKey("addScore")) {
             ToastUtil.showShort(activity, activity.getString(R.string.tiwen_success_tip));
         } else {
-            int score = jsonObject.n("addScore");
+            int score = jsonObject.getIntValue("addScore");
             // A score of zero or less also falls back to the plain tip.
             if (score > 0) {
                 ToastUtil.showShort(activity, activity.getString(R.string.tiwen_add_score_tip, String.valueOf(score)));

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.alibaba.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.solranex.etrip.R;
 import com.solranex.etrip.adapter.PhotoAdapter;
@@ -67,10 +67,10 @@ public class TiWenSuccessActivity extends BaseShareActivity {
     @Override
     protected void initView() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         shareButton = (Button) findViewById(R.id.share_btn);
         carTypeText = (TextView) findViewById(R.id.tv_success_cartype);
@@ -85,7 +85,7 @@ public class TiWenSuccessActivity extends BaseShareActivity {
         scrollView = (MyScrollView) findViewById(R.id.sl_sure);
         // Posted so the task runs on the UI thread's queue after this setup, once the scroll view
         // is attached.
-        scrollView.post(new TiWenScrollTask(this));
+        scrollView.post(new TiWenScrollToTopRunnable(this));
         // Nested scrolling is off for both lists so they move with the outer scroll view instead
         // of scrolling on their own.
         answerList.setNestedScrollingEnabled(false);
@@ -98,7 +98,7 @@ public class TiWenSuccessActivity extends BaseShareActivity {
         // The caller must pass the AnswerVo JSON under "body" with a question inside, because the
         // question fields below are read directly.
         String body = intent.getStringExtra("body");
-        AnswerVo questionVo = e_2.a(body, AnswerVo.class);
+        AnswerVo questionVo = JSONObject.parseObject(body, AnswerVo.class);
 
         AnswerQuestionItem question = questionVo.getQuestion();
         questionCode = question.getQuestionCode();
@@ -106,7 +106,7 @@ public class TiWenSuccessActivity extends BaseShareActivity {
 
         ArrayList<QuestionItem> questions = questionVo.getQuestions();
 
-        com.a.a.m.a(TiWenSuccessActivity.this).a(question.getUserIcon()).j(R.drawable.icon_def_header).a(headerIcon);
+        com.bumptech.glide.Glide.with(TiWenSuccessActivity.this).load(question.getUserIcon()).placeholder(R.drawable.icon_def_header).into(headerIcon);
         nameText.setText(question.getUserNickname());
         questionText.setText(question.getTitle());
         carTypeText.setText(question.getCarTypeName());

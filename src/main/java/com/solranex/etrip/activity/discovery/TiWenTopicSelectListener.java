@@ -14,7 +14,7 @@ class TiWenTopicSelectListener implements FlexRadioGroup.OnCheckedItemListener {
      * index must be a valid position in topics; the code and name are taken from the same entry.
      */
     @Override
-    public void onCheckedChanged(@android.support.a.r int index) {
+    public void onCheckedChanged(@android.support.annotation.IdRes int index) {
         activity.topicCode = activity.topics.get(index).getTopicCode();
         activity.topicName = activity.topics.get(index).getTopicName();
     }

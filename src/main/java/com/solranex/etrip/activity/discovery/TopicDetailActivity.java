@@ -16,7 +16,7 @@ import com.solranex.etrip.R;
 import com.solranex.etrip.adapter.TabPagerAdapter3;
 import com.solranex.etrip.base.BaseActivity;
 import com.solranex.etrip.base.BaseURL;
-import com.solranex.etrip.custom.BottomPopupWindow;
+import com.solranex.etrip.photo.BottomPopupWindow;
 import com.solranex.etrip.fragment.TopicListFragment;
 import com.solranex.etrip.http.RequestParams;
 import com.solranex.etrip.util.NetworkUtil;
@@ -177,6 +177,7 @@ public class TopicDetailActivity extends BaseActivity {
     private void toggleAttention(){
         if (!NetworkUtil.isNetworkAvailable(this)) {
             ToastUtil.showShort(this, getString(R.string.common_no_network));
+            ToastUtils.hideLoading();
         } else {
             RequestParams params = new RequestParams(this);
             params.putString("topicCode",topicCode);

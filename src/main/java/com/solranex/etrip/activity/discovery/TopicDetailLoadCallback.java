@@ -23,11 +23,11 @@ class TopicDetailLoadCallback extends JsonResultCallback {
     public void onSuccess(String json) {
         // Stored on the activity because the click listeners and the attention callback read it
         // later.
-        activity.topicDetail = com.alibaba.a.a_2.a(json, TopicDetailVO.class);
-        com.a.a.m.
-                a(activity).
-                a(activity.topicDetail.getBgUrl()).
-                a(activity.backgroundImage);
+        activity.topicDetail = com.alibaba.fastjson.JSON.parseObject(json, TopicDetailVO.class);
+        com.bumptech.glide.Glide.
+                with(activity).
+                load(activity.topicDetail.getBgUrl()).
+                into(activity.backgroundImage);
         activity.nameText.setText(activity.topicDetail.getTopicName());
         activity.descriptionText.setText(activity.topicDetail.getDes());
         // The attention label is shown only once the follow state is known.

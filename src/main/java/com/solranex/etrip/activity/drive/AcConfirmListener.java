@@ -21,15 +21,15 @@ class AcConfirmListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        activity.acProgress = activity.acSeekBar.getProgress();
+        activity.windLevel = activity.windSeekBar.getProgress();
         activity.acTime = activity.acTimeRuler.getValue();
-        if (activity.acProgress != 3) {
+        if (activity.windLevel != 3) {
             activity.acText.setText(activity.windTypeText.getText().toString() + " "
-                    + activity.windLevelText.getText().toString() + " "
-                    + activity.acTimeText.getText().toString() + "分钟");
+                    + activity.windSizeText.getText().toString() + " "
+                    + activity.windTimeText.getText().toString() + "分钟");
         } else {
             activity.acText.setText(activity.getString(R.string.ac_close));
         }
-        activity.dialog.dismiss();
+        activity.popup.dismiss();
     }
 }

@@ -17,6 +17,6 @@ class CloseDialogListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        activity.dialog.dismiss();
+        activity.popupDialog.dismiss();
     }
 }

@@ -17,6 +17,6 @@ class DismissDialogListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        activity.dialog.dismiss();
+        activity.popupDialog.dismiss();
     }
 }

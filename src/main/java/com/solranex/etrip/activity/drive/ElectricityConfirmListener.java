@@ -18,8 +18,8 @@ class ElectricityConfirmListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        activity.electricityValue = activity.electricityRuler.getValue();
-        activity.electricityText.setText(activity.electricityValue + "");
-        activity.dialog.dismiss();
+        activity.leftElectricity = activity.electricityRuler.getValue();
+        activity.leftElectricityText.setText(activity.leftElectricity + "");
+        activity.popupDialog.dismiss();
     }
 }

@@ -17,6 +17,6 @@ class EndDialogCancelListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        activity.dialog.dismiss();
+        activity.popup.dismiss();
     }
 }

@@ -17,6 +17,6 @@ class EndDialogDismissListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.dialog.dismiss();
+        activity.popup.dismiss();
     }
 }

@@ -30,9 +30,9 @@ class EndDriveSubmitCallback extends JsonResultCallback {
         try {
             // 结束本次行驶，用结束数据保存起始信息
             StartInfo info = new StartInfo();
-            info.setStartMileage(submitListener.activity.mileageText.getText().toString());
-            info.setStartLifeMileage(submitListener.activity.lifeMileageText.getText().toString());
-            info.setStartElectricity(submitListener.activity.electricityText.getText().toString());
+            info.setStartMileage(submitListener.activity.totalMileText.getText().toString());
+            info.setStartLifeMileage(submitListener.activity.leftMileText.getText().toString());
+            info.setStartElectricity(submitListener.activity.leftElectricityText.getText().toString());
             info.setStartWeight("0");
             AppPreferences.saveStartInfo(submitListener.activity, info);
             // Start info is saved before parsing, so the end readings are kept even if the

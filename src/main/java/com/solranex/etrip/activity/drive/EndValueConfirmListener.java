@@ -16,9 +16,9 @@ class EndValueConfirmListener implements View.OnClickListener {
     public void onClick(View view) {
         // Three pickers give hundreds, tens and ones. Digits 2,5,0 give 250, so values stay within
         // 0 to 999 when each picker holds 0 to 9.
-        activity.lifeMileageValue = activity.lifeMileageHundredsPicker.getValue() * 100
-                + activity.lifeMileageTensPicker.getValue() * 10 + activity.lifeMileageOnesPicker.getValue();
-        activity.lifeMileageText.setText(activity.lifeMileageValue + "");
-        activity.dialog.dismiss();
+        activity.leftMileage = activity.leftMileHundredsPicker.getValue() * 100
+                + activity.leftMileTensPicker.getValue() * 10 + activity.leftMileUnitsPicker.getValue();
+        activity.leftMileText.setText(activity.leftMileage + "");
+        activity.popup.dismiss();
     }
 }

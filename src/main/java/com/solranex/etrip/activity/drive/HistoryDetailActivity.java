@@ -32,7 +32,7 @@ import com.solranex.etrip.http.RequestParams;
 import com.solranex.etrip.util.DensityUtils;
 import com.solranex.etrip.util.NetworkUtil;
 import com.solranex.etrip.util.ToastUtils;
-import com.solranex.etrip.util.UserStore;
+import com.solranex.etrip.util.AppPreferences;
 import com.solranex.etrip.vo.HistoryItem;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
@@ -113,7 +113,7 @@ public class HistoryDetailActivity extends BaseShareActivity {
         titles = new ArrayList<>();
         titles.add(getResources().getString(R.string.result_title));
         titles.add(getResources().getString(R.string.result_fenxi));
-        tabLayout.e(1);
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.addTab(tabLayout.newTab().setText(titles.get(0)));
         tabLayout.addTab(tabLayout.newTab().setText(titles.get(1)));
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, titles);
@@ -132,7 +132,7 @@ public class HistoryDetailActivity extends BaseShareActivity {
         userCode = intent.getStringExtra("userCode");
         // The share button shows for the logged-in user's own trip or when no userCode was passed.
         // It is hidden for anyone else's trip.
-        if (UserStore.getLoginInfo(this).getUserCode().equals(userCode) || userCode == null || userCode.equals("")) {
+        if (AppPreferences.getLoginInfo(this).getUserCode().equals(userCode) || userCode == null || userCode.equals("")) {
             toolbar.findViewById(R.id.share_btn).setVisibility(View.VISIBLE);
         } else {
             View shareButton = findViewById(R.id.share_btn);

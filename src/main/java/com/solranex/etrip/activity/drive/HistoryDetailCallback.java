@@ -27,15 +27,15 @@ class HistoryDetailCallback extends JsonResultCallback {
         // An empty response leaves the views untouched and wires no share listener.
         if (!TextUtils.isEmpty(response)) {
             activity.historyItem = JSON.parseObject(response, HistoryItem.class);
-            activity.travelDetailView.setData(activity.historyItem, activity.isFromHistory, activity.rankNum,
+            activity.analysisFragment.setHistoryItem(activity.historyItem, activity.fromHistory, activity.rankNum,
                     activity.rankSpeed, activity.rankMileage);
-            activity.travelSummaryView.setData(activity.historyItem, activity.isFromHistory, activity.rankNum);
+            activity.resultFragment.setRecord(activity.historyItem, activity.fromHistory, activity.rankNum);
             // The share button gets its listener only after the detail has loaded.
-            activity.headerView.findViewById(R.id.share_btn)
+            activity.toolbar.findViewById(R.id.share_btn)
                     .setOnClickListener(new ShareClickListener(this));
             // Only the from-history path passes the loaded item back to the activity.
-            if (activity.isFromHistory){
-                activity.onDetailLoaded(activity.historyItem);
+            if (activity.fromHistory){
+                activity.showResultDialog(activity.historyItem);
             }
         }
     }
@@ -43,7 +43,7 @@ class HistoryDetailCallback extends JsonResultCallback {
     @Override
     public void onFail(int code, String message) {
         // On failure, share keeps its space but is hidden, and the pager is removed.
-        activity.headerView.findViewById(R.id.share_btn).setVisibility(View.INVISIBLE);
+        activity.toolbar.findViewById(R.id.share_btn).setVisibility(View.INVISIBLE);
         ToastUtil.showShort(activity, message);
         activity.viewPager.setVisibility(View.GONE);
         ToastUtils.dismissLoading();

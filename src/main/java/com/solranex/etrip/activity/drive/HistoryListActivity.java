@@ -28,8 +28,8 @@ import java.util.List;
  * Paged list of the user's trips of one type. Refresh reloads page 1, and loading more asks for
  * the page after currentPage.
  */
-public class HistoryListActivity extends BaseActivity implements com.aspsine.swipetoloadlayout.b,
-        com.aspsine.swipetoloadlayout.c {
+public class HistoryListActivity extends BaseActivity implements com.aspsine.swipetoloadlayout.OnLoadMoreListener,
+        com.aspsine.swipetoloadlayout.OnRefreshListener {
 
     private Toolbar toolbar;
     private TextView titleText;
@@ -65,8 +65,8 @@ public class HistoryListActivity extends BaseActivity implements com.aspsine.swi
         weeklyButton = (TextView) findViewById(R.id.tv_list_zhoubao);
         recyclerView = (RecyclerView) findViewById(R.id.swipe_target);
         refreshLayout = (SwipeToLoadLayout) findViewById(R.id.refresh_layout);
-        refreshLayout.a((com.aspsine.swipetoloadlayout.c) this);
-        refreshLayout.a((com.aspsine.swipetoloadlayout.b) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
     }
 
     @Override
@@ -232,7 +232,7 @@ public class HistoryListActivity extends BaseActivity implements com.aspsine.swi
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         refreshLayout.postDelayed(new RefreshHistoryTask(this), 200);
     }
 

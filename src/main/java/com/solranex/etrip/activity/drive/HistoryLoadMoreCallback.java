@@ -20,8 +20,8 @@ class HistoryLoadMoreCallback extends JsonResultCallback {
     }
 
     /**
-     * An empty page shows a no-more toast and leaves pageIndex unchanged. Otherwise the trips are
-     * appended and pageIndex grows by one.
+     * An empty page shows a no-more toast and leaves currentPage unchanged. Otherwise the trips are
+     * appended and currentPage grows by one.
      */
     @Override
     public void onSuccess(String response) {
@@ -30,12 +30,12 @@ class HistoryLoadMoreCallback extends JsonResultCallback {
             ToastUtil.showShort(activity, R.string.common_have_not_more);
         } else {
             List<TravelItem> newTravels = newHistoryVo.getTravels();
-            activity.travelList.addAll(newTravels);
-            // groupTravels gets the whole travelList, so earlier pages are regrouped together with
+            activity.travelItems.addAll(newTravels);
+            // calculateDailyTotals gets the whole travelItems list, so earlier pages are regrouped together with
             // the new ones.
-            activity.groupTravels(activity.travelList, activity.groupedData);
+            activity.calculateDailyTotals(activity.travelItems, activity.type);
             activity.adapter.notifyDataSetChanged();
-            activity.pageIndex++;
+            activity.currentPage++;
         }
     }
 

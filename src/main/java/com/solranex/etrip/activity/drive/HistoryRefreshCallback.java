@@ -18,17 +18,17 @@ class HistoryRefreshCallback extends JsonResultCallback {
     }
 
     /**
-     * Replaces the list instead of appending to it, regroups it, and resets pageIndex to 1 so
+     * Replaces the list instead of appending to it, regroups it, and resets currentPage to 1 so
      * load-more continues after the first page.
      */
     @Override
     public void onSuccess(String response) {
         NewHistoryVo newHistoryVo = JSON.parseObject(response, NewHistoryVo.class);
-        activity.travelList.clear();
-        activity.travelList.addAll(newHistoryVo.getTravels());
-        activity.groupTravels(activity.travelList, activity.groupedData);
+        activity.travelItems.clear();
+        activity.travelItems.addAll(newHistoryVo.getTravels());
+        activity.calculateDailyTotals(activity.travelItems, activity.type);
         activity.adapter.notifyDataSetChanged();
-        activity.pageIndex = 1;
+        activity.currentPage = 1;
     }
 
     @Override
@@ -43,10 +43,10 @@ class HistoryRefreshCallback extends JsonResultCallback {
     @Override
     public void onAfter(int code) {
         activity.refreshLayout.setRefreshing(false);
-        if (activity.travelList.size() == 0) {
-            activity.listContainer.setVisibility(View.INVISIBLE);
+        if (activity.travelItems.size() == 0) {
+            activity.recyclerView.setVisibility(View.INVISIBLE);
         } else {
-            activity.listContainer.setVisibility(View.VISIBLE);
+            activity.recyclerView.setVisibility(View.VISIBLE);
         }
     }
 }

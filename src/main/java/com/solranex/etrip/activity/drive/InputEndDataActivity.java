@@ -30,7 +30,7 @@ import com.solranex.etrip.database.NodeGPS;
 import com.solranex.etrip.photo.BottomPopupWindow;
 import com.solranex.etrip.util.ToastUtil;
 import com.solranex.etrip.util.ToastUtils;
-import com.solranex.etrip.util.UserStore;
+import com.solranex.etrip.util.AppPreferences;
 import com.solranex.etrip.vo.StartInfo;
 
 import java.util.ArrayList;
@@ -46,8 +46,8 @@ public class InputEndDataActivity extends BaseActivity implements PopupWindow.On
     private MapView mapView = null;
     private BaiduMap baiduMap = null;
 
-    private double savedLatitude = 0;
-    private double savedLongitude = 0;
+    double savedLatitude = 0;
+    double savedLongitude = 0;
 
     private View coverView;
 
@@ -119,12 +119,12 @@ public class InputEndDataActivity extends BaseActivity implements PopupWindow.On
     @Override
     protected void initView() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         ((TextView) toolbar.findViewById(R.id.tv_title)).setText(getString(R.string.end_input_title));
         setSupportActionBar(toolbar);
         if(getSupportActionBar() != null){
-            getSupportActionBar().c(true);
-            toolbar.a(new OpenEndRulerListener(InputEndDataActivity.this));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            toolbar.setNavigationOnClickListener(new OpenEndRulerListener(InputEndDataActivity.this));
         }
 
         mapView = (MapView) findViewById(R.id.bmapView);
@@ -177,7 +177,7 @@ public class InputEndDataActivity extends BaseActivity implements PopupWindow.On
         maxAcTime = (int)(tripSummary.getDurationMillis() / 1000 / 60) + 10;
         // Metres to whole kilometres, truncated. For example, 12,800 m gives 12.
         travelledMileage= (int)(tripSummary.getDistance() / 1000.0f);
-        StartInfo startInfo = UserStore.getStartInfo(InputEndDataActivity.this);
+        StartInfo startInfo = AppPreferences.getStartInfo(InputEndDataActivity.this);
         // The stored start values are parsed as ints. A non-numeric or empty stored string throws
         // NumberFormatException here.
         totalMileage = Integer.parseInt(startInfo.getStartMileage()) + travelledMileage;
@@ -203,6 +203,8 @@ public class InputEndDataActivity extends BaseActivity implements PopupWindow.On
         if(nodes.size() > 1){
             startPoint = new LatLng(nodes.get(0).getmLatitude(), nodes.get(0).getmLongitude());
             endPoint = new LatLng(nodes.get(nodes.size() - 1).getmLatitude(), nodes.get(nodes.size() - 1).getmLongitude());
+            savedLatitude = endPoint.latitude;
+            savedLongitude = endPoint.longitude;
             //构建Marker图标
             BitmapDescriptor bitmap = BitmapDescriptorFactory
                     .fromResource(R.drawable.icon_start);
@@ -348,7 +350,7 @@ public class InputEndDataActivity extends BaseActivity implements PopupWindow.On
                 popup = new BottomPopupWindow(InputEndDataActivity.this, dialogView, this);
                 popup.showAtBottom();
                 cancelText.setOnClickListener(new EndDialogDismissListener(this));
-                confirmText.setOnClickListener(new TotalMileConfirmListener(this));
+                confirmText.setOnClickListener(new PickerConfirmListener(this));
                 // The cover is shown with each popup. onDismiss hides it again, since this
                 // activity is passed as the popup's dismiss listener.
                 showCover();
@@ -368,11 +370,11 @@ public class InputEndDataActivity extends BaseActivity implements PopupWindow.On
                 for(int i=0; i<=100; i++)
                     rulerContent.add(i + "");
                 electricityRuler.setData(rulerContent);
-                electricityRuler.setScrollingListener(new ElectricityRulerListener(InputEndDataActivity.this));
+                electricityRuler.setScrollingListener(new PercentWheelListener(InputEndDataActivity.this));
                 popup = new BottomPopupWindow(InputEndDataActivity.this, dialogView, this);
                 popup.showAtBottom();
-                cancelText.setOnClickListener(new ElectricityCancelListener(InputEndDataActivity.this));
-                confirmText.setOnClickListener(new ElectricityConfirmListener(InputEndDataActivity.this));
+                cancelText.setOnClickListener(new CloseDialogListener2(InputEndDataActivity.this));
+                confirmText.setOnClickListener(new DurationConfirmListener(InputEndDataActivity.this));
                 showCover();
                 break;
             case R.id.ll_left_mile:
@@ -404,7 +406,7 @@ public class InputEndDataActivity extends BaseActivity implements PopupWindow.On
                 leftMileUnitsPicker.setValue(leftMileage);
                 popup = new BottomPopupWindow(InputEndDataActivity.this, dialogView, this);
                 popup.showAtBottom();
-                cancelText.setOnClickListener(new LeftMileCancelListener(InputEndDataActivity.this));
+                cancelText.setOnClickListener(new CancelPickerListener(InputEndDataActivity.this));
                 confirmText.setOnClickListener(new EndValueConfirmListener (this));
                 showCover();
                 break;
@@ -458,7 +460,7 @@ public class InputEndDataActivity extends BaseActivity implements PopupWindow.On
         // displayed value is what gets checked.
         String datatotalMileText = totalMileText.getText().toString();
         int totalMileage = Integer.parseInt(datatotalMileText);
-        int startMileage = Integer.parseInt(UserStore.getStartInfo(InputEndDataActivity.this).getStartMileage());
+        int startMileage = Integer.parseInt(AppPreferences.getStartInfo(InputEndDataActivity.this).getStartMileage());
         // The accepted odometer window is start + 1 + floor(0.8 * trip) up to start + 1 +
         // floor(1.15 * trip). For example, start 10000 and trip 20 km give 10017 to 10024. A trip
         // under 1 km gives a window of exactly start + 1, so the prefilled start + 0 value is
@@ -473,7 +475,7 @@ public class InputEndDataActivity extends BaseActivity implements PopupWindow.On
 
         String datatleftElectricityText = leftElectricityText.getText().toString();
         int leftElectricity = Integer.parseInt(datatleftElectricityText);
-        int startElectricity = Integer.parseInt(UserStore.getStartInfo(InputEndDataActivity.this).getStartElectricity());
+        int startElectricity = Integer.parseInt(AppPreferences.getStartInfo(InputEndDataActivity.this).getStartElectricity());
         // Must be strictly below the start value. If the rounded estimate equals the start charge,
         // the user has to lower it before submitting.
         if(leftElectricity >= startElectricity){
@@ -483,7 +485,7 @@ public class InputEndDataActivity extends BaseActivity implements PopupWindow.On
 
         String dataleftMileText = leftMileText.getText().toString();
         int leftMileage = Integer.parseInt(dataleftMileText);
-        int startLifeMileage = Integer.parseInt(UserStore.getStartInfo(InputEndDataActivity.this).getStartLifeMileage());
+        int startLifeMileage = Integer.parseInt(AppPreferences.getStartInfo(InputEndDataActivity.this).getStartLifeMileage());
         // Strictly below the start range. With a 0 km trip, the prefilled value equals the start
         // range and fails here.
         if(leftMileage >= startLifeMileage){

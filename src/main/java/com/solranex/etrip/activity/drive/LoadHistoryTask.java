@@ -11,10 +11,10 @@ class LoadHistoryTask implements Runnable {
     }
 
     /**
-     * Wraps loadHistory as a Runnable; ReloadHistoryTask does the same call.
+     * Wraps loadFirstPage as a Runnable; ReloadHistoryTask does the same call.
      */
     @Override
     public void run() {
-        activity.loadHistory();
+        activity.loadFirstPage();
     }
 }

@@ -16,11 +16,11 @@ class MileageConfirmListener implements View.OnClickListener {
     public void onClick(View view) {
         // Six pickers each give one digit, from hundred-thousands down to ones. Digits 1,2,3,4,5,6
         // give 123456.
-        activity.mileageValue = activity.mileageHundredThousandsPicker.getValue() * 100000
-                + activity.mileageTenThousandsPicker.getValue() * 10000
-                + activity.mileageThousandsPicker.getValue() * 1000 + activity.mileageHundredsPicker.getValue() * 100
-                + activity.mileageTensPicker.getValue() * 10 + activity.mileageOnesPicker.getValue();
-        activity.mileageText.setText(activity.mileageValue + "");
-        activity.dialog.dismiss();
+        activity.totalMile = activity.totalMileHundredThousands.getValue() * 100000
+                + activity.totalMileTenThousands.getValue() * 10000
+                + activity.totalMileThousands.getValue() * 1000 + activity.totalMileHundreds.getValue() * 100
+                + activity.totalMileTens.getValue() * 10 + activity.totalMileOnes.getValue();
+        activity.totalMileText.setText(activity.totalMile + "");
+        activity.popupDialog.dismiss();
     }
 }

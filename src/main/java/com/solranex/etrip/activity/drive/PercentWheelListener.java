@@ -21,12 +21,12 @@ class PercentWheelListener implements RulerWheel.OnValueChangeListener<String> {
     }
 
     @Override
-    public void onScrollEnd(RulerWheel wheelView) {
+    public void onScrollStopped(RulerWheel wheelView) {
 
     }
 
     @Override
-    public void onScrollStart(RulerWheel wheelView) {
+    public void onScrollStarted(RulerWheel wheelView) {
 
     }
 

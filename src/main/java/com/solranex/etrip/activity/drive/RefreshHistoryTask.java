@@ -11,10 +11,10 @@ class RefreshHistoryTask implements Runnable {
     }
 
     /**
-     * Wraps refreshHistory as a Runnable, separate from the load tasks.
+     * Wraps loadNextPage as a Runnable, separate from the load tasks.
      */
     @Override
     public void run() {
-        activity.refreshHistory();
+        activity.loadNextPage();
     }
 }

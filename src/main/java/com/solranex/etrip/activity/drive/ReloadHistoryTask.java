@@ -11,10 +11,10 @@ class ReloadHistoryTask implements Runnable {
     }
 
     /**
-     * Calls loadHistory, the same action as LoadHistoryTask.
+     * Calls loadFirstPage, the same action as LoadHistoryTask.
      */
     @Override
     public void run() {
-        activity.loadHistory();
+        activity.loadFirstPage();
     }
 }

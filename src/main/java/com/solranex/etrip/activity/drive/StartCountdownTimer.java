@@ -19,7 +19,7 @@ class StartCountdownTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         // Integer division drops the remainder, so 2999 ms shows 2.
-        activity.countdownText.setText("" + millisUntilFinished / 1000);
+        activity.startingText.setText("" + millisUntilFinished / 1000);
     }
 
     /**
@@ -28,13 +28,13 @@ class StartCountdownTimer extends CountDownTimer {
      */
     @Override
     public void onFinish() {
-        activity.countdownText.setText("GO");
+        activity.startingText.setText("GO");
         //保存起始记录
         AppPreferences.saveStartTime(activity, System.currentTimeMillis());
         StartInfo info = new StartInfo();
-        info.setStartMileage(activity.mileageText.getText().toString());
-        info.setStartLifeMileage(activity.lifeMileageText.getText().toString());
-        info.setStartElectricity(activity.electricityText.getText().toString());
+        info.setStartMileage(activity.totalMileText.getText().toString());
+        info.setStartLifeMileage(activity.leftMileText.getText().toString());
+        info.setStartElectricity(activity.leftElectricityText.getText().toString());
         info.setStartWeight("0");
         AppPreferences.saveStartInfo(activity, info);
         activity.finish();

@@ -20,7 +20,7 @@ class StartDriveCallback extends JsonResultCallback {
      */
     @Override
     public void onSuccess(String response) {
-        startListener.activity.onDriveStarted();
+        startListener.activity.checkGpsAndCountdown();
     }
 
     /**

@@ -31,21 +31,21 @@ class StartDriveClickListener implements View.OnClickListener {
     public void onClick(View view) {
         StatisticsUtils.trackEvent(activity, "driveStart1");
         //判断电池
-        int cdz = Integer.parseInt(activity.electricityText.getText().toString());
+        int cdz = Integer.parseInt(activity.leftElectricityText.getText().toString());
         if (cdz < 1) {
             ToastUtil.showShort(activity, "您的爱车没电啦，请充电后再开");
             return;
         }
         // parseInt throws on empty or non-numeric text, so both fields must already hold integer
         // text.
-        int xssc = Integer.parseInt(activity.lifeMileageText.getText().toString());
+        int xssc = Integer.parseInt(activity.leftMileText.getText().toString());
         if (xssc < 1) {
             ToastUtil.showShort(activity, "续驶里程不能为零哦");
             return;
         }
         // The upper bound is checked after the range check, so a reading of 120 with zero range
         // shows the range message first.
-        if (Integer.parseInt(activity.electricityText.getText().toString()) > 100) {
+        if (Integer.parseInt(activity.leftElectricityText.getText().toString()) > 100) {
             ToastUtil.showShort(activity, activity.getString(R.string.start_wrong_input));
             return;
         }
@@ -66,12 +66,12 @@ class StartDriveClickListener implements View.OnClickListener {
                 .post()
                 .url(BaseURL.BASE_URL + "addStartParams.do"))
                 .params(new RequestParams(activity).getParams())
-                .addParams("startMileage", activity.mileageText.getText().toString())
-                .addParams("startLifeMileage", activity.lifeMileageText.getText().toString())
-                .addParams("startElectricity", activity.electricityText.getText().toString())
+                .addParams("startMileage", activity.totalMileText.getText().toString())
+                .addParams("startLifeMileage", activity.leftMileText.getText().toString())
+                .addParams("startElectricity", activity.leftElectricityText.getText().toString())
                 .addParams("startlng", activity.longitude + "")
                 .addParams("startlat", activity.latitude + "")
-                .addParams("load", InputStartDataActivity.loadTypes[activity.loadIndex])
+                .addParams("load", InputStartDataActivity.OPTION_CODES[activity.weightIndex])
                 .build()
                 .execute(new StartDriveCallback(this));
     }

@@ -18,7 +18,7 @@ class TimeRulerListener implements RulerWheel.OnValueChangeListener<String> {
      */
     @Override
     public void onValueChanged(RulerWheel rulerWheel, String s, String s1) {
-        activity.acTimeText.setText("" + s1);
+        activity.windTimeText.setText("" + s1);
     }
 
     @Override

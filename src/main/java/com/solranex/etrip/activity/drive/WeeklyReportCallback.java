@@ -26,44 +26,44 @@ class WeeklyReportCallback extends JsonResultCallback {
     @Override
     public void onSuccess(String response) {
         ZhouBaoVo zhouBaoVo = JSON.parseObject(response, ZhouBaoVo.class);
-        activity.weeklyList = zhouBaoVo.getWeeklys();
+        activity.weekItems = zhouBaoVo.getWeeklys();
         // An empty list hides every report view and shows only the empty view and hint.
-        if (activity.weeklyList.size() <= 0) {
-            activity.weekRangeText.setVisibility(View.GONE);
-            activity.contentTopView.setVisibility(View.GONE);
-            activity.contentBottomView.setVisibility(View.GONE);
+        if (activity.weekItems.size() <= 0) {
+            activity.dateText.setVisibility(View.GONE);
+            activity.leftButton.setVisibility(View.GONE);
+            activity.rightButton.setVisibility(View.GONE);
             activity.viewPager.setVisibility(View.GONE);
-            activity.emptyView.setVisibility(View.VISIBLE);
-            activity.emptyHintView.setVisibility(View.VISIBLE);
+            activity.emptyLayout.setVisibility(View.VISIBLE);
+            activity.weekText.setVisibility(View.VISIBLE);
         } else {
-            activity.weekRangeText.setVisibility(View.VISIBLE);
-            activity.contentTopView.setVisibility(View.VISIBLE);
-            activity.contentBottomView.setVisibility(View.VISIBLE);
+            activity.dateText.setVisibility(View.VISIBLE);
+            activity.leftButton.setVisibility(View.VISIBLE);
+            activity.rightButton.setVisibility(View.VISIBLE);
             activity.viewPager.setVisibility(View.VISIBLE);
-            activity.emptyHintView.setVisibility(View.GONE);
-            activity.emptyView.setVisibility(View.GONE);
+            activity.weekText.setVisibility(View.GONE);
+            activity.emptyLayout.setVisibility(View.GONE);
             // The range text shows the last week, which matches the page selected further down.
-            activity.weekRangeText.setText(activity.weeklyList.get(activity.weeklyList.size() - 1).getTimeIntervalStr());
-            if (activity.weeklyList != null){
-            for (int i = 0; i < activity.weeklyList.size(); i++) {
+            activity.dateText.setText(activity.weekItems.get(activity.weekItems.size() - 1).getTimeIntervalStr());
+            if (activity.weekItems != null){
+            for (int i = 0; i < activity.weekItems.size(); i++) {
                 ElectricityWeekFragment categoryFragment = new ElectricityWeekFragment();
                 Bundle bundle = new Bundle();
                 // Each week goes to its fragment under key "135210", and ElectricityWeekFragment
                 // must read that same key.
-                bundle.putSerializable("135210", activity.weeklyList.get(i));
+                bundle.putSerializable("135210", activity.weekItems.get(i));
                 categoryFragment.setArguments(bundle);
-                activity.fragmentList.add(categoryFragment);
+                activity.fragments.add(categoryFragment);
             }
             }
         }
         // The adapter is also rebuilt for an empty list, so the pager then has no pages.
-        activity.pagerAdapter = new FragmentListPagerAdapter(activity.getSupportFragmentManager(), activity.fragmentList);
-        activity.viewPager.setAdapter(activity.pagerAdapter);
-        if (activity.weeklyList != null && activity.weeklyList.size() > 0) {
+        activity.adapter = new FragmentListPagerAdapter(activity.getSupportFragmentManager(), activity.fragments);
+        activity.viewPager.setAdapter(activity.adapter);
+        if (activity.weekItems != null && activity.weekItems.size() > 0) {
             // Opens on the last week, index 2 for three weeks. The page listener is added after
-            // this, so this first selection does not reach it and currentIndex is set by hand.
-            activity.viewPager.setCurrentItem( activity.weeklyList.size()-1);
-            activity.currentIndex = activity.weeklyList.size()-1;
+            // this, so this first selection does not reach it and currentPage is set by hand.
+            activity.viewPager.setCurrentItem( activity.weekItems.size()-1);
+            activity.currentPage = activity.weekItems.size()-1;
             activity.viewPager.addOnPageChangeListener(activity);
         }
     }

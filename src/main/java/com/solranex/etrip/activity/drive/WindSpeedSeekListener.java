@@ -24,13 +24,13 @@ class WindSpeedSeekListener implements SeekBar.OnSeekBarChangeListener {
             activity.windTypeText.setText("暖风");
         }
         if (i == 0 || i == 6) {
-            activity.windLevelText.setText("大");
+            activity.windSizeText.setText("大");
         } else if (i == 1 || i == 5) {
-            activity.windLevelText.setText("中");
+            activity.windSizeText.setText("中");
         } else if (i == 2 || i == 4) {
-            activity.windLevelText.setText("小");
+            activity.windSizeText.setText("小");
         } else {
-            activity.windLevelText.setText("关");
+            activity.windSizeText.setText("关");
         }
     }
 

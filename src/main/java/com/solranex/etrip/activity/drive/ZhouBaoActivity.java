@@ -120,10 +120,10 @@ public class ZhouBaoActivity extends BaseActivity implements ViewPager.OnPageCha
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Home finishes the activity, and the event still goes on to super.
+        // Home leaves (to HomeActivity first when opened from a notification), and the event still goes on to super.
         switch (item.getItemId()) {
             case android.R.id.home:
-                finish();
+                smartFinish(fromNotification, this);
                 break;
             default:
                 break;

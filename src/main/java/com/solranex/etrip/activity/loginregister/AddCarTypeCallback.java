@@ -31,7 +31,7 @@ class AddCarTypeCallback extends JsonResultCallback {
 
         // This runs only when fromType is 1.
         if (parentCallback.parentListener.activity.fromType == 1) {
-            EventBus.getDefault().d("isNeedFresh");
+            EventBus.getDefault().post("isNeedFresh");
         }
 
         try {

@@ -30,16 +30,16 @@ class AddCarTypeClickListener implements View.OnClickListener {
         }
         MyApplication.getInstance().clearNodes();
 
-        // The purchase time is sent as epoch milliseconds in string form, from purchaseDate.
+        // The purchase time is sent as epoch milliseconds in string form, from calendar.
         OkHttpUtils.post()
                 .url(BaseURL.BASE_URL + "addUserCarTypeForApp.do")
                 .params(new RequestParams(parentListener.activity).getParams())
                 .addParams("motorcycleTypeCode",
-                        parentListener.activity.motorcycleTypeCode)
+                        parentListener.activity.selectedValue)
                 .addParams("purchaseTime",
-                        parentListener.activity.purchaseDate.getTimeInMillis() + "")
+                        parentListener.activity.calendar.getTimeInMillis() + "")
                 .addParams("carCardNumber",
-                        parentListener.activity.carCardEdit.getText().toString())
+                        parentListener.activity.inputEdit.getText().toString())
                 .build().execute(new AddCarTypeCallback(this));
     }
 }

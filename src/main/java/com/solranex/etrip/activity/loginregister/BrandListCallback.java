@@ -19,9 +19,9 @@ class BrandListCallback extends JsonResultCallback {
     public void onSuccess(String result) {
         Gson gson = new Gson();
         BrandVO brand = gson.fromJson(result, BrandVO.class);
-        // Set before setBrandData. The Next button then asks for confirmation instead of skipping.
-        activity.brandLoaded = true;
-        activity.setBrandData(brand);
+        // Set before setupBrandSpinner. The Next button then asks for confirmation instead of skipping.
+        activity.hasLoaded = true;
+        activity.setupBrandSpinner(brand);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.solranex.etrip.activity.loginregister;
 
+import android.content.Intent;
 import android.graphics.Paint;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.solranex.etrip.R;
+import com.solranex.etrip.activity.HomeActivity;
 import com.solranex.etrip.base.BaseActivity;
 import com.solranex.etrip.base.BaseURL;
 import com.solranex.etrip.http.RequestParams;
@@ -109,7 +111,7 @@ public class BrandSelectActivity extends BaseActivity {
     @Override
     protected void initView() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         setSupportActionBar(toolbar);
 
         // Falls back to 10 when the caller passes no "isFrom" extra.
@@ -176,7 +178,7 @@ public class BrandSelectActivity extends BaseActivity {
      * Names are added in getBrands() order, so spinner position i is brand i of the brandVO passed
      * to the listener.
      */
-    private void setupBrandSpinner(BrandVO brandVO) {
+    void setupBrandSpinner(BrandVO brandVO) {
         for (BrandVO.Brand brand : brandVO.getBrands()) {
             brandNames.add(brand.getBrandsName());
         }
@@ -187,7 +189,7 @@ public class BrandSelectActivity extends BaseActivity {
         brandSpinner.setOnItemSelectedListener(new BrandSpinnerListener(this, brandVO));
     }
 
-    private void setupTypeSpinner(BrandVO.Brand motorcycleType) {
+    void setupTypeSpinner(BrandVO.Brand motorcycleType) {
         // Cleared first so no model of the brand chosen before remains in the list.
         typeNames.clear();
         for (BrandVO.CycleTypes cycletype : motorcycleType.getMotorcycleTypes()) {
@@ -199,6 +201,14 @@ public class BrandSelectActivity extends BaseActivity {
         typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         typeSpinner.setAdapter(typeAdapter);
         typeSpinner.setOnItemSelectedListener(new CycleTypeSpinnerListener(this, motorcycleType));
+    }
+
+    /**
+     * Leaves the brand step for the home screen, as skipping does.
+     */
+    final void goNextStep() {
+        startActivity(new Intent(this, HomeActivity.class));
+        finish();
     }
 
     final void showNoBrandDialog() {

@@ -19,7 +19,7 @@ class BrandSelectNextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
         StatisticsUtils.trackEvent(activity, "carInfo1");
-        if (activity.brandLoaded)
+        if (activity.hasLoaded)
         {
             ToastUtils.showConfirmDialog(activity, activity.getResources().getString(R.string.carinformation_cant_change),
                     new AddCarTypeClickListener(this));

@@ -22,7 +22,7 @@ class BrandSpinnerListener implements AdapterView.OnItemSelectedListener {
     @Override
     public void onItemSelected(AdapterView<?> arg0, View arg1, int pos, long arg3) {
         // Changing the brand reloads the model list for that brand.
-        activity.loadCycleTypes(brand.getBrands().get(pos));
+        activity.setupTypeSpinner(brand.getBrands().get(pos));
         arg0.setVisibility(View.VISIBLE);
     }
 

@@ -22,37 +22,37 @@ class CycleTypeSpinnerListener implements AdapterView.OnItemSelectedListener {
     @Override
     public void onItemSelected(AdapterView<?> arg0, View arg1, int pos, long arg3) {
         // The selected code is what AddCarTypeClickListener sends.
-        activity.motorcycleTypeCode = brand.getMotorcycleTypes().get(pos).getMotorcycleTypeCode();
+        activity.selectedValue = brand.getMotorcycleTypes().get(pos).getMotorcycleTypeCode();
 
         // A null battery name leaves the previous model's text in place.
         if (brand.getMotorcycleTypes().get(pos).getBatteryName() != null) {
-            activity.batteryText.setText(brand.getMotorcycleTypes().get(pos).getBatteryName());
+            activity.batteryNameText.setText(brand.getMotorcycleTypes().get(pos).getBatteryName());
         }
 
-        activity.maxMileageText.setText(brand.getMotorcycleTypes().get(pos).getMaxMileage() + "km");
+        activity.maxMileText.setText(brand.getMotorcycleTypes().get(pos).getMaxMileage() + "km");
 
         // A null or empty value means no fast charge. The panel then shows 不支持 with the grey icon.
         if (brand.getMotorcycleTypes().get(pos).getFastCharge() != null && !brand.getMotorcycleTypes().get(pos).getFastCharge().equals("")) {
             // For example, a fastCharge of "1.5" reads 快充1.5小时.
             activity.fastChargeText.setText("快充" + brand.getMotorcycleTypes().get(pos).getFastCharge() + "小时");
-            activity.fastChargeSupportText.setText("支持");
+            activity.fastChargeTimeText.setText("支持");
             activity.fastChargeIcon.setBackground(activity.getResources().getDrawable(R.drawable.ic_c_brand_select));
         } else {
             activity.fastChargeText.setText("快充");
-            activity.fastChargeSupportText.setText("不支持");
+            activity.fastChargeTimeText.setText("不支持");
             activity.fastChargeIcon.setBackground(activity.getResources().getDrawable(R.drawable.ic_c_brand_select_grey));
         }
 
         // The same rule applies to trickle charge: null or empty shows as unsupported with the
         // grey icon.
         if (brand.getMotorcycleTypes().get(pos).getTrickleCharge() != null && !brand.getMotorcycleTypes().get(pos).getTrickleCharge().equals("")) {
-            activity.trickleChargeText.setText("慢充" + brand.getMotorcycleTypes().get(pos).getTrickleCharge() + "小时");
-            activity.trickleChargeSupportText.setText("支持");
-            activity.trickleChargeIcon.setBackground(activity.getResources().getDrawable(R.drawable.ic_d_brand_select));
+            activity.slowChargeText.setText("慢充" + brand.getMotorcycleTypes().get(pos).getTrickleCharge() + "小时");
+            activity.slowChargeTimeText.setText("支持");
+            activity.slowChargeIcon.setBackground(activity.getResources().getDrawable(R.drawable.ic_d_brand_select));
         } else {
-            activity.trickleChargeText.setText("慢充");
-            activity.trickleChargeSupportText.setText("不支持");
-            activity.trickleChargeIcon.setBackground(activity.getResources().getDrawable(R.drawable.ic_d_brand_select_grey));
+            activity.slowChargeText.setText("慢充");
+            activity.slowChargeTimeText.setText("不支持");
+            activity.slowChargeIcon.setBackground(activity.getResources().getDrawable(R.drawable.ic_d_brand_select_grey));
         }
 
         arg0.setVisibility(View.VISIBLE);

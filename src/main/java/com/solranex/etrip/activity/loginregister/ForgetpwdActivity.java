@@ -160,13 +160,13 @@ public class ForgetpwdActivity extends BaseActivity implements TextView.OnEditor
     @Override
     protected void initView() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         titleText = (TextView) findViewById(R.id.tv_title);
         titleText.setText(R.string.forget_findpwd);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
-            toolbar.a(new ForgetpwdBackClickListener(this));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            toolbar.setNavigationOnClickListener(new ForgetpwdBackClickListener(this));
         }
         getCodeLayout = (LinearLayout) findViewById(R.id.ll_forget_getidenticode);
         getCodeLayout.setVisibility(View.VISIBLE);
@@ -331,8 +331,8 @@ public class ForgetpwdActivity extends BaseActivity implements TextView.OnEditor
             ToastUtil.showShort(this, R.string.forget_inputpwd_unsame);
         } else {
             ToastUtils.showLoading(this, true);
-            // loginInfo is read here but not assigned in this class. It must be set before
-            // confirming, or getUserCode() fails. Both password copies are sent.
+            // loginInfo is the verified account that ForgetpwdVerifyCallback stored. Both password
+            // copies are sent.
             OkHttpUtils.post().tag(this).url(BaseURL.BASE_URL + "forgetPwdUptForApp.do").addParams("userCode", loginInfo.getUserCode()).addParams("token", loginInfo.getToken()).addParams("newPwd", newPwd).addParams("agNewPwd", confirmPwd).build().execute(new ResetPasswordCallback(this));
         }
     }

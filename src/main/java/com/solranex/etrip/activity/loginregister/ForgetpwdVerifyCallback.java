@@ -25,22 +25,22 @@ class ForgetpwdVerifyCallback extends JsonResultCallback {
 
         Gson gson = new Gson();
         // The parsed result is kept on the activity so the reset step can use it.
-        activity.verifyResult = gson.fromJson(result, LoginVO.class);
+        activity.loginInfo = gson.fromJson(result, LoginVO.class);
 
-        activity.stepOneLayout.setVisibility(View.GONE);
-        activity.stepTwoLayout.setVisibility(View.VISIBLE);
+        activity.getCodeLayout.setVisibility(View.GONE);
+        activity.newPwdLayout.setVisibility(View.VISIBLE);
 
         if (activity.getSupportActionBar() != null)
-            activity.getSupportActionBar().c(false);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
-        activity.newPwdEdit.requestFocus();
+        activity.newPwdEdit01.requestFocus();
 
-        activity.submitText.setText(R.string.forget_resetpwd);
+        activity.titleText.setText(R.string.forget_resetpwd);
 
         // The keyboard moves from the code field to the new-password field. It is shown after a
         // delay.
         AppUtils.hideKeyboard(activity.codeEdit);
-        AppUtils.showKeyboardDelayed(activity.newPwdEdit);
+        AppUtils.showKeyboardDelayed(activity.newPwdEdit01);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.solranex.etrip.activity.loginregister;
 
 /**
- * Wraps startLoading so that it can be posted as a Runnable.
+ * Wraps navigateNext so that it can be posted as a Runnable.
  */
 class LoadingRunnable implements Runnable {
     final LoadingActivity activity;
@@ -12,6 +12,6 @@ class LoadingRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.startLoading();
+        activity.navigateNext();
     }
 }

@@ -93,13 +93,13 @@ public class LoginActivity extends BaseActivity implements TextView.OnEditorActi
     @Override
     protected void initView() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         TextView titleText = (TextView) findViewById(R.id.tv_title);
         titleText.setText(R.string.login_login);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
-            toolbar.a(new LoginCloseClickListener(this));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            toolbar.setNavigationOnClickListener(new LoginCloseClickListener(this));
         }
 
         phoneLayout = (LinearLayout) findViewById(R.id.ll_login_phone);

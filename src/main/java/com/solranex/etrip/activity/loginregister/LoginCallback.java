@@ -33,7 +33,7 @@ class LoginCallback extends JsonResultCallback {
         LoginVO loginVO = gson.fromJson(result, LoginVO.class);
         // Login info and the login time are saved before push registration starts.
         AppPreferences.saveLoginInfo(activity, loginVO);
-        EventBus.getDefault().d(new EventLoginVO());
+        EventBus.getDefault().post(new EventLoginVO());
         long currentTimeMillis = System.currentTimeMillis();
         AppPreferences.savePreTime(activity, currentTimeMillis);
 

@@ -21,22 +21,22 @@ class PurchaseDateSetListener implements DatePickerDialog.OnDateSetListener {
     @Override
     public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         // The toast says the purchase time is later than the current time.
-        if (year > host.activity.purchaseYear) {
+        if (year > host.activity.year) {
             ToastUtil.showShort(host.activity, "购车时间超过当前时间！");
         } else {
-            if (year == host.activity.purchaseYear && month > host.activity.purchaseMonth) {
+            if (year == host.activity.year && month > host.activity.month) {
                 ToastUtil.showShort(host.activity, "购车时间超过当前时间！");
-            } else if (year == host.activity.purchaseYear && month == host.activity.purchaseMonth
-                    && dayOfMonth > host.activity.purchaseDay) {
+            } else if (year == host.activity.year && month == host.activity.month
+                    && dayOfMonth > host.activity.day) {
                 ToastUtil.showShort(host.activity, "购车时间超过当前时间！");
             } else {
                 // Only the year and month are stored. The day is used only for the check above.
-                host.activity.purchaseDate.set(Calendar.YEAR, year);
-                host.activity.purchaseDate.set(Calendar.MONTH, month);
+                host.activity.calendar.set(Calendar.YEAR, year);
+                host.activity.calendar.set(Calendar.MONTH, month);
                 // Calendar months start at 0, so month 0 displays as 1月.
-                host.activity.purchaseDateText.setText(host.activity.purchaseDate.get(Calendar.YEAR)
+                host.activity.dateView.setText(host.activity.calendar.get(Calendar.YEAR)
                         + "年"
-                        + (host.activity.purchaseDate.get(Calendar.MONTH) + 1)
+                        + (host.activity.calendar.get(Calendar.MONTH) + 1)
                         + "月");
             }
         }

@@ -67,12 +67,12 @@ public class RegisterActivity extends BaseActivity implements TextView.OnEditorA
     @Override
     protected void initView() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         ((TextView) findViewById(R.id.tv_title)).setText(R.string.login_register);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
-            toolbar.a(new RegisterBackClickListener(this));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            toolbar.setNavigationOnClickListener(new RegisterBackClickListener(this));
         }
 
         phoneLayout = (LinearLayout) findViewById(R.id.ll_register_phone);

@@ -1,5 +1,7 @@
 package com.solranex.etrip.activity.loginregister;
 
+import com.google.gson.Gson;
+import org.greenrobot.eventbus.EventBus;
 import android.content.Intent;
 
 import com.solranex.etrip.R;
@@ -26,10 +28,10 @@ class RegisterCallback extends JsonResultCallback {
     @Override
     public void onSuccess(String response) {
         ToastUtil.showShort(activity, R.string.register_success);
-        org.greenrobot.eventbus.c.a().d(new EventLoginVO());
+        EventBus.getDefault().post(new EventLoginVO());
 
-        com.google.a.k gson = new com.google.a.k();
-        LoginVO loginVO = gson.a(response, LoginVO.class);
+        Gson gson = new Gson();
+        LoginVO loginVO = gson.fromJson(response, LoginVO.class);
         AppPreferences.saveLoginInfo(activity, loginVO);
         long time = System.currentTimeMillis();
         AppPreferences.savePreTime(activity, time);

@@ -1,5 +1,6 @@
 package com.solranex.etrip.activity.loginregister;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -10,7 +11,8 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.a.a.d.b.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.solranex.etrip.R;
 import com.solranex.etrip.activity.HomeActivity;
@@ -59,7 +61,7 @@ public class SetInformationActivity extends BaseActivity{
     @Override
     protected void initView() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         ((TextView) findViewById(R.id.tv_title)).setText(R.string.information_title);
         setSupportActionBar(toolbar);
 
@@ -85,7 +87,7 @@ public class SetInformationActivity extends BaseActivity{
             confirmButton.setText(R.string.common_confirm);
         }
         if (header != null && !header.equals("")) {
-            com.a.a.m.a(this).a(header).a(c_2.ALL).a(headerImage);
+            Glide.with(this).load(header).diskCacheStrategy(DiskCacheStrategy.ALL).into(headerImage);
         }
         if (name != null && !name.equals("")) {
             nameEdit.setText(name);
@@ -244,7 +246,7 @@ public class SetInformationActivity extends BaseActivity{
         // The refresh event is posted only when editing and something changed.
         if(from == 1){
             if(!nickname.equals(name) || !headerUrl.equals(header) || newGender != gender){
-                org.greenrobot.eventbus.c.a().d("isNeedFresh");
+                EventBus.getDefault().post("isNeedFresh");
             }
         }
         finish();

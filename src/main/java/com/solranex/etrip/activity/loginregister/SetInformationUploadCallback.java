@@ -5,6 +5,7 @@ import org.json.JSONObject;
 
 import com.solranex.etrip.http.JsonResultCallback;
 import com.solranex.etrip.util.ToastUtil;
+import com.solranex.etrip.util.ToastUtils;
 
 /**
  * Handles the avatar upload that must finish before the profile is submitted.
@@ -31,6 +32,8 @@ class SetInformationUploadCallback extends JsonResultCallback {
 
     @Override
     public void onFail(int errCode, String errMsg) {
+        // The submit does not follow, so the loading dialog shown for the upload closes here.
+        ToastUtils.dismissLoading();
         ToastUtil.showShort(activity, errMsg);
     }
 

@@ -23,13 +23,13 @@ public class AboutUsActivity extends BaseActivity {
     @Override
     protected void initView() {
         toolbar = (Toolbar)findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         TextView tvTitle = (TextView)findViewById(R.id.tv_title);
         tvTitle.setText(R.string.setting_aboutus);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null){
-            getSupportActionBar().c(true);
-            toolbar.a(new FinishOnClickListener(this));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            toolbar.setNavigationOnClickListener(new FinishOnClickListener(this));
         }
 
         versionText = (TextView)findViewById(R.id.version_tv);

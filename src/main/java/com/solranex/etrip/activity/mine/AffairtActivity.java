@@ -34,7 +34,7 @@ public class AffairtActivity extends BaseActivity{
     @Override
     protected void initView() {
         toolbar = (Toolbar)findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         TextView tvTitle = (TextView)toolbar.findViewById(R.id.tv_title);
         tvTitle.setText(R.string.affair_affair);
         setSupportActionBar(toolbar);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.d.b.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.solranex.etrip.R;
 import com.solranex.etrip.base.BaseActivity;
 
@@ -37,13 +37,13 @@ public class CarInformationActivity extends BaseActivity {
     @Override
     protected void initView() {
         toolbar = (Toolbar)findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         TextView tvTitle = (TextView)findViewById(R.id.tv_title);
         tvTitle.setText(R.string.carinformation_information);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null){
-            getSupportActionBar().c(true);
-            toolbar.a(new CarInfoBackClickListener(this));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            toolbar.setNavigationOnClickListener(new CarInfoBackClickListener(this));
         }
 
         logoImage = (ImageView)findViewById(R.id.iv_carinfo_logo);
@@ -62,8 +62,8 @@ public class CarInformationActivity extends BaseActivity {
     @Override
     protected void initData() {
         Intent intent = getIntent();
-        com.a.a.m.a(this).a(intent.getStringExtra("ivLogo"))
-                .a(c_2.ALL).j(R.drawable.def_news_item).a(logoImage);
+        com.bumptech.glide.Glide.with(this).load(intent.getStringExtra("ivLogo"))
+                .diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.def_news_item).into(logoImage);
         nameText.setText(intent.getStringExtra("tvName"));
         // An age of "0" hides the age line. Any other value is shown between the car-age prefix
         // and the month suffix strings.

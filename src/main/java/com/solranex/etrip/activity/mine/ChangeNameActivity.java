@@ -32,7 +32,7 @@ public class ChangeNameActivity extends BaseActivity {
     @Override
     protected void initView() {
         toolbar = (Toolbar)findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         TextView tvTitle = (TextView)findViewById(R.id.tv_title);
         tvTitle.setText(R.string.change_change);
         setSupportActionBar(toolbar);

@@ -35,7 +35,7 @@ public class CollectionActivity extends BaseActivity {
     @Override
     protected void initView() {
         toolbar = (Toolbar)findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         TextView tvTitle = (TextView)toolbar.findViewById(R.id.tv_title);
         tvTitle.setText(R.string.collection_collection);
         setSupportActionBar(toolbar);

@@ -30,13 +30,13 @@ public class ConnectActivity extends BaseActivity {
     @Override
     protected void initView() {
         toolbar = (Toolbar)findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         TextView tvTitle = (TextView)findViewById(R.id.tv_title);
         tvTitle.setText(R.string.setting_connect);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null){
-            getSupportActionBar().c(true);
-            toolbar.a(new ConnectBackClickListener(this));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            toolbar.setNavigationOnClickListener(new ConnectBackClickListener(this));
         }
 
         weixinQrImage = (ImageView)findViewById(R.id.connect_weixin_qr);

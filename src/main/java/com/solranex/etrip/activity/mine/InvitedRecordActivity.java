@@ -23,8 +23,8 @@ import java.util.ArrayList;
  * 邀请记录
  *
  */
-public class InvitedRecordActivity extends BaseActivity implements com.aspsine.swipetoloadlayout.b,
-        com.aspsine.swipetoloadlayout.c {
+public class InvitedRecordActivity extends BaseActivity implements com.aspsine.swipetoloadlayout.OnLoadMoreListener,
+        com.aspsine.swipetoloadlayout.OnRefreshListener {
 
     /**
      * Read from the launching intent and sent to the server under the key "inventCode".
@@ -62,7 +62,7 @@ public class InvitedRecordActivity extends BaseActivity implements com.aspsine.s
     @Override
     protected void initView() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         TextView tvTitle = (TextView) findViewById(R.id.tv_title);
         tvTitle.setText(R.string.invited_title);
         setSupportActionBar(toolbar);
@@ -71,8 +71,8 @@ public class InvitedRecordActivity extends BaseActivity implements com.aspsine.s
         inviteCode = getIntent().getStringExtra("inviteCode");
         invitedList = new ArrayList<>();
         refreshLayout = (SwipeToLoadLayout) findViewById(R.id.refresh_notification);
-        refreshLayout.a((com.aspsine.swipetoloadlayout.c) this);
-        refreshLayout.a((com.aspsine.swipetoloadlayout.b) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         inviteNoText = (TextView) findViewById(R.id.tv_invite_no);
         recyclerView = (RecyclerView) findViewById(R.id.swipe_target);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -82,7 +82,7 @@ public class InvitedRecordActivity extends BaseActivity implements com.aspsine.s
 
     @Override
     protected void initData() {
-        refreshLayout.d(true);
+        refreshLayout.setRefreshing(true);
         onRefresh();
     }
 
@@ -102,7 +102,7 @@ public class InvitedRecordActivity extends BaseActivity implements com.aspsine.s
     final void loadRecords(final int loadType) {
         // When offline, no request is sent and page keeps its value.
         if (!NetworkUtil.isNetworkAvailable(this)) {
-            refreshLayout.d(false);
+            refreshLayout.setRefreshing(false);
             ToastUtils.showToast(InvitedRecordActivity.this, getString(R.string.common_no_network));
         } else {
             if (loadType == 0) {
@@ -126,7 +126,7 @@ public class InvitedRecordActivity extends BaseActivity implements com.aspsine.s
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         refreshLayout.postDelayed(new InvitedRecordLoadMoreRunnable(this), 200);
     }
 }

@@ -59,9 +59,9 @@ class InvitedRecordCallback extends JsonResultCallback {
     public void onAfter(int code) {
         // Each load type ends its own refreshLayout state. Any other value ends neither.
         if (loadType == 0) {
-            activity.refreshLayout.d(false);
+            activity.refreshLayout.setRefreshing(false);
         } else if (loadType == 1) {
-            activity.refreshLayout.e(false);
+            activity.refreshLayout.setLoadingMore(false);
         }
     }
 }

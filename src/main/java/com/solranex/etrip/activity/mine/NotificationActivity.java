@@ -36,7 +36,7 @@ public class NotificationActivity extends BaseActivity {
     @Override
     protected void initView() {
         toolbar= (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         TextView textView= (TextView) findViewById(R.id.tv_title);
         textView.setText(R.string.main_notification);
         setSupportActionBar(toolbar);

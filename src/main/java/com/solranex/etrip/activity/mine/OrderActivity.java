@@ -54,7 +54,7 @@ public class OrderActivity extends BaseActivity implements OnLoadMoreListener,On
     @Override
     protected void initView() {
         toolbar=(Toolbar)findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         TextView textView= (TextView) findViewById(R.id.tv_title);
         textView.setText(R.string.mine_my_order);
         setSupportActionBar(toolbar);
@@ -126,7 +126,7 @@ public class OrderActivity extends BaseActivity implements OnLoadMoreListener,On
     final void loadOrders() {
 
         if (!NetworkUtil.isNetworkAvailable(this)) {
-            swipeLayout.d(false);
+            swipeLayout.setRefreshing(false);
             ToastUtils.showToast(this,getString(R.string.common_no_network));
         } else {
             // page is reset before sending, and the literal 1 is what goes to the server.
@@ -145,13 +145,13 @@ public class OrderActivity extends BaseActivity implements OnLoadMoreListener,On
     final  void loadMoreOrders(){
 
         if (!NetworkUtil.isNetworkAvailable(this)) {
-            if (swipeLayout.d()) {
-                swipeLayout.e(false);
+            if (swipeLayout.isLoadingMore()) {
+                swipeLayout.setLoadingMore(false);
             }
             ToastUtils.showToast(this,getString(R.string.common_no_network));
         } else {
             if(orderList.isEmpty()){
-                swipeLayout.e(false);
+                swipeLayout.setLoadingMore(false);
             }else {
                 RequestParams params = new RequestParams(this);
                 params.putInt("page",page);

@@ -43,6 +43,6 @@ class OrderLoadMoreCallback extends JsonResultCallback {
     @Override
     public void onAfter(int code) {
         // Called after success or failure.
-        activity.swipeLayout.e(false);
+        activity.swipeLayout.setLoadingMore(false);
     }
 }

@@ -46,6 +46,6 @@ class OrderRefreshCallback extends JsonResultCallback {
     @Override
     public void onAfter(int code) {
         // Called after success or failure.
-        activity.swipeLayout.d(false);
+        activity.swipeLayout.setRefreshing(false);
     }
 }

@@ -12,8 +12,8 @@ class OrderRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        // Set before loading; OrderRefreshCallback calls d(false) when the request ends.
-        activity.swipeLayout.d(true);
+        // Set before loading; OrderRefreshCallback calls setRefreshing(false) when the request ends.
+        activity.swipeLayout.setRefreshing(true);
         activity.loadOrders();
     }
 }

@@ -68,7 +68,7 @@ public class ScoreActivity extends BaseActivity implements OnRefreshListener {
     @Override
     protected void initView() {
         toolbar=(Toolbar)findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         TextView textView= (TextView) findViewById(R.id.tv_title);
         textView.setText(R.string.score_score);
         setSupportActionBar(toolbar);
@@ -104,7 +104,7 @@ public class ScoreActivity extends BaseActivity implements OnRefreshListener {
 
     @Override
     protected void initData() {
-        swipeLayout.d(true);
+        swipeLayout.setRefreshing(true);
         // Loads once on open; a pull-to-refresh repeats the same request.
         loadScore();
     }
@@ -140,7 +140,7 @@ public class ScoreActivity extends BaseActivity implements OnRefreshListener {
      */
     final void loadScore() {
         if (!NetworkUtil.isNetworkAvailable(this)) {
-            swipeLayout.d(false);
+            swipeLayout.setRefreshing(false);
             ToastUtils.showToast(this,getString(R.string.common_no_network));
         } else {
             swipeLayout.setVisibility(View.VISIBLE);

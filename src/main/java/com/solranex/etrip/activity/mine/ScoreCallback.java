@@ -37,6 +37,6 @@ class ScoreCallback extends JsonResultCallback {
     @Override
     public void onAfter(int code) {
         // Called after success or failure.
-        activity.swipeLayout.d(false);
+        activity.swipeLayout.setRefreshing(false);
     }
 }

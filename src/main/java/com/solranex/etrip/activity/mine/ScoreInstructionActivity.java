@@ -30,7 +30,7 @@ public class ScoreInstructionActivity extends BaseActivity {
     @Override
     protected void initView() {
         toolbar= (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         setSupportActionBar(toolbar);
         // Defaults to false when the intent has no such extra; both the navigation button and the
         // back key pass this flag to smartFinish.
@@ -39,7 +39,7 @@ public class ScoreInstructionActivity extends BaseActivity {
         {
             // The navigation listener is only attached when an action bar exists after
             // setSupportActionBar.
-            getSupportActionBar().c(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override

@@ -23,7 +23,7 @@ public class ScoreUseActivity extends BaseActivity {
         // The screen is only a toolbar with a fixed title whose navigation is wired by
         // setNavigationFinish; no data or clicks are bound.
         toolbar=(Toolbar)findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         TextView textView= (TextView) findViewById(R.id.tv_title);
         textView.setText(R.string.jifen_use);
         setSupportActionBar(toolbar);

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.a.a.d.b.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.solranex.etrip.R;
 import com.solranex.etrip.base.BaseActivity;
@@ -59,11 +59,11 @@ public class SetInformationActivity2 extends BaseActivity {
 	@Override
 	protected void initView() {
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
-		toolbar.b("");
+		toolbar.setTitle("");
 		TextView titleText = (TextView)findViewById(R.id.tv_title);
 		titleText.setText(R.string.information_title);
 		setSupportActionBar(toolbar);
-		toolbar.a(new BackOnClickListener(this));
+		toolbar.setNavigationOnClickListener(new BackOnClickListener(this));
 		setNavigationHomeAsUp(true);
 
 		originalHeader = getIntent().getStringExtra("header");
@@ -86,7 +86,7 @@ public class SetInformationActivity2 extends BaseActivity {
 
 		// A null extra also passes this check, because "".equals(null) is false.
 		if(!"".equals(originalHeader)) {
-			com.a.a.m.a(this).a(originalHeader).a(c_2.ALL).a(headerImage);
+			com.bumptech.glide.Glide.with(this).load(originalHeader).diskCacheStrategy(DiskCacheStrategy.ALL).into(headerImage);
 		}
 
 		if(!"".equals(originalName)) {

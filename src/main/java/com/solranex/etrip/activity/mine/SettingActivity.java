@@ -62,13 +62,13 @@ public class SettingActivity extends BaseActivity {
 	@Override
 	protected void initView() {
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
-		toolbar.b("");
+		toolbar.setTitle("");
 		TextView titleText = (TextView) findViewById(R.id.tv_title);
 		titleText.setText(R.string.setting_setting);
 		setSupportActionBar(toolbar);
 		if(getSupportActionBar() != null) {
-			getSupportActionBar().c(true);
-			toolbar.a(new BackNavigationListener(this));
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+			toolbar.setNavigationOnClickListener(new BackNavigationListener(this));
 		}
 
 		// 0 means push is on and 1 means off, so a missing extra counts as on.
@@ -216,7 +216,7 @@ public class SettingActivity extends BaseActivity {
 	 */
 	final void downloadUpdate() {
 		requestRuntimePermission(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE},
-				getString(R.string.main_storage_permission), new UpdatePermissionListener(this));
+				getString(R.string.main_storage_permission), new UpdateStoragePermissionListener(this));
 
 	}
 
@@ -249,7 +249,7 @@ public class SettingActivity extends BaseActivity {
 		logoutButton.setText(this.getString(R.string.login_login));
 		EventLoginVO loginVO = new EventLoginVO();
 		loginVO.setSuccess(false);
-		EventBus.getDefault().d(loginVO);
+		EventBus.getDefault().post(loginVO);
 		LoginVO vo = new LoginVO();
 		vo.setMobile(AppPreferences.getLoginInfo(this).getMobile());
 		AppPreferences.saveLoginInfo(this, vo);

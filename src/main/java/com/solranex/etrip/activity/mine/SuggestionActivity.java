@@ -34,13 +34,13 @@ public class SuggestionActivity extends BaseActivity {
 	@Override
 	protected void initView() {
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
-		toolbar.b("");
+		toolbar.setTitle("");
 		TextView titleText = (TextView)findViewById(R.id.tv_title);
 		titleText.setText(R.string.setting_suggestion);
 		setSupportActionBar(toolbar);
 		if(getSupportActionBar() != null) {
-			getSupportActionBar().c(true);
-			toolbar.a(new SuggestionBackClickListener(this));
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+			toolbar.setNavigationOnClickListener(new SuggestionBackClickListener(this));
 		}
 
 		contentInput = (EditText) findViewById(R.id.et_suggest_conten);

@@ -2,6 +2,7 @@ package com.solranex.etrip.activity.mine;
 
 import com.solranex.etrip.http.JsonResultCallback;
 import com.solranex.etrip.util.ToastUtil;
+import com.solranex.etrip.util.ToastUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,6 +34,8 @@ class UploadHeaderCallback extends JsonResultCallback {
     @Override
     public void onFail(int code, String message) {
         ToastUtil.showShort(activity, message);
+        // The loading shown before the upload is closed here; on success SaveInfoCallback closes it.
+        ToastUtils.dismissLoading();
     }
 
     @Override

@@ -16,7 +16,7 @@ class CarAvgScrollListener extends RecyclerView.OnScrollListener {
 
         // This can match on every scroll step while the last row is showing, so loadNextPage
         // relies on its loading flag to reject repeats.
-        if (activity.layoutManager.v() == activity.adapter.getItemCount() - 1) {
+        if (activity.layoutManager.findLastVisibleItemPosition() == activity.adapter.getItemCount() - 1) {
             activity.loadNextPage();
         }
     }

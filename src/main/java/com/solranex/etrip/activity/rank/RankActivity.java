@@ -46,12 +46,12 @@ public class RankActivity extends BaseActivity {
     @Override
     protected void initView() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         TextView title = ((TextView) findViewById(R.id.tv_title));
         title.setText(carType);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new FinishRankActivityListener(this));
         }
         timeLayout = (LinearLayout) findViewById(R.id.ll_rankactivity_time);

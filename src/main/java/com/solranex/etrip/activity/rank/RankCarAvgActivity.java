@@ -56,12 +56,12 @@ public class RankCarAvgActivity extends BaseActivity {
     @Override
     protected void initView() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         TextView title = ((TextView) findViewById(R.id.tv_title));
         title.setText(R.string.rank_special_car);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new FinishCarAvgListener(this));
         }
 
@@ -90,7 +90,7 @@ public class RankCarAvgActivity extends BaseActivity {
     @Override
     protected void initClick() {
         refreshLayout.setOnRefreshListener(refreshListener);
-        recyclerView.b(new CarAvgScrollListener(this));
+        recyclerView.addOnScrollListener(new CarAvgScrollListener(this));
     }
 
     @Override

@@ -22,12 +22,12 @@ public class RankRuleActivity extends BaseActivity {
         // A local variable here, whereas the other rank screens assign the inherited toolbar
         // field.
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         TextView title = ((TextView) findViewById(R.id.tv_title));
         title.setText(R.string.rankrule_rule);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new FinishRuleListener(this));
         }
     }

@@ -39,7 +39,7 @@ public class ChooseCityActivity extends BaseActivity {
     @Override
     protected void initView() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         ((TextView) findViewById(R.id.tv_title)).setText(R.string.choose_city_title);
         setSupportActionBar(toolbar);
         setNavigationFinish(toolbar);
@@ -119,7 +119,7 @@ public class ChooseCityActivity extends BaseActivity {
 
         // The listener is attached after the initial setChecked calls, so building the list does
         // not reach it.
-        cityGroup.setOnCheckedChangeListener(new CityCheckedListener(this));
+        cityGroup.setOnCheckedChangeListener(new StartPointSelectListener(this));
     }
 
     private void fetchStartPoints() {
@@ -133,7 +133,7 @@ public class ChooseCityActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         String url = BaseURL.BASE_URL + "getStartPointListForApp.do";
 
-        OkHttpUtils.post().params(params.getParams()).url(url).build().execute(new StartPointListCallback(this));
+        OkHttpUtils.post().params(params.getParams()).url(url).build().execute(new StartPointCallback(this));
     }
 
 }

@@ -9,6 +9,7 @@ import com.solranex.etrip.ImageSelection;
 import com.solranex.etrip.model.CompressImageResult;
 import com.solranex.etrip.util.ImageCompressor;
 import com.solranex.etrip.util.ToastUtil;
+import com.solranex.etrip.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -73,6 +74,7 @@ class CompressImageTask extends AsyncTask {
                 */
                activity.uploadFiles();
           } else {
+               ToastUtils.dismiss();
                ToastUtil.showShort(activity, errorMsg);
           }
      }

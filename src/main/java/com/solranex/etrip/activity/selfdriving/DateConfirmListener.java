@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.DatePicker;
 
 import com.solranex.etrip.R;
-import com.solranex.etrip.custom.BottomPopupWindow;
+import com.solranex.etrip.photo.BottomPopupWindow;
 import com.solranex.etrip.util.DateUtil;
 import com.solranex.etrip.util.ToastUtil;
 

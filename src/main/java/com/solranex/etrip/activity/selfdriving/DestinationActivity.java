@@ -47,7 +47,7 @@ public class DestinationActivity extends BaseActivity {
     @Override
     protected void initView() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         setSupportActionBar(toolbar);
         setNavigationFinish(toolbar);
         setNavigationHomeAsUp(true);
@@ -111,6 +111,6 @@ public class DestinationActivity extends BaseActivity {
         params.putString("spCode", spCode);
         String url = BaseURL.BASE_URL+"getHomeTagsForApp.do";
 
-        OkHttpUtils.post().url(url).params(params.getParams()).build().execute(new HomeTagsCallback(this));
+        OkHttpUtils.post().url(url).params(params.getParams()).build().execute(new TagsCallback(this));
     }
 }

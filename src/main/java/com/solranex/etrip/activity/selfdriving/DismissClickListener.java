@@ -2,7 +2,7 @@ package com.solranex.etrip.activity.selfdriving;
 
 import android.view.View;
 
-import com.solranex.etrip.custom.BottomPopupWindow;
+import com.solranex.etrip.photo.BottomPopupWindow;
 
 /**
  * Listener to dismiss the {@link BottomPopupWindow}

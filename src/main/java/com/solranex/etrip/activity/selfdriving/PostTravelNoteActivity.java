@@ -16,7 +16,7 @@ import com.solranex.etrip.R;
 import com.solranex.etrip.adapter.ImageSelectAdapter;
 import com.solranex.etrip.base.BaseActivity;
 import com.solranex.etrip.base.BaseURL;
-import com.solranex.etrip.custom.BottomPopupWindow;
+import com.solranex.etrip.photo.BottomPopupWindow;
 import com.solranex.etrip.custom.NoScrollGridView;
 import com.solranex.etrip.http.RequestParams;
 import com.solranex.etrip.model.CompressImageResult;
@@ -79,7 +79,7 @@ public class PostTravelNoteActivity extends BaseActivity {
     protected void initView() {
         actionToolbar = (Toolbar) findViewById(R.id.toolbar);
 
-        actionToolbar.b("");
+        actionToolbar.setTitle("");
 
         backButton = (TextView) findViewById(R.id.tv_back);
         titleView = (TextView) findViewById(R.id.tv_title);
@@ -250,7 +250,7 @@ public class PostTravelNoteActivity extends BaseActivity {
         final BottomPopupWindow dialog = new BottomPopupWindow(this, dialogView);
         dialog.showAtBottom();
 
-        cancelButton.setOnClickListener(new DateCancelListener(this, dialog));
+        cancelButton.setOnClickListener(new DismissClickListener(this, dialog));
         confirmButton.setOnClickListener(new DateConfirmListener(this, datePicker, dialog));
     }
 
@@ -300,7 +300,7 @@ public class PostTravelNoteActivity extends BaseActivity {
             ToastUtils.show(this, getString(R.string.common_no_network));
             return;
         }
-        uploadTask = new ImageCompressTask(this);
+        uploadTask = new CompressImageTask(this);
         uploadTask.execute(ImageSelection.selectedNames);
     }
 
@@ -325,7 +325,7 @@ public class PostTravelNoteActivity extends BaseActivity {
 
         String url = BaseURL.BASE_URL + "multiFileUploadForApp.do";
 
-        postFormBuilder.url(url).params(params.getParams()).build().execute(new ImageUploadCallback(this));
+        postFormBuilder.url(url).params(params.getParams()).build().execute(new UploadCallback(this));
     }
 
     /**
@@ -358,6 +358,6 @@ public class PostTravelNoteActivity extends BaseActivity {
 
         String url = BaseURL.BASE_URL+"subTravelNotes.do";
 
-        OkHttpUtils.post().params(params.getParams()).url(url).tag(this).build().execute(new SubmitNoteCallback(this));
+        OkHttpUtils.post().params(params.getParams()).url(url).tag(this).build().execute(new PostNoteCallback(this));
     }
 }

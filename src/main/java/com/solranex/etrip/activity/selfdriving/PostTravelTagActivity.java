@@ -196,6 +196,6 @@ public class PostTravelTagActivity extends BaseActivity {
 
         String url = BaseURL.BASE_URL+"getCommonTagsForApp.do";
 
-        OkHttpUtils.post().url(url).tag(this).build().execute(new CommonTagsCallback(this));
+        OkHttpUtils.post().url(url).tag(this).build().execute(new TagsLoadCallback(this));
     }
 }

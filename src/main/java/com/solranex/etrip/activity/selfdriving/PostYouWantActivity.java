@@ -36,7 +36,7 @@ public class PostYouWantActivity extends BaseActivity {
     @Override
     protected void initView() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         ((TextView) findViewById(R.id.tv_title)).setText(R.string.self_makeline);
         setSupportActionBar(toolbar);
         setNavigationFinish(toolbar);
@@ -112,7 +112,7 @@ public class PostYouWantActivity extends BaseActivity {
         String url = BaseURL.BASE_URL+"customizedRoute.do";
 
         // crContent is added on the builder next to the RequestParams map.
-        OkHttpUtils.post().tag(this).params(params.getParams()).url(url).addParams("crContent", content).build().execute(new CustomizedRouteCallback(this));
+        OkHttpUtils.post().tag(this).params(params.getParams()).url(url).addParams("crContent", content).build().execute(new PostYouWantSubmitCallback(this));
     }
 
 }

@@ -54,9 +54,9 @@ public class RouteMainActivity extends BaseActivity implements OnLoadMoreListene
     @Override
     protected void initView() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ((TextView)findViewById(R.id.tv_title)).setText(R.string.route_main_title);
         refreshLayout = (SwipeToLoadLayout) findViewById(R.id.refresh_layout);
         recyclerView = (RecyclerView) findViewById(R.id.swipe_target);
@@ -78,7 +78,7 @@ public class RouteMainActivity extends BaseActivity implements OnLoadMoreListene
         startCode = "";
         page = 1;
         adapter = new TripsListAdapter(this, trips);
-        adapter.setRouteMode(true);
+        adapter.setShowFooter(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         loadData();
@@ -135,7 +135,7 @@ public class RouteMainActivity extends BaseActivity implements OnLoadMoreListene
     final void loadFirstPage() {
         // When offline, the list is swapped for the empty view and no request is sent.
         if (!NetworkUtil.isNetworkAvailable(RouteMainActivity.this)) {
-            refreshLayout.d(false);
+            refreshLayout.setRefreshing(false);
             ToastUtils.show(this, getString(R.string.common_no_network));
             emptyLayout.setVisibility(View.VISIBLE);
             refreshLayout.setVisibility(View.GONE);
@@ -159,12 +159,12 @@ public class RouteMainActivity extends BaseActivity implements OnLoadMoreListene
 
     final void loadNextPage() {
         if (!NetworkUtil.isNetworkAvailable(RouteMainActivity.this)) {
-            refreshLayout.e(false);
+            refreshLayout.setLoadingMore(false);
             ToastUtils.show(this, getString(R.string.common_no_network));
         } else {
             // With no trips loaded there is no next page to ask for, so load-more ends at once.
             if (trips.isEmpty()) {
-                refreshLayout.e(false);
+                refreshLayout.setLoadingMore(false);
             } else {
                 RequestParams params = new RequestParams(RouteMainActivity.this);
                 params.putString("startPointCode", startCode);

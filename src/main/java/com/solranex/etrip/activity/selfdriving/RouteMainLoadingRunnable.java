@@ -11,6 +11,6 @@ class RouteMainLoadingRunnable implements Runnable {
     @Override
     public void run() {
         activity.refreshLayout.setRefreshing(true);
-        activity.loadTrips();
+        activity.loadFirstPage();
     }
 }

@@ -10,6 +10,6 @@ class RouteMainReloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.reloadTrips();
+        activity.loadNextPage();
     }
 }

@@ -16,10 +16,10 @@ class RouteMainTripsLoadCallback extends JsonResultCallback {
     @Override
     public void onSuccess(String result) {
         TripsListVO tripsListVO = JSON.parseObject(result, TripsListVO.class);
-        activity.tripsList.clear();
-        activity.tripsList.addAll(tripsListVO.getTripsList());
-        activity.tripsAdapter.notifyDataSetChanged();
-        activity.tripsPage = 1;
+        activity.trips.clear();
+        activity.trips.addAll(tripsListVO.getTripsList());
+        activity.adapter.notifyDataSetChanged();
+        activity.page = 1;
     }
 
     @Override

@@ -20,9 +20,9 @@ class RouteMainTripsMoreCallback extends JsonResultCallback {
         if (tripsListVO.getTripsList().isEmpty()) {
             ToastUtil.showShort(activity, R.string.common_have_not_more);
         } else {
-            activity.tripsList.addAll(tripsListVO.getTripsList());
-            activity.tripsAdapter.notifyDataSetChanged();
-            activity.tripsPage++;
+            activity.trips.addAll(tripsListVO.getTripsList());
+            activity.adapter.notifyDataSetChanged();
+            activity.page++;
         }
     }
 

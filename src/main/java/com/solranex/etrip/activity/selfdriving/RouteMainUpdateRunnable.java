@@ -10,6 +10,6 @@ class RouteMainUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.loadTrips();
+        activity.loadFirstPage();
     }
 }

@@ -15,7 +15,7 @@ class SelfSearchEditorActionListener implements TextView.OnEditorActionListener 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            activity.performSearch();
+            activity.doSearch();
             return true;
         } else {
             return false;

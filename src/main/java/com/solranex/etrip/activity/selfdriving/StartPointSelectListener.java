@@ -19,7 +19,7 @@ class StartPointSelectListener implements FlexRadioGroup.OnCheckedItemListener {
      }
 
      @Override
-     public void onCheckedItem(@android.support.a.r int position) {
+     public void onCheckedChanged(@android.support.annotation.IdRes int position) {
           activity.selectedCity = (StartPointItem) activity.cityItems.get(position);
      }
 }

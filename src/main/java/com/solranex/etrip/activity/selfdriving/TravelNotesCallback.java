@@ -39,6 +39,6 @@ class TravelNotesCallback extends JsonResultCallback {
 
      @Override
      public void onAfter(int code) {
-          activity.refreshLayout.e(false);
+          activity.refreshLayout.setLoadingMore(false);
      }
 }

@@ -18,7 +18,7 @@ import com.solranex.etrip.base.BaseURL;
 import com.solranex.etrip.http.RequestParams;
 import com.solranex.etrip.util.NetworkUtil;
 import com.solranex.etrip.util.ToastUtils;
-import com.solranex.etrip.util.UserStore;
+import com.solranex.etrip.util.AppPreferences;
 import com.solranex.etrip.vo.TravelNotesItem;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -55,9 +55,9 @@ public class TravelsMainActivity extends BaseActivity implements OnLoadMoreListe
     @Override
     protected void initView() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ((TextView)findViewById(R.id.tv_title)).setText(R.string.travels_main_title);
         refreshLayout = (SwipeToLoadLayout) findViewById(R.id.refresh_layout);
         recyclerView = (RecyclerView) findViewById(R.id.swipe_target);
@@ -72,7 +72,7 @@ public class TravelsMainActivity extends BaseActivity implements OnLoadMoreListe
         // dtCode stays null when the extra is absent; it is not replaced by an empty string.
         dtCode = this.getIntent().getStringExtra("destination_code");
         // The start point comes from the user's stored current start point, not from the intent.
-        spCode = UserStore.getCurrentStartPoint(TravelsMainActivity.this).getSpCode();
+        spCode = AppPreferences.getCurrentStartPoint(TravelsMainActivity.this).getSpCode();
         page = 1;
         adapter = new TravelNotesAdapter3(this, notes);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -132,7 +132,7 @@ public class TravelsMainActivity extends BaseActivity implements OnLoadMoreListe
     final void loadFirstPage() {
         // When offline, the list is swapped for the empty view and no request is sent.
         if (!NetworkUtil.isNetworkAvailable(TravelsMainActivity.this)) {
-            refreshLayout.d(false);
+            refreshLayout.setRefreshing(false);
             ToastUtils.show(this, getString(R.string.common_no_network));
             emptyLayout.setVisibility(View.VISIBLE);
             refreshLayout.setVisibility(View.GONE);
@@ -156,12 +156,12 @@ public class TravelsMainActivity extends BaseActivity implements OnLoadMoreListe
 
     final void loadNextPage() {
         if (!NetworkUtil.isNetworkAvailable(TravelsMainActivity.this)) {
-            refreshLayout.e(false);
+            refreshLayout.setLoadingMore(false);
             ToastUtils.show(this, getString(R.string.common_no_network));
         } else {
             // With no notes loaded there is no next page to ask for, so load-more ends at once.
             if (notes.isEmpty()) {
-                refreshLayout.e(false);
+                refreshLayout.setLoadingMore(false);
             } else {
                 RequestParams params = new RequestParams(TravelsMainActivity.this);
                 params.putString("spCode", spCode);

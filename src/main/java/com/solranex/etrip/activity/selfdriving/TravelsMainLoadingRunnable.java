@@ -11,6 +11,6 @@ class TravelsMainLoadingRunnable implements Runnable {
     @Override
     public void run() {
         activity.refreshLayout.setRefreshing(true);
-        activity.loadNotes();
+        activity.loadFirstPage();
     }
 }

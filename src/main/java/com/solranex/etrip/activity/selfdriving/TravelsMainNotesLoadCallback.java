@@ -16,10 +16,10 @@ class TravelsMainNotesLoadCallback extends JsonResultCallback {
     @Override
     public void onSuccess(String result) {
         TravelNotesVO travelsVO = JSON.parseObject(result, TravelNotesVO.class);
-        activity.notesList.clear();
-        activity.notesList.addAll(travelsVO.getNotes());
-        activity.notesAdapter.notifyDataSetChanged();
-        activity.notesPage = 1;
+        activity.notes.clear();
+        activity.notes.addAll(travelsVO.getNotes());
+        activity.adapter.notifyDataSetChanged();
+        activity.page = 1;
     }
 
     @Override

@@ -10,6 +10,6 @@ class TravelsMainReloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.reloadNotes();
+        activity.loadNextPage();
     }
 }

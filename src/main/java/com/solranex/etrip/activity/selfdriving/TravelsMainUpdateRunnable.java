@@ -10,6 +10,6 @@ class TravelsMainUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.loadNotes();
+        activity.loadFirstPage();
     }
 }

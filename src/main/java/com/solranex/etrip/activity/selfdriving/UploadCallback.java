@@ -20,8 +20,8 @@ class UploadCallback extends JsonResultCallback {
           try {
                response = new JSONObject(result);
                // The returned filePath is stored and passed straight on to submitNote.
-               activity.imageUrls = response.getString("filePath");
-               activity.submitNote(activity.imageUrls);
+               activity.uploadedImages = response.getString("filePath");
+               activity.submitNote(activity.uploadedImages);
           } catch (JSONException e) {
                e.printStackTrace();
           }

@@ -15,7 +15,7 @@ class AgreementClickListener implements View.OnClickListener {
     Intent intent = new Intent(activity,
         XieYiActivity.class);
     // payType is read at click time, so the latest chosen value is forwarded.
-    intent.putExtra("type_topay", activity.payType);
+    intent.putExtra("type_topay", activity.preferentialType);
     activity.startActivity(intent);
   }
 }

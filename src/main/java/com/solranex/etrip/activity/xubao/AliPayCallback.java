@@ -32,7 +32,7 @@ class AliPayCallback extends DecipherResultCallback {
     } else if (aliPayVO.getAlipaySign().equals("")) {
       Toast.makeText(activity, "无法支付，该活动已过期", Toast.LENGTH_SHORT).show();
     } else {
-      InsuranceToPayActivity.launchAliPay(activity, aliPayVO.getAlipaySign());
+      activity.startAliPayTask(aliPayVO.getAlipaySign());
     }
   }
 

@@ -22,7 +22,7 @@ class AliPayResultHandler extends Handler {
     switch (msg.what) {
       case 1: {
         AliPayResult payResult = new AliPayResult((String) msg.obj);
-        payResult.parse();
+        payResult.getResult();
         String resultStatus = payResult.getResultStatus();
         // 判断resultStatus 为9000则代表支付成功
         if (TextUtils.equals(resultStatus, "9000")) {

@@ -20,13 +20,13 @@ class AliPayTask implements Runnable {
   public void run() {
 
     PayTask alipay = new PayTask(activity);
-    String result = alipay.pay(activity.alipayOrderInfo, true);
+    String result = alipay.pay(activity.payInfo, true);
 
         Log.i("msp", result);
 
     Message msg = new Message();
     msg.what = 1;
     msg.obj = result;
-    activity.payHandler.sendMessage(msg);
+    activity.handler.sendMessage(msg);
   }
 }

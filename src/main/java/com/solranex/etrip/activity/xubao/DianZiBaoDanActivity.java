@@ -25,7 +25,7 @@ public class DianZiBaoDanActivity extends BaseActivity {
     @Override
     protected void initView() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         TextView title = (TextView) toolbar.findViewById(R.id.tv_title);
         title.setText("电子保单");
         setSupportActionBar(toolbar);

@@ -13,13 +13,13 @@ class ExpandClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // The arrow is rotated 180 while the details are shown and 0 while hidden.
     if (!activity.expanded) {
-      activity.expandArrow.setRotation(180);
+      activity.giftIcon.setRotation(180);
       activity.expanded = true;
-      activity.showDetails();
+      activity.showParent();
     } else {
-      activity.expandArrow.setRotation(0);
+      activity.giftIcon.setRotation(0);
       activity.expanded = false;
-      activity.hideDetails();
+      activity.hideParent();
     }
   }
 }

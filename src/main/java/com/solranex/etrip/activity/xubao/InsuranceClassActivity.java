@@ -26,10 +26,10 @@ public class InsuranceClassActivity extends BaseActivity {
     @Override
     protected void initView() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.c(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         setNavigationFinish(toolbar);
         TextView tvTitle = (TextView) findViewById(R.id.tv_title);
         tvTitle.setText(getString(R.string.insurance_class_title));

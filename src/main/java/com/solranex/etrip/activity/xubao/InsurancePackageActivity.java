@@ -41,7 +41,7 @@ public class InsurancePackageActivity extends BaseActivity {
     @Override
     protected void initView() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         TextView title = (TextView) toolbar.findViewById(R.id.tv_title);
         title.setText("专享服务");
         setSupportActionBar(toolbar);
@@ -73,7 +73,7 @@ public class InsurancePackageActivity extends BaseActivity {
     }
 
     //加载套餐信息
-    private void showPackageInfo(InsurancePackageItem insurancePackageItem) {
+    void showPackageInfo(InsurancePackageItem insurancePackageItem) {
         if (insuranceType == 2) {
             priceView.setText("¥999.00");
             descExtraView.setVisibility(View.VISIBLE);

@@ -68,7 +68,7 @@ public class InsuranceSureActivity extends BaseActivity {
     @Override
     protected void initView() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         ((TextView) toolbar.findViewById(R.id.tv_title)).setText("我的车险");
         setSupportActionBar(toolbar);
         setNavigationHomeAsUp(true);
@@ -268,7 +268,7 @@ final void bindInsurance(InsuranceTwoVo insuranceVo){
             PermissionUtil.onPermissionResult(
                     permissions,
                     grantResults,
-                    new InsuranceSureRefreshTask(this), new InsurancePermissionTask(this));
+                    new InsuranceSureRefreshTask(this), new InsuranceSurePermissionTask(this));
         }
     }
 }

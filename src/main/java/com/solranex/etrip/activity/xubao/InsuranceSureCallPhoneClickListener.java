@@ -17,7 +17,7 @@ class InsuranceSureCallPhoneClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    ToastUtils.showLoading();
+    ToastUtils.dismissDialog();
     // The runnable passed last is handed to PermissionUtil and ends in makeCall on the activity.
     PermissionUtil.requestPermission(activity, Manifest.permission.CALL_PHONE,
         activity.getString(R.string.main_call_permission),

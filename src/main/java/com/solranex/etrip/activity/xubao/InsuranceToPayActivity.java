@@ -98,9 +98,13 @@ public class InsuranceToPayActivity extends BaseActivity {
     private static final String APP_ID = "YOUR_WECHAT_APP_ID";
     public static String staticInsuranceCode;
     int preferentialType;
-    public static boolean checkedFlag=false;
+    public static boolean paySuccess=false;
     String insuranceCode;
     boolean agreementChecked;
+    /** 0 = WeChat (ll_pay_wx, checked at start), 1 = Alipay */
+    int payMode;
+    /** whether the gift package's items (ll_parent) are shown */
+    boolean expanded;
 
     @Override
     protected void setContent() {
@@ -110,7 +114,7 @@ public class InsuranceToPayActivity extends BaseActivity {
     @Override
     protected void initView() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         TextView tv_title = (TextView) toolbar.findViewById(R.id.tv_title);
         tv_title.setText("保单详情");
         setSupportActionBar(toolbar);
@@ -160,11 +164,11 @@ public class InsuranceToPayActivity extends BaseActivity {
     }
 
     @SuppressLint("HandlerLeak")
-   Handler handler = new PayResultHandler(this);
+   Handler handler = new AliPayResultHandler(this);
 
     @Override
     protected void initData() {
-        LoginVO loginVO = AppPreferences.getLoginUser(InsuranceToPayActivity.this);
+        LoginVO loginVO = AppPreferences.getLoginInfo(InsuranceToPayActivity.this);
         if (loginVO != null) {
             userCode = loginVO.getUserCode();
         }
@@ -200,7 +204,7 @@ public class InsuranceToPayActivity extends BaseActivity {
      * Payment requests send "0" unless showOrder has set this from the order.
      */
     String useScore="0";
-    private void showOrder(InsuranceOneVo vo) {
+    void showOrder(InsuranceOneVo vo) {
         if (vo != null) {
 
             emptyLayout.setVisibility(View.GONE);
@@ -380,7 +384,7 @@ public class InsuranceToPayActivity extends BaseActivity {
     /**
      * 开启支付宝支付
      */
-    private void startAliPayTask( final String payInfo) {
+    void startAliPayTask( final String payInfo) {
         // Stored on the activity before the thread starts, because the task is built from this
         // activity rather than from the argument.
         this.payInfo = payInfo;
@@ -412,7 +416,7 @@ public class InsuranceToPayActivity extends BaseActivity {
      *
      * @param wechatPayVO 微信支付VO
      */
-    private void sendWechatPay( WechatPayVO wechatPayVO) {
+    void sendWechatPay( WechatPayVO wechatPayVO) {
         // The sign is computed over the other fields, so each is copied from the server response
         // unchanged.
         PayReq req = new PayReq();

@@ -23,23 +23,23 @@ class InsuranceToPayCallback extends JsonResultCallback {
     if (!TextUtils.isEmpty(response)) {
       InsuranceOneVo insuranceOneVo = JSON.parseObject(response,
           InsuranceOneVo.class);
-      activity.bindInsuranceOne(insuranceOneVo);
+      activity.showOrder(insuranceOneVo);
     }
   }
 
   @Override
   public void onFail(int errCode, String errMsg) {
     // A server-side failure and a transport error both replace the content with the error view.
-    activity.errorView.setVisibility(View.VISIBLE);
-    activity.contentView.setVisibility(View.GONE);
+    activity.emptyLayout.setVisibility(View.VISIBLE);
+    activity.scrollView.setVisibility(View.GONE);
   }
 
   @Override
   public void onError(Call call, Exception e, int id) {
     // Base handling runs first, then the same error state as onFail.
     super.onError(call, e, id);
-    activity.errorView.setVisibility(View.VISIBLE);
-    activity.contentView.setVisibility(View.GONE);
+    activity.emptyLayout.setVisibility(View.VISIBLE);
+    activity.scrollView.setVisibility(View.GONE);
   }
 
   @Override

@@ -15,13 +15,13 @@ class PayAgreementClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // The agreement must be checked first; payMode 0 and 1 select the two flows, other values do
     // nothing.
-    if (!activity.agreementCheck.isChecked()) {
+    if (!activity.agreeCheckBox.isChecked()) {
       ToastUtil.showShort(activity, "请同意协议后再去支付哦~");
     } else {
       if (activity.payMode == 0) {
-        activity.payFirstMode();
+        activity.requestWechatPay();
       } else if (activity.payMode == 1) {
-        activity.paySecondMode();
+        activity.requestAlipay();
       }
     }
   }

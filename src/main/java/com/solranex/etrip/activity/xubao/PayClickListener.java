@@ -11,7 +11,7 @@ class PayClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    // All payment logic lives in the activity's pay method.
-    activity.pay();
+    // The retry text reloads the order, as on the other insurance screens.
+    activity.loadOrder();
   }
 }

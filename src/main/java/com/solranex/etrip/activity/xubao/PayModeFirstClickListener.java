@@ -13,7 +13,7 @@ class PayModeFirstClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // payMode 0 selects the first flow; the other marker is hidden but keeps its space.
     activity.payMode = 0;
-    activity.firstModeView.setVisibility(View.VISIBLE);
-    activity.secondModeView.setVisibility(View.INVISIBLE);
+    activity.wxCheckIcon.setVisibility(View.VISIBLE);
+    activity.aliCheckIcon.setVisibility(View.INVISIBLE);
   }
 }

@@ -13,7 +13,7 @@ class PayModeSecondClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // payMode 1 selects the second flow; the other marker is hidden but keeps its space.
     activity.payMode = 1;
-    activity.firstModeView.setVisibility(View.INVISIBLE);
-    activity.secondModeView.setVisibility(View.VISIBLE);
+    activity.wxCheckIcon.setVisibility(View.INVISIBLE);
+    activity.aliCheckIcon.setVisibility(View.VISIBLE);
   }
 }

@@ -26,24 +26,24 @@ class PayToggleClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    // Off: discountFlag "0", grey text, normal price. On: discountFlag "1", red text, discounted
+    // Off: useScore "0", grey text, normal price. On: useScore "1", red text, discounted
     // price.
     if (states[0]) {
       states[0] = false;
-      activity.discountFlag = "0";
-      activity.toggleView.setBackground(activity.getResources().getDrawable(
+      activity.useScore = "0";
+      activity.pointsSwitchImage.setBackground(activity.getResources().getDrawable(
           R.drawable.switch_off));
-      activity.discountLabel.setTextColor(Color.parseColor("#949494"));
-      activity.priceLabel.setTextColor(Color.parseColor("#949494"));
+      activity.reduceText.setTextColor(Color.parseColor("#949494"));
+      activity.rmbText.setTextColor(Color.parseColor("#949494"));
       // The double is concatenated directly, so 99.5 shows as ¥99.5 and 100 as ¥100.0.
       activity.payButton.setText("支付（\u00a5" + normalPrice + "）");
     } else {
       states[0] = true;
-      activity.discountFlag = "1";
-      activity.toggleView.setBackground(activity.getResources().getDrawable(
+      activity.useScore = "1";
+      activity.pointsSwitchImage.setBackground(activity.getResources().getDrawable(
           R.drawable.switch_on));
-      activity.discountLabel.setTextColor(Color.parseColor("#fff35a46"));
-      activity.priceLabel.setTextColor(Color.parseColor("#fff35a46"));
+      activity.reduceText.setTextColor(Color.parseColor("#fff35a46"));
+      activity.rmbText.setTextColor(Color.parseColor("#fff35a46"));
       activity.payButton.setText("支付（\u00a5" + discountPrice + "）");
     }
   }

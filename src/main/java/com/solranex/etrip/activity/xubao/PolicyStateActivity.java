@@ -51,7 +51,7 @@ public class PolicyStateActivity extends BaseActivity {
     @Override
     protected void initView() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         ((TextView) findViewById(R.id.tv_title)).setText(R.string.policy_title);
         setSupportActionBar(toolbar);
         setNavigationFinish(toolbar);

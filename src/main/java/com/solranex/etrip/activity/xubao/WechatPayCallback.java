@@ -31,7 +31,7 @@ class WechatPayCallback extends DecipherResultCallback {
         } else {
           // paySuccess is set to true before the WeChat payment is launched, not after its result.
           InsuranceToPayActivity.paySuccess = true;
-          InsuranceToPayActivity.launchWechatPay(activity, wechatPayVO);
+          activity.sendWechatPay(wechatPayVO);
         }
       } else {
         Intent intent = new Intent(activity, PolicyStateActivity.class);

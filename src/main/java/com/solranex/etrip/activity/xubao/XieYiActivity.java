@@ -28,7 +28,7 @@ public class XieYiActivity extends BaseActivity {
     @Override
     protected void initView() {
         agreementToolbar = (Toolbar) findViewById(R.id.toolbar);
-        agreementToolbar.b("");
+        agreementToolbar.setTitle("");
         ((TextView) agreementToolbar.findViewById(R.id.tv_title)).setText("示例出行投保服务协议");
         setSupportActionBar(agreementToolbar);
         setNavigationHomeAsUp(true);

@@ -46,13 +46,13 @@ public class XuBaoDetailActivity extends BaseActivity {
     @Override
     protected void initView() {
         detailToolbar = (Toolbar) findViewById(R.id.toolbar);
-        detailToolbar.b("");
+        detailToolbar.setTitle("");
         ((TextView) findViewById(R.id.tv_title)).setText("续保详情");
         setSupportActionBar(detailToolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
-            detailToolbar.a(new XuBaoDetailBackListener(XuBaoDetailActivity.this));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            detailToolbar.setNavigationOnClickListener(new XuBaoDetailBackListener(XuBaoDetailActivity.this));
         }
 
         ((TextView) findViewById(R.id.tv_title)).setText(getString(R.string.news_detail_title));

@@ -21,13 +21,13 @@ public class XuBaoDrivingCardActivity extends BaseActivity {
     @Override
     protected void initView() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         ((TextView) findViewById(R.id.tv_title)).setText("行驶证示例");
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
-            toolbar.a(new XuBaoDrivingCardCloseListener(XuBaoDrivingCardActivity.this));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            toolbar.setNavigationOnClickListener(new XuBaoDrivingCardCloseListener(XuBaoDrivingCardActivity.this));
         }
     }
 

@@ -29,13 +29,13 @@ public class XuBaoH5CounterActivity extends BaseActivity {
     @Override
     protected void initView() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         ((TextView) findViewById(R.id.tv_title)).setText("车险计算器");
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
-            toolbar.a(new XuBaoH5CounterBackListener(XuBaoH5CounterActivity.this));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            toolbar.setNavigationOnClickListener(new XuBaoH5CounterBackListener(XuBaoH5CounterActivity.this));
         }
 
         counterWebView = (WebView) findViewById(R.id.wv_main);

@@ -21,13 +21,13 @@ public class XuBaoIDCardActivity extends BaseActivity {
     @Override
     protected void initView() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         ((TextView) findViewById(R.id.tv_title)).setText("身份证示例");
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
-            toolbar.a(new XuBaoIDCardCloseListener(XuBaoIDCardActivity.this));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            toolbar.setNavigationOnClickListener(new XuBaoIDCardCloseListener(XuBaoIDCardActivity.this));
         }
     }
 

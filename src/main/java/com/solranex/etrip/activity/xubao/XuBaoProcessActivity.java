@@ -27,11 +27,11 @@ public class XuBaoProcessActivity extends BaseActivity {
     @Override
     protected void initView() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         setSupportActionBar(toolbar);
         // setSupportActionBar must run first, because getSupportActionBar returns the toolbar set
         // there and the result is used directly.
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setNavigationFinish(toolbar);
 
         ((TextView) findViewById(R.id.tv_title)).setText(getString(R.string.xubao_process_title));

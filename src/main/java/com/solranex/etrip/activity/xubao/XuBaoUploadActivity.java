@@ -70,11 +70,11 @@ public class XuBaoUploadActivity extends BaseActivity {
     @Override
     protected void initView() {
         toolbar = (Toolbar)findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         ((TextView)findViewById(R.id.tv_title)).setText("车主信息");
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new XuBaoUploadBackListener(this));
         }
         StatisticsUtils.trackEvent(this, "carInsurance8");

@@ -19,8 +19,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.d.b.c_2;
-import com.a.a.m;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import com.solranex.etrip.R;
 import com.solranex.etrip.activity.contentdetail.H5DetailActivity;
 import com.solranex.etrip.activity.loginregister.LoginActivity;
@@ -35,7 +35,7 @@ import com.solranex.etrip.util.ToastUtils;
 import com.solranex.etrip.vo.CommentsItemVO;
 import com.solranex.etrip.vo.H5DetailVO;
 import com.solranex.etrip.vo.ReplysItemVO;
-import com.yqritc.recyclerviewflexibledivider.k;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.ArrayList;
@@ -86,8 +86,8 @@ public class H5DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             final MyNormalViewHolder holderView = (MyNormalViewHolder) holder;
             holderView.h5_item.setLayoutManager(new LinearLayoutManager(context));
             holderView.h5_item.setAdapter(new InnerItemAdapter(context, replys, vo.getCommentCode()));
-            holderView.h5_item.addItemDecoration(new k.a(context).a(context.getResources().getColor(R.color.divider_gray_bg))
-                    .d(1).c());
+            holderView.h5_item.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context).color(context.getResources().getColor(R.color.divider_gray_bg))
+                    .size(1).build());
             holderView.tv_success_cartype.setText(vo.getCarTypeName());
 
             // Car type names, content and the praise flags are dereferenced directly, so they must
@@ -125,12 +125,12 @@ public class H5DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 });
             }
-            m.c(context).a(vo.getUserIcon()).j().a(c_2.ALL)
-                    .b(R.drawable.icon_def_header).a(holderView.iv_success_icon);
+            Glide.with(context).load(vo.getUserIcon()).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.icon_def_header).into(holderView.iv_success_icon);
             holderView.ll_comment_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((H5DetailActivity) context).showReplyDialog("1", vo.getCommentCode(), "", "", vo.getUserNickname());
+                    ((H5DetailActivity) context).replyTo("1", vo.getCommentCode(), "", "", vo.getUserNickname());
                 }
             });
             // The best marker is always hidden on comment rows.
@@ -148,7 +148,7 @@ public class H5DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // Clicks are disabled while the request is in flight so repeated taps do not
                     // send several toggles.
                     holderView.praise_iv.setClickable(false);
-                    // Comments send praise type 3 and pass only the comment item. Replies send 33
+                    // Comments send praise type 3 and pass only the comment item. Replies send 4
                     // and pass only the reply item. Whichever item is non-null decides which
                     // counters praise updates.
                     praise(vo.getCommentCode(), 3, holderView.praise_iv, vo, null);
@@ -162,28 +162,28 @@ public class H5DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             headerViewHolder.share_wx.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((H5DetailActivity) context).share(1);
+                    ((H5DetailActivity) context).shareTo(1);
                 }
 
             });
             headerViewHolder.share_pyq.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((H5DetailActivity) context).share(2);
+                    ((H5DetailActivity) context).shareTo(2);
                 }
 
             });
             headerViewHolder.share_qq.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((H5DetailActivity) context).share(3);
+                    ((H5DetailActivity) context).shareTo(3);
                 }
 
             });
             headerViewHolder.share_zone.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((H5DetailActivity) context).share(4);
+                    ((H5DetailActivity) context).shareTo(4);
                 }
             });
             WebSettings settings = headerViewHolder.web_view.getSettings();
@@ -247,7 +247,7 @@ public class H5DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             headerViewHolder.ll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((H5DetailActivity) context).showCommentDialog();
+                    ((H5DetailActivity) context).showCommentInput();
                 }
             });
         }
@@ -418,7 +418,7 @@ public class H5DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holderView.ll_comment_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((H5DetailActivity) context).showReplyDialog("2", commentCode, replyItemVO.getReplyedUserCode(), replyItemVO.getReplyCode(), replyItemVO.getUserNickname());
+                    ((H5DetailActivity) context).replyTo("2", commentCode, replyItemVO.getReplyedReplyCode(), replyItemVO.getUserCode(), replyItemVO.getUserNickname());
                 }
             });
             holderView.ll_comment_item.setBackgroundColor(context.getResources().getColor(R.color.comments_gray_bg));
@@ -432,7 +432,7 @@ public class H5DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onClick(View v) {
                     holderView.praise_iv.setClickable(false);
-                    praise(replyItemVO.getReplyCode(), 33, holderView.praise_iv, null, replyItemVO);
+                    praise(replyItemVO.getReplyCode(), 4, holderView.praise_iv, null, replyItemVO);
                 }
             });
             holderView.iv_best_or_to_be_best.setVisibility(View.INVISIBLE);

@@ -19,8 +19,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.d.b.c_2;
-import com.a.a.m;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import com.solranex.etrip.R;
 import com.solranex.etrip.activity.contentdetail.OfficeTravelNotesDetailActivity;
 import com.solranex.etrip.activity.loginregister.LoginActivity;
@@ -32,12 +32,12 @@ import com.solranex.etrip.util.DensityUtils;
 import com.solranex.etrip.util.NetworkUtil;
 import com.solranex.etrip.util.ToastUtil;
 import com.solranex.etrip.util.ToastUtils;
-import com.solranex.etrip.util.UserStore;
+import com.solranex.etrip.util.AppPreferences;
 import com.solranex.etrip.vo.CommentsItemVO;
 import com.solranex.etrip.vo.OfficeTravelNotesDetailVO;
 import com.solranex.etrip.vo.ReplysItemVO;
 import com.solranex.etrip.vo.TravelNotesItem;
-import com.yqritc.recyclerviewflexibledivider.k;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.ArrayList;
@@ -91,10 +91,10 @@ public class OfficeTravelNotesDetailAdapter extends RecyclerView.Adapter<Recycle
             InnerItemAdapter mAdapter = new InnerItemAdapter(context, replys, commentItem.getCommentCode());
             h5Holder.h5_item.setAdapter(mAdapter);
             h5Holder.h5_item.addItemDecoration(
-                    new k.a(context)
-                            .a(context.getResources().getColor(R.color.divider_gray_bg))
-                            .d(1)
-                            .c());
+                    new HorizontalDividerItemDecoration.Builder(context)
+                            .color(context.getResources().getColor(R.color.divider_gray_bg))
+                            .size(1)
+                            .build());
             h5Holder.tv_success_cartype.setText(commentItem.getCarTypeName());
             //处理车型和名字之间的间隔和最佳线
             if (commentItem.getCarTypeName().equals("")) {
@@ -124,11 +124,11 @@ public class OfficeTravelNotesDetailAdapter extends RecyclerView.Adapter<Recycle
                     }
                 });
             }
-            m.c(context).a(commentItem.getUserIcon()).j().a(c_2.ALL).b(R.drawable.icon_def_header).a(h5Holder.iv_success_icon);
+            Glide.with(context).load(commentItem.getUserIcon()).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.icon_def_header).into(h5Holder.iv_success_icon);
             h5Holder.ll_comment_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((OfficeTravelNotesDetailActivity) context).replyComment("1", commentItem.getCommentCode(), "", "", commentItem.getUserNickname());
+                    ((OfficeTravelNotesDetailActivity) context).setReplyTarget("1", commentItem.getCommentCode(), "", "", commentItem.getUserNickname());
                 }
             });
             h5Holder.iv_best_or_to_be_best.setVisibility(View.GONE);
@@ -141,8 +141,8 @@ public class OfficeTravelNotesDetailAdapter extends RecyclerView.Adapter<Recycle
                 @Override
                 public void onClick(View v) {
                     v.setClickable(false);
-                    //判断当前是赞还是消赞
-                    praise(commentItem.getCommentCode(), commentItem.getCurrentUserAgree().equals("0") ? 0 : 1, v, commentItem, null);
+                    //评论点赞，类型3
+                    praise(commentItem.getCommentCode(), 3, v, commentItem, null);
                 }
             });
             h5Holder.tv_comments_num.setText(commentItem.getAgreeNum());
@@ -196,7 +196,7 @@ public class OfficeTravelNotesDetailAdapter extends RecyclerView.Adapter<Recycle
             headerViewHolder.bt_reply.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((OfficeTravelNotesDetailActivity) context).replyComment("0", officeTravelNotesDetailVO.getCode(), "", "", officeTravelNotesDetailVO.getUserNick());
+                    ((OfficeTravelNotesDetailActivity) context).showCommentInput();
                 }
             });
         }
@@ -231,25 +231,25 @@ public class OfficeTravelNotesDetailAdapter extends RecyclerView.Adapter<Recycle
             headerViewHolder.tv1_title.setText(travelNotesItem.getTnTitle());
             headerViewHolder.tv1_content.setText(travelNotesItem.getTnSummary());
             if (!travelNotesItem.getTnImgs().equals("")) {
-                m.c(context)
-                        .a(travelNotesItem.getTnImgs().contains(",") ?
+                Glide.with(context)
+                        .load(travelNotesItem.getTnImgs().contains(",") ?
                                 travelNotesItem.getTnImgs().split(",")[0] : travelNotesItem.getTnImgs())
-                        .a(c_2.ALL)
-                        .d(R.drawable.def_news_item)
-                        .a(headerViewHolder.iv1);
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .error(R.drawable.def_news_item)
+                        .into(headerViewHolder.iv1);
             } else {
-                m.c(context)
-                        .a(officeTravelNotesDetailVO.getTnImgs().contains(",") ?
+                Glide.with(context)
+                        .load(officeTravelNotesDetailVO.getTnImgs().contains(",") ?
                                 officeTravelNotesDetailVO.getTnImgs().split(",")[0] : officeTravelNotesDetailVO.getTnImgs())
-                        .a(c_2.ALL)
-                        .d(R.drawable.def_news_item)
-                        .a(headerViewHolder.iv1);
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .error(R.drawable.def_news_item)
+                        .into(headerViewHolder.iv1);
             }
             headerViewHolder.ll_about_note1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, OfficeTravelNotesDetailActivity.class);
-                    intent.putExtra("travelNotesItem", travelNotesItem.toString());
+                    intent.putExtra("code", travelNotesItem.getCode());
                     context.startActivity(intent);
                 }
             });
@@ -262,25 +262,25 @@ public class OfficeTravelNotesDetailAdapter extends RecyclerView.Adapter<Recycle
                 headerViewHolder.tv2_title.setText(travelNotesItem2.getTnTitle());
                 headerViewHolder.tv2_content.setText(travelNotesItem2.getTnSummary());
                 if (!travelNotesItem2.getTnImgs().equals("")) {
-                    m.c(context)
-                            .a(travelNotesItem2.getTnImgs().contains(",") ?
+                    Glide.with(context)
+                            .load(travelNotesItem2.getTnImgs().contains(",") ?
                                     travelNotesItem2.getTnImgs().split(",")[0] : travelNotesItem2.getTnImgs())
-                            .a(c_2.ALL)
-                            .d(R.drawable.def_news_item)
-                            .a(headerViewHolder.iv2);
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .error(R.drawable.def_news_item)
+                            .into(headerViewHolder.iv2);
                 } else {
-                    m.c(context)
-                            .a(officeTravelNotesDetailVO.getTnImgs().contains(",") ?
+                    Glide.with(context)
+                            .load(officeTravelNotesDetailVO.getTnImgs().contains(",") ?
                                     officeTravelNotesDetailVO.getTnImgs().split(",")[0] : officeTravelNotesDetailVO.getTnImgs())
-                            .a(c_2.ALL)
-                            .d(R.drawable.def_news_item)
-                            .a(headerViewHolder.iv2);
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .error(R.drawable.def_news_item)
+                            .into(headerViewHolder.iv2);
                 }
                 ll_about_note2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(context, OfficeTravelNotesDetailActivity.class);
-                        intent.putExtra("travelNotesItem", travelNotesItem2.toString());
+                        intent.putExtra("code", travelNotesItem2.getCode());
                         context.startActivity(intent);
                     }
                 });
@@ -432,7 +432,7 @@ public class OfficeTravelNotesDetailAdapter extends RecyclerView.Adapter<Recycle
                 @Override
                 public void onClick(View v) {
                     OfficeTravelNotesDetailActivity context1 = (OfficeTravelNotesDetailActivity) context;
-                    context1.replyComment("1", commentCode, vo.getUserNickname(), vo.getReplyedUserNickName(), vo.getUserNickname());
+                    context1.setReplyTarget("2", commentCode, vo.getReplyedReplyCode(), vo.getUserCode(), vo.getUserNickname());
                 }
             });
             holder.ll_comment_item.setBackgroundColor(context.getResources().getColor(R.color.comments_gray_bg));
@@ -446,8 +446,8 @@ public class OfficeTravelNotesDetailAdapter extends RecyclerView.Adapter<Recycle
                 @Override
                 public void onClick(View v) {
                     v.setClickable(false);
-                    //判断当前是赞还是消赞
-                    praise(vo.getReplyCode(), vo.getCurrentUserPriased().equals("0") ? 0 : 1, v, null, vo);
+                    //回复点赞，类型4
+                    praise(vo.getReplyCode(), 4, v, null, vo);
                 }
             });
             holder.iv_best_or_to_be_best.setVisibility(View.INVISIBLE);
@@ -519,7 +519,7 @@ public class OfficeTravelNotesDetailAdapter extends RecyclerView.Adapter<Recycle
         if (!NetworkUtil.isNetworkAvailable(context)) {
             ToastUtils.showShort(context, context.getString(R.string.common_no_network));
             return;
-        } else if (UserStore.getLoginInfo(context).getToken().equals("")) {
+        } else if (AppPreferences.getLoginInfo(context).getToken().equals("")) {
             ToastUtil.showShort(context, "亲，请登录后再来点赞哦~");
             context.startActivity(new Intent(context, LoginActivity.class));
             return;

@@ -20,6 +20,6 @@ class ReplyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((DriveClubDetailActivity) innerAdapter.context).showReplyInput("2", innerAdapter.commentCode, replyItem.getReplyedReplyCode(), replyItem.getUserCode(), replyItem.getUserNickname());
+        ((DriveClubDetailActivity) innerAdapter.context).setReplyTarget("2", innerAdapter.commentCode, replyItem.getReplyedReplyCode(), replyItem.getUserCode(), replyItem.getUserNickname());
     }
 }

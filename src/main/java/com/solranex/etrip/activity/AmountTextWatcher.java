@@ -1,0 +1,28 @@
+package com.solranex.etrip.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Recomputes the pay screen's total whenever the quantity field changes.
+ */
+class AmountTextWatcher implements TextWatcher {
+    final PayMoneyActivity activity;
+
+    AmountTextWatcher(PayMoneyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        activity.updatePrice();
+    }
+}

@@ -1,0 +1,7 @@
+package com.solranex.etrip.vo;
+
+/**
+ * 虚拟好友个数拼接规则
+ */
+public class InventedFriendsDetailsItem {
+}

@@ -1,0 +1,19 @@
+// Stands in for com.baidu.mapapi.map.MapStatusUpdate of the Baidu Map SDK (not served by any
+// registry): a change of centre and/or zoom, applied by BaiduMap to its current status.
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public final class MapStatusUpdate {
+    private final LatLng target;
+    private final float zoom;
+
+    MapStatusUpdate(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+
+    MapStatus applyTo(MapStatus current) {
+        return new MapStatus(target != null ? target : current.target, Float.isNaN(zoom) ? current.zoom : zoom);
+    }
+}

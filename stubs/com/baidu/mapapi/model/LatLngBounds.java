@@ -1,0 +1,42 @@
+// Stands in for com.baidu.mapapi.model.LatLngBounds of the Baidu Map SDK (not served by any
+// registry): the rectangle spanned by the points given to its builder.
+package com.baidu.mapapi.model;
+
+public final class LatLngBounds {
+    public final LatLng northeast;
+    public final LatLng southwest;
+
+    LatLngBounds(LatLng northeast, LatLng southwest) {
+        this.northeast = northeast;
+        this.southwest = southwest;
+    }
+
+    public boolean contains(LatLng point) {
+        return point != null
+                && point.latitude >= southwest.latitude && point.latitude <= northeast.latitude
+                && point.longitude >= southwest.longitude && point.longitude <= northeast.longitude;
+    }
+
+    public static final class Builder {
+        private double north = -90, south = 90, east = -180, west = 180;
+        private boolean empty = true;
+
+        public Builder include(LatLng point) {
+            if (point != null) {
+                north = Math.max(north, point.latitude);
+                south = Math.min(south, point.latitude);
+                east = Math.max(east, point.longitude);
+                west = Math.min(west, point.longitude);
+                empty = false;
+            }
+            return this;
+        }
+
+        public LatLngBounds build() {
+            if (empty) {
+                return null;
+            }
+            return new LatLngBounds(new LatLng(north, east), new LatLng(south, west));
+        }
+    }
+}

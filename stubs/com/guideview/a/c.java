@@ -1,0 +1,11 @@
+// The guide component of the map tab: the station filter (StubMapFragment) (see HintComponent).
+package com.guideview.a;
+
+import com.solranex.etrip.R;
+
+public class c extends HintComponent {
+
+    public c() {
+        super(R.string.guide_map, ANCHOR_BOTTOM, FIT_END);
+    }
+}

@@ -1,0 +1,11 @@
+// The guide component of the mine tab, first step: the notifications (MineFragment) (see HintComponent).
+package com.guideview.a;
+
+import com.solranex.etrip.R;
+
+public class e extends HintComponent {
+
+    public e() {
+        super(R.string.guide_mine_notification, ANCHOR_BOTTOM, FIT_CENTER);
+    }
+}

@@ -106,6 +106,33 @@ public class MineEndpoints {
             rows.sort((a, b) -> Long.compare(b.getLongValue("time"), a.getLongValue("time")));
             return req.ok(obj("dataList", req.page(rows)));
         });
+        server.post("getRelateToMeForApp.do", req -> {
+            // type 1: the questions the user asked; 2: the questions the user answered.
+            String userCode = req.user().getString("userCode");
+            boolean answered = req.intParam("type", 1) == 2;
+            List<JSONObject> matches = new ArrayList<>();
+            for (JSONObject question : req.state.table("questions")) {
+                boolean related = !answered && userCode.equals(question.getString("userCode"));
+                for (JSONObject comment : req.state.where("comments", "objectCode", question.getString("questionCode"))) {
+                    related |= answered && userCode.equals(comment.getString("userCode"));
+                }
+                if (related) {
+                    matches.add(question);
+                }
+            }
+            matches.sort((a, b) -> Long.compare(millis(b.get("createTime")), millis(a.get("createTime"))));
+            List<JSONObject> questions = new ArrayList<>();
+            for (JSONObject question : req.page(matches)) {
+                JSONObject view = DiscoveryEndpoints.questionView(req, question);
+                // Each question comes with its first answer; in the answers list that is the user's own.
+                List<JSONObject> comments = new ArrayList<>(req.state.where("comments", "objectCode", question.getString("questionCode")));
+                comments.sort((a, b) -> (answered && userCode.equals(b.getString("userCode")) ? 1 : 0)
+                        - (answered && userCode.equals(a.getString("userCode")) ? 1 : 0));
+                view.put("comments", DiscoveryEndpoints.commentItems(req, comments.isEmpty() ? comments : comments.subList(0, 1)));
+                questions.add(view);
+            }
+            return req.ok(obj("questions", questions, "havingData", !matches.isEmpty()));
+        });
         server.post("getMyPostsList.do", req -> {
             List<JSONObject> posts = new ArrayList<>();
             for (JSONObject row : req.state.where("posts", "userCode", req.user().getString("userCode"))) {
@@ -197,9 +224,9 @@ public class MineEndpoints {
                     continue;
                 }
                 JSONObject author = req.state.find("users", "userCode", comment.getString("userCode"));
-                messages.add(obj("messageTitle", "您的提问有了新回答",
-                        "messageContent", (author == null ? "有人" : author.getString("userNickname")) + "回答了您的问题「"
-                                + question.getString("title") + "」",
+                // The list shows the content as "<name>等回答了您的提问" under the question's title.
+                messages.add(obj("messageTitle", question.getString("title"),
+                        "messageContent", author == null ? "车友" : author.getString("userNickname"),
                         "createTime", millis(comment.get("createTime")), "actionType", 4,
                         "actionCode", question.getString("questionCode")));
             }

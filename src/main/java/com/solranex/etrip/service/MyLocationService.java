@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
+import android.os.SystemClock;
 import android.support.v4.app.NotificationCompat;
 
 import com.baidu.location.BDLocation;
@@ -26,7 +27,7 @@ import com.solranex.etrip.database.NodeGPS;
  * 行程记录服务：行程进行中（MainOntripFragment 启动，结束行程时停止）每秒定位一次，
  * 把每个新位置作为 NodeGPS 写入 gps.db（MyApplication 的 MyDatabaseManager），
  * 带上本次行程至此的累计里程（米）、最高速度（km/h）、方向（度）和时间（毫秒）。
- * 运行时显示常驻通知（id 1008655）。
+ * 运行时显示常驻通知（id 1008655，结束行程时由调用方取消）。
  */
 public class MyLocationService extends Service implements BDLocationListener {
 
@@ -38,6 +39,10 @@ public class MyLocationService extends Service implements BDLocationListener {
      * The last stored point of this trip; null before the first fix.
      */
     private NodeGPS lastNode;
+    /**
+     * SystemClock.elapsedRealtime() of the fix of lastNode; -1 while lastNode comes from the database.
+     */
+    private long lastFixAt = -1;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -50,7 +55,7 @@ public class MyLocationService extends Service implements BDLocationListener {
         if (locationClient == null) {
             // A restarted service goes on from the trip's last stored point.
             lastNode = MyApplication.getInstance().getDatabaseManager().getLastNode();
-            startForeground(NOTIFICATION_ID, buildNotification());
+            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).notify(NOTIFICATION_ID, buildNotification());
             locationClient = new LocationClient(getApplicationContext());
             LocationClientOption option = new LocationClientOption();
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
@@ -76,17 +81,17 @@ public class MyLocationService extends Service implements BDLocationListener {
                 && lastNode.getmLongitude() == location.getLongitude()) {
             return;
         }
-        long now = System.currentTimeMillis();
+        long fixAt = SystemClock.elapsedRealtime();
         NodeGPS node = new NodeGPS();
         node.setmLatitude(location.getLatitude());
         node.setmLongitude(location.getLongitude());
-        node.setTimeStamp(now);
+        node.setTimeStamp(System.currentTimeMillis());
         if (lastNode != null) {
             LatLng from = new LatLng(lastNode.getmLatitude(), lastNode.getmLongitude());
             LatLng to = new LatLng(location.getLatitude(), location.getLongitude());
             double step = DistanceUtil.getDistance(from, to);
-            long millis = now - lastNode.getTimeStamp();
-            // metres per second to km/h
+            long millis = lastFixAt < 0 ? 0 : fixAt - lastFixAt;
+            // metres per millisecond to km/h
             float speed = millis > 0 ? (float) (step * 3600.0 / millis) : 0f;
             node.setDistance(lastNode.getDistance() + (float) step);
             node.setMaxSpeed(Math.max(lastNode.getMaxSpeed(), speed));
@@ -94,6 +99,7 @@ public class MyLocationService extends Service implements BDLocationListener {
         }
         MyApplication.getInstance().getDatabaseManager().insert(node);
         lastNode = node;
+        lastFixAt = fixAt;
     }
 
     @Override
@@ -106,7 +112,6 @@ public class MyLocationService extends Service implements BDLocationListener {
             locationClient.stop();
             locationClient = null;
         }
-        stopForeground(true);
         super.onDestroy();
     }
 

@@ -107,6 +107,8 @@ public class CommonEndpoints {
         server.post("getUserInfoForApp.do", req -> {
             JSONObject body = Req.copy(req.user());
             body.remove("password");
+            // The row keeps the purchase month ("yyyy-MM"); the app shows the months since then ("0" hides it).
+            body.put("purchaseTimeMonth", MineEndpoints.monthsOwned(body.getString("purchaseTimeMonth")));
             return req.ok(obj("body", body));
         });
         server.post("getEditUserInfoForApp.do", req -> {
@@ -304,7 +306,8 @@ public class CommonEndpoints {
                     "replyedReplyCode", reply.getString("replyedReplyCode"),
                     "priaseNum", String.valueOf(praiseCount(req.state, reply.getString("replyCode"), "4")),
                     "currentUserPriased", praised(req, reply.getString("replyCode"), "4") ? "1" : "0",
-                    "content", reply.getString("content"), "createTime", reply.getString("createTime")));
+                    "content", reply.getString("content"),
+                    "createTime", String.valueOf(DiscoveryEndpoints.millis(reply.getString("createTime")))));
         }
         JSONObject view = Req.copy(comment);
         view.put("userIcon", author.getString("userIcon"));
@@ -313,6 +316,7 @@ public class CommonEndpoints {
         view.put("agreeNum", String.valueOf(praiseCount(req.state, comment.getString("commentCode"), "3")));
         view.put("currentUserAgree", praised(req, comment.getString("commentCode"), "3") ? "1" : "0");
         view.put("replyNum", String.valueOf(replys.size()));
+        view.put("createTime", String.valueOf(DiscoveryEndpoints.millis(comment.getString("createTime"))));
         view.put("replys", replys);
         return view;
     }

@@ -10,6 +10,8 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.time.YearMonth;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -309,6 +311,14 @@ public class MineEndpoints {
             }
         }
         return "";
+    }
+
+    /** The whole months from a "yyyy-MM" purchase month to this month, as the car page shows them; other values stay. */
+    static String monthsOwned(String purchaseMonth) {
+        if (purchaseMonth == null || !purchaseMonth.matches("\\d{4}-\\d{2}")) {
+            return purchaseMonth;
+        }
+        return String.valueOf(Math.max(0, ChronoUnit.MONTHS.between(YearMonth.parse(purchaseMonth), YearMonth.now())));
     }
 
     /** A time as epoch milliseconds: numbers stay, "yyyy-MM-dd HH:mm:ss" strings are parsed, others give 0. */

@@ -135,7 +135,8 @@ public class ShellEndpoints {
         if ("1".equals(req.param("useScore")) && activity.getDoubleValue("discount") > 0 && score >= 100 && score >= points) {
             double reduce = (price - activity.getDoubleValue("discountPrice")) * number;
             total -= reduce;
-            order.put("discount", reduce);
+            // Kept as the multiplier OrderListAdapter reads: the list shows price x count x discount paid.
+            order.put("discount", price > 0 ? activity.getDoubleValue("discountPrice") / price : 0);
             order.put("costPoints", points);
         }
         order.put("price", price);

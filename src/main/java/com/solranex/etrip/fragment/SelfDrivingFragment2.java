@@ -28,8 +28,8 @@ import java.util.ArrayList;
 public class SelfDrivingFragment2 extends PagedListFragment {
 
     /**
-     * This list uses its own clubItems and clubAdapter. The inherited items stay null, so the base
-     * refresh and setSpCode never clear it; page 1 of the callback does.
+     * This list uses its own clubItems and clubAdapter. The inherited items is the same list, so a
+     * refresh clears it and the header and page 1 load again, even after the last page.
      */
     ArrayList<SelfDrivingClubItemVO> clubItems;
 
@@ -57,6 +57,7 @@ public class SelfDrivingFragment2 extends PagedListFragment {
     @Override
     protected void initData() {
         clubItems = new ArrayList<>();
+        items = clubItems;
         clubAdapter = new DrivingClubAdapter(getContext(), clubItems);
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);

@@ -84,6 +84,7 @@ public class MapTabTest {
     @Test
     public void tappingAStationShowsItsQuickInfo() {
         View popup = tapStation(openMapTab(), CS0001);
+        assertEquals("东四十条充电站", text(popup, R.id.tv_stub_name));
         assertEquals("国家电网", text(popup, R.id.tv_stub_belong));
         assertEquals("4个", text(popup, R.id.tv_stub_fast_number));
         assertEquals("6个", text(popup, R.id.tv_stub_slow_number));
@@ -115,11 +116,11 @@ public class MapTabTest {
         Activity search = AppDriver.next(home);
         AppDriver.type(search, R.id.key_et, "雍和宫");
         AppDriver.idle();
-        assertEquals("雍和宫-东城区", row(search, 0).getText().toString());
+        RecyclerView results = search.findViewById(R.id.rv_result);
+        assertEquals("雍和宫-东城区", text(row(results, 0), R.id.tv_address));
         AppDriver.click(search, R.id.search_tv);
-        TextView first = row(search, 0);
-        assertEquals("雍和宫", first.getText().toString());
-        ((View) first.getParent()).performClick();
+        assertEquals("雍和宫", text(row(results, 0), R.id.tv_address));
+        row(results, 0).findViewById(R.id.ll_search).performClick();
         returnResult(home, search);
         later(300);
         assertEquals("雍和宫", ((TextView) tab(home).findViewById(R.id.key_et)).getText().toString());
@@ -157,6 +158,7 @@ public class MapTabTest {
         FragmentActivity detail = (FragmentActivity) AppDriver.next(home);
         AppDriver.waitFor("the station's details", () -> text(detail.getWindow().getDecorView(), R.id.tv_station_zhanname).equals("东四十条充电站"));
         View page = detail.getWindow().getDecorView();
+        dumpT(page, "");
         assertEquals("公用", text(page, R.id.tv_station_type));
         assertEquals("地上", text(page, R.id.tv_station_isloutian));
         assertEquals("东城区东四十条甲22号", text(page, R.id.tv_station_address));
@@ -167,7 +169,12 @@ public class MapTabTest {
         AppDriver.click(detail, R.id.ll_station_chongjianfei);
         RecyclerView prices = ShadowDialog.getLatestDialog().findViewById(R.id.rv_station_dialog);
         assertEquals(3, prices.getAdapter().getItemCount());
+        assertEquals("0.50", text(row(prices, 0), R.id.tv_jiage));
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_station_dialog).performClick();
+        AppDriver.click(detail, R.id.tv_station_youhuihuodong);
+        AppDriver.waitFor("the promotions", () -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_station_dialog) != prices);
+        View promotion = row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_station_dialog), 0);
+        assertEquals("新用户首充立减", text(promotion, R.id.tv_youhui_label2));
 
         AppDriver.click(detail, R.id.iv_station_photo);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_confirm).performClick();
@@ -221,6 +228,7 @@ public class MapTabTest {
         assertTrue(stored.getString("images"), stored.getString("images").contains("/upload/"));
         shadowOf(detail).receiveResult(asked, shadowOf(comment).getResultCode(), shadowOf(comment).getResultIntent());
         AppDriver.waitFor("the new comment listed", () -> find(detail.getWindow().getDecorView(), "晚上不用排队", R.id.swipe_target));
+        dumpT(detail.findViewById(R.id.swipe_target), "");
     }
 
     /** CH8 */
@@ -284,14 +292,18 @@ public class MapTabTest {
 
     /** Taps the station's marker and returns the quick-info popup once the server's reply is in it. */
     static View tapStation(HomeActivity home, LatLng station) {
+        tap(home, station);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppDriver.waitFor("the station's info", () -> text(popup, R.id.tv_stub_name).length() > 0);
+        return popup;
+    }
+
+    static void tap(HomeActivity home, LatLng at) {
         TextureMapView map = map(home);
-        Point p = map.getMap().getProjection().toScreenLocation(station);
+        Point p = map.getMap().getProjection().toScreenLocation(at);
         long t = SystemClock.uptimeMillis();
         map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x, p.y, 0));
         map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, p.x, p.y, 0));
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        AppDriver.waitFor("the station's info", () -> "东四十条充电站".equals(text(popup, R.id.tv_stub_name)));
-        return popup;
     }
 
     static void returnResult(Activity to, Activity from) {
@@ -300,11 +312,10 @@ public class MapTabTest {
         AppDriver.idle();
     }
 
-    static TextView row(Activity search, int position) {
-        RecyclerView list = search.findViewById(R.id.rv_result);
+    static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_address);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static String text(View root, int id) {
@@ -323,6 +334,13 @@ public class MapTabTest {
     static boolean find(View root, String text, int within) {
         View scope = root.findViewById(within);
         return scope != null && holds(scope, text);
+    }
+
+    static void dumpT(View v, String indent) {
+        String id = v.getId() == View.NO_ID || v.getId() < 0x01000000 ? "" : " #" + v.getResources().getResourceEntryName(v.getId());
+        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        System.out.println("DUMP" + indent + v.getClass().getSimpleName() + id + text + (v.getVisibility() == View.VISIBLE ? "" : " (hidden)"));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dumpT(((ViewGroup) v).getChildAt(i), indent + "  ");
     }
 
     private static boolean holds(View v, String text) {

@@ -75,6 +75,16 @@ public class DiscoveryTabTest {
             assertNotNull(entry, Ui.text(recommend, entry));
         }
         assertNull("not recommended", Ui.text(recommend, "从北京自驾去承德"));
+        // its banner opens the banner's page
+        android.view.ViewGroup pages = (android.view.ViewGroup) ((android.view.ViewGroup) recommend.findViewById(R.id.convenientBanner)).getChildAt(0);
+        AppDriver.waitFor("banner page", () -> {
+            Ui.later();
+            return pages.getChildCount() > 0;
+        });
+        pages.getChildAt(0).performClick();
+        Intent web = Ui.started(home);
+        assertEquals(com.solranex.etrip.activity.WebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").endsWith("upload/promo.html"));
         // a visitor gets the default topics as tabs
         TabLayout tabs = home.findViewById(R.id.fragment_kancar_tabs);
         assertEquals(3, tabs.getTabCount());

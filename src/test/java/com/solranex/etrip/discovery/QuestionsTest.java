@@ -88,6 +88,30 @@ public class QuestionsTest {
     }
 
     @Test
+    public void searchPagesOnPullUpAndStartsOverOnNewSearch() {
+        for (int i = 1; i <= 11; i++) {
+            StandInServer.get().state().table("questions").add(JSONObject.parseObject("{\"questionCode\":\"qx" + i
+                    + "\",\"userCode\":\"u0000000000000000000000000000002\",\"topicCode\":\"t0000000000000000000000000000002\","
+                    + "\"title\":\"换电站问题" + i + "\",\"images\":\"\",\"createTime\":\"2024-06-" + (10 + i) + " 10:00:00\"}"));
+        }
+        QuestionSearchActivity search = AppDriver.start(QuestionSearchActivity.class);
+        RecyclerView list = search.findViewById(R.id.swipe_target);
+        com.aspsine.swipetoloadlayout.SwipeToLoadLayout refresh = search.findViewById(R.id.refresh_layout);
+        AppDriver.type(search, R.id.key_et, "换电站");
+        for (int round = 0; round < 2; round++) {
+            AppDriver.click(search, R.id.search_tv);
+            AppDriver.waitFor("first page", () -> list.getAdapter().getItemCount() == 10);
+            refresh.setLoadingMore(true);
+            Ui.later();
+            AppDriver.waitFor("second page", () -> list.getAdapter().getItemCount() == 11);
+            AppDriver.waitFor("footer hidden", () -> !refresh.isLoadingMore());
+        }
+        refresh.setLoadingMore(true);
+        Ui.later();
+        AppDriver.waitFor("no more", () -> search.getString(R.string.common_have_not_more).equals(Ui.toast()));
+    }
+
+    @Test
     public void d4AskQuestionWithPhotoInChosenTopic() throws Exception {
         Ui.photoOnDevice();
         AppDriver.login("13800000001");

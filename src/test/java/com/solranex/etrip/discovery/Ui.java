@@ -104,4 +104,13 @@ final class Ui {
         AppDriver.click(picker, R.id.tv_pick_done);
         assertTrue(picker.isFinishing());
     }
+
+    /** The screen the activity started next, passing over the system's permission requests. */
+    static android.content.Intent started(Activity activity) {
+        android.content.Intent intent;
+        do {
+            intent = shadowOf(activity).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return intent;
+    }
 }

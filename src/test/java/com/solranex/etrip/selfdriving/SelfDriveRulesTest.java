@@ -59,6 +59,12 @@ public class SelfDriveRulesTest {
         AppDriver.idle();
     }
 
+    /** Idles the main looper while this much real time passes (for replies the screen gives no sign of). */
+    private static void lapse(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        AppDriver.waitFor("time to pass", () -> System.currentTimeMillis() >= end);
+    }
+
     private static int rows(RecyclerView list) {
         return list.getAdapter().getItemCount();
     }
@@ -85,7 +91,9 @@ public class SelfDriveRulesTest {
         Intent intent = new Intent().putExtra("destination_code", BASHANG);
         RouteMainActivity routes = AppDriver.start(RouteMainActivity.class, intent);
         RecyclerView list = routes.findViewById(R.id.swipe_target);
+        settle();
         AppDriver.waitFor("the routes", () -> rows(list) == 10 + 1);
+        lapse(500); // the list's own refresh loads page 1 once more
         SwipeToLoadLayout layout = routes.findViewById(R.id.refresh_layout);
         layout.setLoadingMore(true);
         settle();
@@ -95,6 +103,28 @@ public class SelfDriveRulesTest {
         settle();
         AppDriver.waitFor("no more", () -> ShadowToast.showedToast("没有更多了"));
         assertEquals(13 + 1, rows(list));
+    }
+
+    @Test
+    public void pullToRefreshShowsWhatWasAddedMeanwhile() throws Exception {
+        HomeActivity home = SdUi.selfDriveTab().get();
+        View trips = SdUi.tab(home, R.id.tl_tab, R.id.vp_content, 1);
+        SdUi.waitText(trips, "古北水镇一日游");
+        View clubs = SdUi.tab(home, R.id.tl_tab, R.id.vp_content, 2);
+        SdUi.waitText(clubs, "电车俱乐部·十渡漂流团");
+        state().table("clubs").add(Req.obj("clubCode", "k9", "title", "电车俱乐部·雁栖湖骑行团", "summary", "环湖骑行",
+                "picUrls", "", "createTime", "2030-01-01 10:00:00"));
+        state().table("trips").add(Req.obj("tripCode", "r9", "title", "雁栖湖半日游", "startPointCode", BEIJING,
+                "destinationCode", "d0000000000000000000000000000004", "mark", 0, "dayNum", "1", "tags", "湖泊",
+                "distance", "120km", "route", "北京,怀柔", "createTime", "2030-01-01 10:00:00"));
+        android.support.v4.widget.SwipeRefreshLayout refresh = home.findViewById(R.id.self_root).findViewById(R.id.refresh_layout);
+        java.lang.reflect.Field listener = refresh.getClass().getDeclaredField("mListener");
+        listener.setAccessible(true);
+        refresh.setRefreshing(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        SdUi.waitText(clubs, "电车俱乐部·雁栖湖骑行团");
+        SdUi.waitText(SdUi.tab(home, R.id.tl_tab, R.id.vp_content, 1), "雁栖湖半日游");
+        AppDriver.waitFor("the spinner to stop", () -> !refresh.isRefreshing());
     }
 
     @Test
@@ -178,7 +208,9 @@ public class SelfDriveRulesTest {
         assertTrue(ShadowToast.showedToast("请先登录"));
         // the wish form under a destination's routes
         RouteMainActivity routes = AppDriver.start(RouteMainActivity.class, new Intent().putExtra("destination_code", BASHANG));
-        View list = routes.findViewById(R.id.swipe_target);
+        RecyclerView list = routes.findViewById(R.id.swipe_target);
+        AppDriver.waitFor("the routes", () -> rows(list) == 2 + 1);
+        list.scrollToPosition(2);
         AppDriver.waitFor("the routes' footer", () -> list.findViewById(R.id.iv_custom_made) != null);
         list.findViewById(R.id.iv_custom_made).performClick();
         Activity form = AppDriver.next(routes);

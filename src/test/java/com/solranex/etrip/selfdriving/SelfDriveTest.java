@@ -61,7 +61,8 @@ public class SelfDriveTest {
         HomeActivity home = SdUi.selfDriveTab().get();
         assertEquals("北京", text(home, R.id.tv_city));
         ViewGroup banner = home.findViewById(R.id.convenientBanner);
-        assertEquals(1, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
+        ViewPager pages = (ViewPager) banner.getChildAt(0);
+        AppDriver.waitFor("the banner", () -> pages.getAdapter() != null && pages.getAdapter().getCount() == 1);
         View themes = home.findViewById(R.id.ll_theme_view);
         assertEquals("草原", SdUi.title(themes, 0));
         assertEquals("山水", SdUi.title(themes, 2));

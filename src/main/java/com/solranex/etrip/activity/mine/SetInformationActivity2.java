@@ -256,7 +256,8 @@ public class SetInformationActivity2 extends BaseActivity {
 			intent.putExtra("headerImg", newHeader);
 		}
 
-		if(originalGender != newGender) {
+		// Compared with the gender handed in: a saved choice also moves originalGender (SaveInfoCallback).
+		if(getIntent().getIntExtra("gender", 3) != newGender) {
 			intent.putExtra("gender", newGender);
 		}
 		// The result is set even when nothing changed, so the caller gets this code with an Intent

@@ -267,6 +267,8 @@ public class MineFragment extends BaseFragment implements HomeActivity.GuideHost
         } else if (!guideAllowed && !firstOpenMine) {
             nicknameText.setText("******");
             carImage.setVisibility(View.VISIBLE);
+            // A logged-out pass left this true; the taps wait for this user's profile.
+            hasUserInfo = false;
             loadUserInfo();
         }
         // The red dot depends only on the stored notification flag, not on login state.

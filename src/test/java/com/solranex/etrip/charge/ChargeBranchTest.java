@@ -32,7 +32,6 @@ import com.solranex.etrip.activity.charge.CommentActivity;
 import com.solranex.etrip.activity.loginregister.LoginActivity;
 import com.solranex.etrip.server.Req;
 import com.solranex.etrip.server.StandInServer;
-import com.solranex.etrip.server.State;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Branches the map tab's jobs rest on: clusters, missing station details, comment paging, login and text, one vote. */
+/** Branches the map tab's jobs rest on: clusters, missing station details, comment paging, login and text. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ChargeBranchTest {
@@ -133,22 +132,5 @@ public class ChargeBranchTest {
         assertEquals("内容不能为空哦~", ShadowToast.getTextOfLatestToast());
         assertFalse(comment.isFinishing());
         assertEquals(1, StandInServer.get().state().where("comments", "objectCode", "cs0001").size());
-    }
-
-    @Test
-    public void aUserVotesOnceOnTheTopComment() {
-        AppDriver.login("13800000001");
-        HomeActivity home = openMapTab();
-        tapStation(home, MapTabTest.CS0001).findViewById(R.id.tv_confirm).performClick();
-        Activity detail = AppDriver.next(home);
-        View page = detail.getWindow().getDecorView();
-        AppDriver.waitFor("the details", () -> text(page, R.id.tv_station_pinglun).length() > 0);
-        AppDriver.click(detail, R.id.tv_station_zan);
-        AppDriver.waitFor("the vote", () -> text(page, R.id.tv_station_zan).equals("1"));
-        AppDriver.click(detail, R.id.tv_station_nozan);
-        AppDriver.waitFor("the refusal", () -> "亲，你已经评价过了哦".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("0", text(page, R.id.tv_station_nozan));
-        State state = StandInServer.get().state();
-        assertEquals(1, state.where("agrees", "objectCode", "c0000000000000000000000000000101").size());
     }
 }

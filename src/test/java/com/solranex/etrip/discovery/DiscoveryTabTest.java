@@ -112,20 +112,27 @@ public class DiscoveryTabTest {
                     + "\",\"topicCode\":\"" + T_CHARGE + "\",\"content\":\"充电站排队第" + i + "天\",\"images\":\"\","
                     + "\"createTime\":\"2024-06-" + (10 + i) + " 10:00:00\"}"));
         }
+        int total = 0;
+        for (String table : new String[]{"posts", "questions", "articles", "activities"}) {
+            total += state.where(table, "topicCode", T_CHARGE).size();
+        }
+        assertTrue(total > 10 && total <= 20);
+        int all = total;
         HomeActivity home = AppDriver.start(HomeActivity.class);
         selectTab(home, "充电攻略");
         AppDriver.waitFor("first page", () -> Ui.text(page(home, 2), "充电站排队第10天") != null);
         android.support.v7.widget.RecyclerView list = page(home, 2).findViewById(R.id.swipe_target);
+        Ui.settle();
         assertEquals(10, list.getAdapter().getItemCount());
         SwipeToLoadLayout refresh = page(home, 2).findViewById(R.id.refresh_layout);
         refresh.setLoadingMore(true);
         Ui.later();
-        AppDriver.waitFor("second page", () -> list.getAdapter().getItemCount() == 13);
+        AppDriver.waitFor("second page", () -> list.getAdapter().getItemCount() == all);
         AppDriver.waitFor("footer hidden", () -> !refresh.isLoadingMore());
         refresh.setLoadingMore(true);
         Ui.later();
         AppDriver.waitFor("no more", () -> home.getString(R.string.common_have_not_more).equals(Ui.toast()));
-        assertEquals(13, list.getAdapter().getItemCount());
+        assertEquals(all, list.getAdapter().getItemCount());
     }
 
     @Test

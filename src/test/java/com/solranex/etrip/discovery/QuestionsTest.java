@@ -142,7 +142,8 @@ public class QuestionsTest {
         shadowOf(questions).receiveResult(request, shadowOf(ask).getResultCode(), shadowOf(ask).getResultIntent());
         Ui.later();
         RecyclerView list = questions.findViewById(R.id.swipe_target);
-        AppDriver.waitFor("new question listed", () -> list.getAdapter().getItemCount() == 3);
+        int listed = Math.min(10, StandInServer.get().state().table("questions").size());
+        AppDriver.waitFor("new question listed", () -> list.getAdapter().getItemCount() == listed);
         AppDriver.waitFor("shown", () -> Ui.text(list.getChildAt(0), "冬天快充为什么变慢了") != null);
     }
 

@@ -71,12 +71,28 @@ final class Ui {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
+    /** Lets delayed steps run, then gives replies still on their way half a second to land. */
+    static void settle() {
+        later();
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            AppDriver.idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
 
     /** Puts a photo in the device's Pictures folder and lets the app read storage, so the picker lists it. */
     static void photoOnDevice() throws Exception {
+        // the picks of a form closed before (static in the app; its onDestroy clears them)
+        com.solranex.etrip.ImageSelection.selectedNames.clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);

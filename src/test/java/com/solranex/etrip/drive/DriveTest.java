@@ -159,6 +159,8 @@ public class DriveTest {
         MainOntripFragment trip = (MainOntripFragment) home.getSupportFragmentManager()
                 .findFragmentByTag(String.valueOf(R.id.rb_home_dandr + 20));
         assertNotNull("the drive tab shows no running trip", trip);
+        // Robolectric's windows report GONE; the screen in front is visible, so its trip timer runs
+        home.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
         assertEquals(View.VISIBLE, home.findViewById(R.id.text_alert).getVisibility());
         // three fixes about 1.1 km apart, northwards
         DriveUi.drive("39.93,116.42", "39.94,116.42", "39.95,116.42");
@@ -169,8 +171,6 @@ public class DriveTest {
         assertEquals(View.INVISIBLE, home.findViewById(R.id.text_alert).getVisibility());
         String map = home.findViewById(R.id.bmapView).getContentDescription().toString();
         assertTrue(map, map.contains("markers 2") && map.contains("polylines 1"));
-        android.widget.Chronometer c = home.findViewById(R.id.timer);
-        System.out.println("CHRONO visible=" + org.robolectric.util.ReflectionHelpers.getField(c, "mVisible") + " started=" + org.robolectric.util.ReflectionHelpers.getField(c, "mStarted") + " running=" + org.robolectric.util.ReflectionHelpers.getField(c, "mRunning") + " shown=" + c.isShown() + " attached=" + c.isAttachedToWindow() + " winvis=" + c.getWindowVisibility());
         assertTrue(text(home, R.id.timer), text(home, R.id.timer).startsWith("00:01:3"));
     }
 
@@ -332,6 +332,7 @@ public class DriveTest {
     @Test
     public void dr10RankingRulesPage() {
         Activity rules = AppDriver.start(RankRuleActivity.class);
+
         assertEquals("排行规则", text(rules, R.id.tv_title));
         assertNotNull(find(rules.getWindow().getDecorView(), "百公里电耗"));
         DriveUi.up(rules);

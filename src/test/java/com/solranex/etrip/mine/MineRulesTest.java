@@ -7,12 +7,16 @@ import static com.solranex.etrip.mine.MineUi.shown;
 import static com.solranex.etrip.mine.MineUi.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.Spinner;
 import com.alibaba.fastjson.JSONObject;
@@ -22,6 +26,7 @@ import com.solranex.etrip.activity.HomeActivity;
 import com.solranex.etrip.activity.discovery.HuoDongActivity;
 import com.solranex.etrip.activity.loginregister.BrandSelectActivity;
 import com.solranex.etrip.activity.loginregister.LoginActivity;
+import com.solranex.etrip.activity.loginregister.SetInformationActivity;
 import com.solranex.etrip.activity.mine.ChangeNameActivity;
 import com.solranex.etrip.activity.mine.MyQuestionActivity;
 import com.solranex.etrip.activity.mine.OrderActivity;
@@ -30,11 +35,15 @@ import com.solranex.etrip.activity.mine.SuggestionActivity;
 import com.solranex.etrip.server.Req;
 import com.solranex.etrip.server.StandInServer;
 import com.solranex.etrip.server.State;
+import com.solranex.etrip.util.AppPreferences;
+import com.solranex.etrip.util.LoadingHelper;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -72,6 +81,31 @@ public class MineRulesTest {
         for (int entry : entries) {
             AppDriver.click(home, entry);
             assertLoginOpened(home);
+        }
+    }
+
+    /** Logged in from the tab while offline, an entry that needs the profile waits for it instead of failing. */
+    @Test
+    public void entriesWaitForTheProfileAfterLoggingIn() {
+        AppPreferences.saveFirstOpenMine(app);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class,
+                new Intent().setClassName(app.getPackageName(), HomeActivity.class.getName())).setup();
+        HomeActivity home = controller.get();
+        AppDriver.click(home, R.id.rb_home_mine);
+        AppDriver.click(home, R.id.iv_minefragment_header);
+        LoginActivity login = (LoginActivity) AppDriver.next(home);
+        controller.pause();
+        AppDriver.type(login, R.id.phone_et, WANG);
+        AppDriver.type(login, R.id.password_et, "123456");
+        AppDriver.click(login, R.id.login_txt);
+        AppDriver.waitFor("login", login::isFinishing);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        controller.resume();
+        AppDriver.click(home, R.id.ll_minefragment_setting);
+        assertEquals(app.getString(R.string.mine_isnotok), ShadowToast.getTextOfLatestToast());
+        Intent started;
+        while ((started = shadowOf(home).getNextStartedActivity()) != null) {
+            assertNull(started.getComponent());
         }
     }
 
@@ -119,6 +153,20 @@ public class MineRulesTest {
         assertEquals(app.getString(R.string.change_noname_note), ShadowToast.getTextOfLatestToast());
         assertFalse(change.isFinishing());
         assertEquals("电驾小王", state.find("users", "mobile", WANG).getString("userNickname"));
+    }
+
+    /** An unfinished profile shows the note that leads to the profile step; closed, it stays closed. */
+    @Test
+    public void incompleteProfileNote() {
+        HomeActivity home = mineTab(LI, "新车主小李");
+        View note = home.findViewById(R.id.ll_minefragment_complete);
+        assertEquals(View.VISIBLE, note.getVisibility());
+        Activity step = open(home, R.id.ll_minefragment_complete);
+        assertTrue(step instanceof SetInformationActivity);
+        assertEquals("新车主小李", text(step, R.id.et_name));
+        AppDriver.click(home, R.id.iv_minefragment_closenote);
+        assertEquals(View.GONE, note.getVisibility());
+        assertFalse(AppPreferences.isMineComplete(app));
     }
 
     /** A new user's lists are empty: orders and invited friends show their empty notes. */
@@ -200,7 +248,7 @@ public class MineRulesTest {
         shown(orders, "合计：¥179.00");
     }
 
-    /** Settings checks the version: up to date it says so on a tap; a newer one on the server is marked NEW. */
+    /** Settings checks the version: up to date it says so on a tap; a newer one is marked NEW and a tap downloads it. */
     @Test
     public void settingsVersionCheck() {
         SettingActivity settings = AppDriver.start(SettingActivity.class);
@@ -208,8 +256,14 @@ public class MineRulesTest {
         AppDriver.waitFor("the answer", () -> ShadowToast.showedToast(app.getString(R.string.setting_nonew)));
         JSONObject newer = Req.copy(state.table("versions").get(0));
         newer.put("editionNo", "1.3.4");
+        newer.put("downLoadPath", StandInServer.get().baseUrl() + "upload/etrip-1.3.4.apk");
         state.table("versions").add(newer);
         SettingActivity again = AppDriver.start(SettingActivity.class);
         AppDriver.waitFor("the NEW mark", () -> "NEW".equals(text(again, R.id.tv_setting_newversion)));
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppDriver.click(again, R.id.ll_setting_new);
+        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(newer.getString("downLoadPath"),
+                shadowOf(shadowOf(downloads).getRequest(LoadingHelper.downloadId)).getUri().toString());
     }
 }

@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,7 +84,7 @@ public class MineTabTest {
         }
     }
 
-    /** M2: the push switch is kept on the server; logout clears the stored login and goes home. */
+    /** M2: the push switch is kept on the server; share (no share app here) and rate; logout clears the login and goes home. */
     @Test
     public void settingsSwitchPushOffAndLogOut() {
         SettingActivity settings = (SettingActivity) open(mineTab(WANG, "电驾小王"), R.id.ll_minefragment_setting);
@@ -91,6 +92,13 @@ public class MineTabTest {
         AppDriver.click(settings, R.id.sc_notification);
         AppDriver.waitFor("the push setting", () -> ShadowToast.showedToast(app.getString(R.string.setting_closepushok)));
         assertEquals(1, wang().getIntValue("isNotPush"));
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppDriver.click(settings, R.id.ll_setting_share);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        AppDriver.idle();
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+        AppDriver.click(settings, R.id.ll_setting_appstore);
+        assertEquals("market://details?id=com.solranex.etrip", shadowOf(settings).getNextStartedActivity().getDataString());
         AppDriver.click(settings, R.id.btn_setting_logout);
         assertEquals("", AppPreferences.getLoginInfo(app).getToken());
         assertEquals(WANG, AppPreferences.getLoginInfo(app).getMobile());
@@ -180,9 +188,8 @@ public class MineTabTest {
     @Test
     public void changeTheNickname() {
         SetInformationActivity2 info = (SetInformationActivity2) open(mineTab(WANG, "电驾小王"), R.id.tv_minefragment_nickname);
-        ShadowActivity.IntentForResult request;
         AppDriver.click(info, R.id.ll_nick);
-        request = shadowOf(info).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult request = shadowOf(info).getNextStartedActivityForResult();
         ChangeNameActivity change = AppDriver.start(ChangeNameActivity.class, request.intent);
         AppDriver.type(change, R.id.et_change_name, "  电驾老王 ");
         AppDriver.click(change, R.id.btn_change_commit);

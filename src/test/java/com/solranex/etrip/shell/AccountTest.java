@@ -3,12 +3,15 @@ package com.solranex.etrip.shell;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -25,6 +28,7 @@ import com.solranex.etrip.activity.loginregister.ForgetpwdActivity;
 import com.solranex.etrip.activity.loginregister.LoginActivity;
 import com.solranex.etrip.activity.loginregister.RegisterActivity;
 import com.solranex.etrip.activity.loginregister.SetInformationActivity;
+import com.solranex.etrip.base.BaseURL;
 import com.solranex.etrip.photo.activity.ChooseSinglePicActivity;
 import com.solranex.etrip.server.StandInServer;
 import com.solranex.etrip.server.State;
@@ -32,6 +36,7 @@ import com.solranex.etrip.util.AppPreferences;
 import com.solranex.etrip.vo.LoginVO;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Calendar;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,9 +92,9 @@ public class AccountTest {
         assertTrue(AppPreferences.getPreTime(app) >= before);
     }
 
-    /** A1 rules: a malformed phone is refused on the phone; a wrong password shows the server's message. */
+    /** A1 rules: a malformed phone is refused on the phone; a wrong password and an unreachable server are told. */
     @Test
-    public void badInputAndWrongPasswordKeepTheLoginScreen() {
+    public void badInputWrongPasswordAndNoServerKeepTheLoginScreen() {
         LoginActivity login = loginAs("1380000", "123456");
         assertEquals(app.getString(R.string.login_wrong_note), ShadowToast.getTextOfLatestToast());
         AppDriver.type(login, R.id.phone_et, "13800000001");
@@ -98,6 +103,11 @@ public class AccountTest {
         AppDriver.waitFor("the server's refusal", () -> ShadowToast.showedToast("手机号或密码错误"));
         assertFalse(login.isFinishing());
         assertEquals("", AppPreferences.getLoginInfo(app).getToken());
+
+        BaseURL.BASE_URL = "http://127.0.0.1:1/appserver/";
+        AppDriver.click(login, R.id.login_txt);
+        AppDriver.waitFor("the network error", () -> ShadowToast.showedToast("网络连接失败，请检查您的网络"));
+        assertFalse(login.isFinishing());
     }
 
     /** A2: register with the SMS code the server sent and an invite code; then the profile page opens. */
@@ -121,6 +131,26 @@ public class AccountTest {
         assertTrue(ShadowToast.showedToast(app.getString(R.string.register_success)));
         assertTrue(login.isFinishing());
         assertTrue(AppDriver.next(register) instanceof SetInformationActivity);
+    }
+
+    /** A2 rules: a wrong SMS code is refused with the server's message; a registered phone gets no code. */
+    @Test
+    public void wrongCodeAndRegisteredPhoneAreRefused() {
+        RegisterActivity register = AppDriver.start(RegisterActivity.class);
+        AppDriver.type(register, R.id.et_register_phone, "13900000008");
+        AppDriver.click(register, R.id.btn_register_getcode);
+        AppDriver.type(register, R.id.et_register_identicode, "000000".equals(smsCode("13900000008")) ? "111111" : "000000");
+        AppDriver.type(register, R.id.et_register_pwd, "abc123");
+        AppDriver.click(register, R.id.btn_register_confirm);
+        AppDriver.waitFor("the refusal", () -> ShadowToast.showedToast("验证码错误"));
+        assertFalse(register.isFinishing());
+        assertNull(state.find("users", "mobile", "13900000008"));
+
+        register = AppDriver.start(RegisterActivity.class);
+        AppDriver.type(register, R.id.et_register_phone, "13800000002");
+        AppDriver.click(register, R.id.btn_register_getcode);
+        AppDriver.waitFor("the refusal", () -> ShadowToast.showedToast("该手机号已注册"));
+        assertNull(state.smsCodes.get("13800000002"));
     }
 
     /** A3: the SMS code unlocks the new-password step; the server keeps the new password. */
@@ -178,7 +208,15 @@ public class AccountTest {
         assertTrue(AppDriver.next(info) instanceof BrandSelectActivity);
     }
 
-    /** A5: a user without a car is sent from login to the car step; brand, model and plate are saved. */
+    private static void pickMonth(BrandSelectActivity brands, int year, int month) {
+        AppDriver.click(brands, R.id.spinner_3);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.idle();
+    }
+
+    /** A5: a user without a car is sent from login to the car step; brand, model, a past month and the plate are saved. */
     @Test
     public void chooseMyCarAfterLogin() {
         LoginActivity login = loginAs("13800000021", "123456");
@@ -192,6 +230,13 @@ public class AccountTest {
         AppDriver.waitFor("the models", () -> "e6".equals(model.getSelectedItem()));
         assertEquals("300km", ((TextView) brands.findViewById(R.id.tv_max_mile)).getText().toString());
         assertEquals("快充1小时", ((TextView) brands.findViewById(R.id.tv_fast_charge)).getText().toString());
+        TextView month = brands.findViewById(R.id.spinner_3);
+        String thisMonth = month.getText().toString();
+        pickMonth(brands, Calendar.getInstance().get(Calendar.YEAR) + 1, 0);
+        assertEquals("购车时间超过当前时间！", ShadowToast.getTextOfLatestToast());
+        assertEquals(thisMonth, month.getText().toString());
+        pickMonth(brands, 2016, 4);
+        assertEquals("2016年5月", month.getText().toString());
         AppDriver.type(brands, R.id.spinner_4, "京A12345");
         AppDriver.click(brands, R.id.next_txt);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_confirm).performClick();
@@ -199,6 +244,7 @@ public class AccountTest {
         JSONObject user = state.find("users", "mobile", "13800000021");
         assertEquals("比亚迪e6", user.getString("carTypeName"));
         assertEquals("京A12345", user.getString("carCardNumber"));
+        assertEquals("2016-05", user.getString("purchaseTimeMonth"));
         assertEquals(1, AppPreferences.getLoginInfo(app).getIsSelectedCarType());
         assertEquals(app.getString(R.string.mine_compeletok, 20), ShadowToast.getTextOfLatestToast());
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.solranex.etrip.AppDriver;
@@ -14,9 +15,12 @@ import com.solranex.etrip.R;
 import com.solranex.etrip.activity.PayFailActivity;
 import com.solranex.etrip.activity.PayJifenActivity;
 import com.solranex.etrip.activity.PayMoneyActivity;
+import com.solranex.etrip.activity.PaySuccessActivity;
+import com.solranex.etrip.activity.mine.OrderActivity;
 import com.solranex.etrip.activity.discovery.HuoDongActivity;
 import com.solranex.etrip.server.StandInServer;
 import com.solranex.etrip.server.State;
+import java.lang.reflect.Field;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -77,16 +81,39 @@ public class PayTest {
         assertEquals("0", order.getString("isPaied"));
     }
 
-    /** P1 rules: the encrypted WeChat order reaches the server readable and stays unpaid; an ended event can't be paid. */
+    /** P1 rule: an Alipay answer of paid (9000, given by the test) shows the success screen, whose button opens my orders. */
     @Test
-    public void wechatOrderStaysUnpaidAndAnEndedEventIsRefused() {
+    public void paidAlipayResultShowsSuccessAndLeadsToMyOrders() throws Exception {
         PayMoneyActivity pay = (PayMoneyActivity) signUp(TRIP);
+        Field field = PayMoneyActivity.class.getDeclaredField("handler");
+        field.setAccessible(true);
+        ((Handler) field.get(pay)).obtainMessage(1, "resultStatus={9000};memo={};result={}").sendToTarget();
+        AppDriver.idle();
+        assertTrue(pay.isFinishing());
+        Activity success = AppDriver.next(pay);
+        assertTrue(success instanceof PaySuccessActivity);
+        assertEquals("支付成功", text(success, R.id.tv_title));
+        AppDriver.click(success, R.id.see_detail);
+        assertEquals(OrderActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** P1 rules: with enough points the discount applies; the encrypted WeChat order reaches the server readable and stays unpaid; an ended event can't be paid. */
+    @Test
+    public void pointsDiscountWechatOrderStaysUnpaidAndAnEndedEventIsRefused() {
+        state.find("users", "userCode", USER).put("score", 600);
+        PayMoneyActivity pay = (PayMoneyActivity) signUp(TRIP);
+        assertEquals("¥ 179.00", text(pay, R.id.total_price));
+        assertEquals("消耗500积分，享9.0折优惠", text(pay, R.id.jifen_shuoming));
+        AppDriver.click(pay, R.id.use_jifen_switch);
+        assertEquals("¥ 199.00", text(pay, R.id.total_price));
+        AppDriver.click(pay, R.id.use_jifen_switch);
         AppDriver.click(pay, R.id.ll_pay_wx);
         AppDriver.click(pay, R.id.tv_pay);
         AppDriver.waitFor("the WeChat order", () -> !orders(TRIP).isEmpty());
         JSONObject order = orders(TRIP).get(0);
         assertEquals("1", order.getString("payType"));
-        assertEquals(1, order.getIntValue("numbers"));
+        assertEquals(179.0, order.getDoubleValue("total"), 0.001);
+        assertEquals(500, order.getIntValue("costPoints"));
         assertEquals("0", order.getString("isPaied"));
 
         Intent ended = new Intent().putExtra("code", "e0000000000000000000000000000002").putExtra("price", 10.0)

@@ -20,10 +20,12 @@ import com.solranex.etrip.AppDriver;
 import com.solranex.etrip.R;
 import com.solranex.etrip.activity.HomeActivity;
 import com.solranex.etrip.activity.WebActivity;
+import com.solranex.etrip.activity.xubao.XuBaoDetailActivity;
 import com.solranex.etrip.activity.loginregister.LoadingActivity;
 import com.solranex.etrip.activity.loginregister.PolicyGuidActivity;
 import com.solranex.etrip.activity.loginregister.WelcomeActivity;
 import com.solranex.etrip.fragment.DiscoveryFragment;
+import com.solranex.etrip.fragment.MainOntripFragment;
 import com.solranex.etrip.fragment.MineFragment;
 import com.solranex.etrip.fragment.RankFragment;
 import com.solranex.etrip.fragment.SelfDrivingFragment;
@@ -158,6 +160,30 @@ public class StartTest {
         AppDriver.waitFor("the update prompt", () -> ShadowDialog.getLatestDialog() != null);
         TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_title);
         assertEquals("电驾游 1.3.4", title.getText().toString());
+    }
+
+    /** S2 rules: skip goes home at once; without a cached ad the button opens the insurance promo. */
+    @Test
+    public void skipGoesHomeAndGoOpensTheInsurancePromo() {
+        PolicyGuidActivity guide = AppDriver.start(PolicyGuidActivity.class);
+        AppDriver.click(guide, R.id.tv_skip);
+        assertTrue(guide.isFinishing());
+        assertEquals(HomeActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        guide = AppDriver.start(PolicyGuidActivity.class);
+        AppDriver.click(guide, R.id.tv_go);
+        assertEquals(XuBaoDetailActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** S3 rule: while a trip runs, the drive button spins and the drive tab shows the running trip. */
+    @Test
+    public void runningTripShowsOnTheDriveTab() {
+        guidesSeen();
+        AppPreferences.saveStartTime(app, System.currentTimeMillis() - 60000);
+        HomeActivity home = AppDriver.start(HomeActivity.class);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.view_home_anim).getVisibility());
+        AppDriver.click(home, R.id.view_home_drive);
+        Fragment tab = home.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rb_home_dandr + 20));
+        assertTrue(tab instanceof MainOntripFragment && tab.isVisible());
     }
 
     /** S4: four intro pages with a dot per page; the last page's button goes home and marks the intro seen. */

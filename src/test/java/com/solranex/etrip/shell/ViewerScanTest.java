@@ -45,7 +45,7 @@ public class ViewerScanTest {
         StandInServer.get().state().find("stations", "chargingStationCode", "cs0001")
                 .put("pics", base + "upload/station_pic.png," + base + "upload/topic_pic.png");
         Intent intent = new Intent().putExtra(StationDetailActivity.EXTRA_STATION_CODE, "cs0001")
-                .putExtra(StationDetailActivity.EXTRA_CARRIER_ID, "1");
+                .putExtra(StationDetailActivity.EXTRA_CARRIER_ID, "1").putExtra("from", "0");
         StationDetailActivity station = AppDriver.start(StationDetailActivity.class, intent);
         TextView name = station.findViewById(R.id.tv_station_zhanname);
         AppDriver.waitFor("the station", () -> "东四十条充电站".contentEquals(name.getText()));

@@ -118,7 +118,7 @@ public class InsuranceOrderTest {
         assertEquals("1", payment.getString("useScore"));
         assertEquals("3858.80", payment.getString("amount"));
         assertEquals("unpaid", payment.getString("status"));
-        assertTrue(InsuranceToPayActivity.paySuccess); // set as the decrypted reply is handed to WeChat
+        waitFor("the decrypted reply handed to WeChat", () -> InsuranceToPayActivity.paySuccess);
         assertEquals("1", state().find("insurances", "insuranceCode", QUOTED).getString("status"));
         assertFalse(pay.isFinishing());
     }

@@ -1,0 +1,144 @@
+package com.solranex.etrip.contentdetail;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.solranex.etrip.AppDriver;
+import com.solranex.etrip.R;
+import com.solranex.etrip.activity.HomeActivity;
+import java.time.Duration;
+
+/** Steps the content-detail tests share: open a detail page as the user does, find shown text, write a comment. */
+final class Cd {
+    private Cd() {
+    }
+
+    /** The first shown TextView under root whose text contains part, or null. */
+    static TextView text(View root, String part) {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(part)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = text(group.getChildAt(i), part);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** Waits until the screen shows the text (scrolling its list down to it). */
+    static TextView shown(Activity activity, String part) {
+        RecyclerView list = activity.findViewById(R.id.swipe_target);
+        AppDriver.waitFor("\"" + part + "\" on " + activity.getClass().getSimpleName(), () -> {
+            if (text(root(activity), part) == null && list != null && list.getAdapter() != null) {
+                for (int i = 0; i < list.getAdapter().getItemCount() && text(root(activity), part) == null; i++) {
+                    list.scrollToPosition(i);
+                    AppDriver.idle();
+                }
+            }
+            return text(root(activity), part) != null;
+        });
+        return text(root(activity), part);
+    }
+
+    /** The nearest clickable view around v. */
+    static View clickable(View v) {
+        while (!v.hasOnClickListeners()) {
+            assertNotNull("nothing to tap", v.getParent());
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** Taps the nearest clickable view holding the text. */
+    static void tap(Activity activity, String part) {
+        clickable(shown(activity, part)).performClick();
+        AppDriver.idle();
+    }
+
+    /** The row view of the list that holds the text (the list must show it). */
+    static View row(Activity activity, String part) {
+        View v = shown(activity, part);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** Lets the app's short postDelayed steps (refresh and load-more delays) run. */
+    static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    /** Writes the text in the bottom box and taps send. */
+    static void send(Activity activity, String text) {
+        AppDriver.type(activity, R.id.comment_et, text);
+        AppDriver.click(activity, R.id.tv_send);
+    }
+
+    /** The soft keyboard opening: the screen's root loses half the display's height. */
+    static void keyboard(Activity activity, int rootId) {
+        View root = activity.findViewById(rootId);
+        int screen = activity.getWindowManager().getDefaultDisplay().getHeight();
+        root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom() - screen / 2);
+    }
+
+    /** Home's discovery tab: taps the recommended card holding the text and returns the screen it opens. */
+    static Activity fromFeed(String card) {
+        HomeActivity home = AppDriver.start(HomeActivity.class);
+        Fragment discovery = home.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rb_home_discovery));
+        AppDriver.waitFor("recommend feed", () -> text(page(discovery), card) != null);
+        clickable(text(page(discovery), card)).performClick();
+        AppDriver.idle();
+        return AppDriver.next(home);
+    }
+
+    private static View page(Fragment discovery) {
+        Fragment page = discovery.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.fragment_kancar_vp + ":0");
+        return page == null ? null : page.getView();
+    }
+
+    /** Home's self-drive tab, list tab i (0 around, 1 routes, 2 clubs, 3 notes): taps the card with the text. */
+    static Activity fromSelfDrive(int tab, String card) {
+        HomeActivity home = AppDriver.start(HomeActivity.class);
+        AppDriver.click(home, R.id.rb_home_selfdriving);
+        ((TabLayout) home.findViewById(R.id.tl_tab)).getTabAt(tab).select();
+        AppDriver.idle();
+        ViewPager pager = home.findViewById(R.id.vp_content);
+        View list = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        AppDriver.waitFor("\"" + card + "\" on the self-drive tab", () -> text(list, card) != null);
+        clickable(text(list, card)).performClick();
+        AppDriver.idle();
+        return AppDriver.next(home);
+    }
+
+    /** The screen that activity started last, passing over permission requests; null if none. */
+    static Intent started(Activity activity) {
+        Intent intent;
+        do {
+            intent = shadowOf(activity).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return intent;
+    }
+}

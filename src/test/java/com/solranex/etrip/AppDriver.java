@@ -57,6 +57,9 @@ public final class AppDriver {
     /** The screen that {@code from} started last, created and resumed with the intent it was started with. */
     public static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) { // a permission request, not a screen
+            intent = shadowOf(from).getNextStartedActivity();
+        }
         assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
         try {
             @SuppressWarnings("unchecked")

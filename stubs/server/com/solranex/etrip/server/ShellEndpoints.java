@@ -2,7 +2,8 @@
 // picture, the car brands and models and the user's choice of car, and paying an event (money by
 // WeChat or Alipay, or points).
 // Tables (seed/shell.json): publishPics, carBrands (each with its motorcycleTypes); orders (shared with
-// mine) get a row per payment; activities are discovery's.
+// mine) get a row per payment; activities are discovery's (shell.json adds one paid with points, and a
+// user with no car and no profile yet).
 // A money order stays unpaid: no pay app answers here, so nothing ever marks it paid.
 // How to add one: /work/tools/SERVER_API.md.
 package com.solranex.etrip.server;

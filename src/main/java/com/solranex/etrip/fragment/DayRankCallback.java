@@ -5,6 +5,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.solranex.etrip.R;
 import com.solranex.etrip.http.JsonResultCallback;
+import com.solranex.etrip.util.AppPreferences;
 import com.solranex.etrip.util.AppUtils;
 import com.solranex.etrip.util.ToastUtil;
 import com.solranex.etrip.vo.RankItemVO;
@@ -30,6 +31,11 @@ class DayRankCallback extends JsonResultCallback {
         if(itemList.size() != 0) {
             rankList.itemList.clear();
             rankList.itemList.addAll(itemList);
+            // A logged-out user gets no own row; a blank one keeps index 0 for the login row, as in
+            // RankFirstPageCallback, so the speed rows still start at rank 1.
+            if ("".equals(AppPreferences.getLoginInfo(rankList.getActivity()).getToken())) {
+                rankList.itemList.add(0, new RankItemVO());
+            }
             rankList.adapter.notifyDataSetChanged();
         }
     }

@@ -49,16 +49,7 @@ final class Cd {
 
     /** Waits until the screen shows the text (scrolling its list down to it). */
     static TextView shown(Activity activity, String part) {
-        RecyclerView list = activity.findViewById(R.id.swipe_target);
-        AppDriver.waitFor("\"" + part + "\" on " + activity.getClass().getSimpleName(), () -> {
-            if (text(root(activity), part) == null && list != null && list.getAdapter() != null) {
-                for (int i = 0; i < list.getAdapter().getItemCount() && text(root(activity), part) == null; i++) {
-                    list.scrollToPosition(i);
-                    AppDriver.idle();
-                }
-            }
-            return text(root(activity), part) != null;
-        });
+        AppDriver.waitFor("\"" + part + "\" on " + activity.getClass().getSimpleName(), () -> scrolledTo(root(activity), part) != null);
         return text(root(activity), part);
     }
 
@@ -108,10 +99,24 @@ final class Cd {
     static Activity fromFeed(String card) {
         HomeActivity home = AppDriver.start(HomeActivity.class);
         Fragment discovery = home.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rb_home_discovery));
-        AppDriver.waitFor("recommend feed", () -> text(page(discovery), card) != null);
+        AppDriver.waitFor("\"" + card + "\" in the recommend feed", () -> scrolledTo(page(discovery), card) != null);
         clickable(text(page(discovery), card)).performClick();
         AppDriver.idle();
-        return AppDriver.next(home);
+        return next(home);
+    }
+
+    /** The shown text under root, scrolling root's list (swipe_target or rv_self) down to it. */
+    static TextView scrolledTo(View root, String part) {
+        if (root == null || text(root, part) != null) {
+            return text(root, part);
+        }
+        RecyclerView list = root.findViewById(R.id.swipe_target);
+        list = list != null ? list : root.findViewById(R.id.rv_self);
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount() && text(root, part) == null; i++) {
+            list.scrollToPosition(i);
+            AppDriver.idle();
+        }
+        return text(root, part);
     }
 
     private static View page(Fragment discovery) {
@@ -127,10 +132,37 @@ final class Cd {
         AppDriver.idle();
         ViewPager pager = home.findViewById(R.id.vp_content);
         View list = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
-        AppDriver.waitFor("\"" + card + "\" on the self-drive tab", () -> text(list, card) != null);
-        clickable(text(list, card)).performClick();
+        AppDriver.waitFor("\"" + card + "\" on the self-drive tab", () -> scrolledTo(list, card) != null);
+        clickable(lastText(list, card)).performClick();
         AppDriver.idle();
-        return AppDriver.next(home);
+        return next(home);
+    }
+
+    /** The screen activity started, created and resumed, passing over permission requests. */
+    static Activity next(Activity activity) {
+        Intent intent = started(activity);
+        assertNotNull("no screen started from " + activity.getClass().getSimpleName(), intent);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return AppDriver.start(cls, intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The last shown TextView under root whose text contains part (the list's row rather than its header), or null. */
+    static TextView lastText(View root, String part) {
+        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                TextView found = lastText(group.getChildAt(i), part);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return text(root instanceof ViewGroup ? null : root, part);
     }
 
     /** The screen that activity started last, passing over permission requests; null if none. */

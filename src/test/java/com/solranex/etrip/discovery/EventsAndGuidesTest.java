@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -41,7 +40,7 @@ public class EventsAndGuidesTest {
         HomeActivity home = AppDriver.start(HomeActivity.class);
         Ui.shown(home, "冬天开空调续航掉得厉害");
         AppDriver.click(home, shortcut);
-        return AppDriver.next(home);
+        return Ui.next(home);
     }
 
     private static View row(Activity activity, String title) {
@@ -63,7 +62,7 @@ public class EventsAndGuidesTest {
         assertEquals(View.GONE, ended.findViewById(R.id.ll_end_time).getVisibility());
         assertEquals(View.VISIBLE, ended.findViewById(R.id.tv_over).getVisibility());
         running.performClick();
-        Intent opened = shadowOf(events).getNextStartedActivity();
+        Intent opened = Ui.started(events);
         assertEquals(H5DetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(E1, opened.getStringExtra("code"));
         assertTrue(opened.getBooleanExtra("is_huodong", false));
@@ -77,7 +76,7 @@ public class EventsAndGuidesTest {
         assertEquals("64", ((android.widget.TextView) guide.findViewById(R.id.tv_browse)).getText().toString());
         assertNotNull(Ui.text(Ui.root(guides), "新手必看：电动车快充慢充怎么选"));
         guide.performClick();
-        Intent opened = shadowOf(guides).getNextStartedActivity();
+        Intent opened = Ui.started(guides);
         assertEquals(H5DetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("a0000000000000000000000000000002", opened.getStringExtra("code"));
         assertFalse(opened.getBooleanExtra("is_huodong", true));
@@ -90,7 +89,7 @@ public class EventsAndGuidesTest {
         View picture = home.findViewById(R.id.iv_home_welcome);
         AppDriver.waitFor("push picture", picture::hasOnClickListeners);
         picture.performClick();
-        return (HuoDongActivity) AppDriver.next(home);
+        return (HuoDongActivity) Ui.next(home);
     }
 
     @Test

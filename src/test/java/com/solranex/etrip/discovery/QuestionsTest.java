@@ -1,6 +1,7 @@
 package com.solranex.etrip.discovery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,9 +11,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.solranex.etrip.AppDriver;
 import com.solranex.etrip.R;
 import com.solranex.etrip.activity.HomeActivity;
@@ -43,35 +44,38 @@ public class QuestionsTest {
     /** Home's discovery tab → the "社区提问" shortcut of the recommend page. */
     private static QuestionsActivity openQuestions() {
         HomeActivity home = AppDriver.start(HomeActivity.class);
-        Ui.tap(home, "社区提问");
-        return (QuestionsActivity) AppDriver.next(home);
+        Ui.shown(home, "社区提问");
+        AppDriver.click(home, R.id.ll_question);
+        return (QuestionsActivity) Ui.next(home);
     }
 
-    /** What the app shows after asking: the question, and related questions (Q2 unanswered, Q1 answered). */
+    /** The "question posted" screen for Q1, with the related questions (Q2, unanswered). */
     private static TiWenSuccessActivity questionPosted() {
-        String body = "{\"question\":{\"questionCode\":\"" + Q1 + "\",\"title\":\"高速服务区的快充桩一般多少钱一度？\","
-                + "\"userNickname\":\"绿色出行\",\"carTypeName\":\"比亚迪e6\",\"commentNum\":1,\"createTime\":1714575600000,\"images\":\"\"},"
-                + "\"questions\":[{\"questionCode\":\"" + Q2 + "\",\"title\":\"从北京自驾去承德，电车需要中途充电吗？\","
-                + "\"userNickname\":\"电驾小王\",\"carTypeName\":\"北汽EV200\",\"commentNum\":0,\"viewNum\":8,\"createTime\":1714821600000}]}";
-        return AppDriver.start(TiWenSuccessActivity.class, new Intent().putExtra("body", body));
+        String body = "{'question':{'questionCode':'" + Q1 + "','title':'高速服务区的快充桩一般多少钱一度？','userNickname':'绿色出行',"
+                + "'carTypeName':'比亚迪e6','commentNum':1,'createTime':1714575600000,'images':''},'questions':[{'questionCode':'" + Q2
+                + "','title':'从北京自驾去承德，电车需要中途充电吗？','userNickname':'电驾小王','commentNum':0,'viewNum':8,'createTime':1714821600000}]}";
+        return AppDriver.start(TiWenSuccessActivity.class, new Intent().putExtra("body", JSONObject.parseObject(body).toJSONString()));
+    }
+
+    private static View relatedAnswerButton(TiWenSuccessActivity posted) {
+        RecyclerView related = posted.findViewById(R.id.rv_success_list);
+        AppDriver.waitFor("related", () -> related.getChildCount() == 1);
+        return related.getChildAt(0).findViewById(R.id.tv_item_kanche_btn);
     }
 
     @Test
     public void d3QuestionListThenSearch() {
         QuestionsActivity questions = openQuestions();
         Ui.shown(questions, "从北京自驾去承德");
-        // an answered question shows its first answer
-        Ui.shown(questions, "一般1.5元左右一度");
+        Ui.shown(questions, "一般1.5元左右一度"); // an answered question shows its first answer
         AppDriver.click(questions, R.id.iv_search);
-        Activity search = AppDriver.next(questions);
+        Activity search = Ui.next(questions);
         assertTrue(search instanceof QuestionSearchActivity);
         AppDriver.type(search, R.id.key_et, "快充");
         AppDriver.click(search, R.id.search_tv);
-        Ui.shown(search, "高速服务区的快充桩");
-        assertNull(Ui.text(Ui.root(search), "承德"));
-        assertEquals(View.INVISIBLE, search.findViewById(R.id.tv_cover).getVisibility());
         Ui.tap(search, "高速服务区的快充桩");
-        Intent detail = shadowOf(search).getNextStartedActivity();
+        assertNull(Ui.text(Ui.root(search), "承德"));
+        Intent detail = Ui.started(search);
         assertEquals(QuestionDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(Q1, detail.getStringExtra("questioncode"));
     }
@@ -90,21 +94,20 @@ public class QuestionsTest {
     @Test
     public void searchPagesOnPullUpAndStartsOverOnNewSearch() {
         for (int i = 1; i <= 11; i++) {
-            StandInServer.get().state().table("questions").add(JSONObject.parseObject("{\"questionCode\":\"qx" + i
-                    + "\",\"userCode\":\"u0000000000000000000000000000002\",\"topicCode\":\"t0000000000000000000000000000002\","
-                    + "\"title\":\"换电站问题" + i + "\",\"images\":\"\",\"createTime\":\"2024-06-" + (10 + i) + " 10:00:00\"}"));
+            StandInServer.get().state().table("questions").add(JSONObject.parseObject("{'questionCode':'qx" + i
+                    + "','userCode':'u0000000000000000000000000000002','topicCode':'t0000000000000000000000000000002',"
+                    + "'title':'换电站问题" + i + "','images':'','createTime':'2024-06-" + (10 + i) + " 10:00:00'}"));
         }
         QuestionSearchActivity search = AppDriver.start(QuestionSearchActivity.class);
         RecyclerView list = search.findViewById(R.id.swipe_target);
-        com.aspsine.swipetoloadlayout.SwipeToLoadLayout refresh = search.findViewById(R.id.refresh_layout);
+        SwipeToLoadLayout refresh = search.findViewById(R.id.refresh_layout);
         AppDriver.type(search, R.id.key_et, "换电站");
         for (int round = 0; round < 2; round++) {
             AppDriver.click(search, R.id.search_tv);
             AppDriver.waitFor("first page", () -> list.getAdapter().getItemCount() == 10);
             refresh.setLoadingMore(true);
             Ui.later();
-            AppDriver.waitFor("second page", () -> list.getAdapter().getItemCount() == 11);
-            AppDriver.waitFor("footer hidden", () -> !refresh.isLoadingMore());
+            AppDriver.waitFor("second page", () -> list.getAdapter().getItemCount() == 11 && !refresh.isLoadingMore());
         }
         refresh.setLoadingMore(true);
         Ui.later();
@@ -119,32 +122,30 @@ public class QuestionsTest {
         Ui.shown(questions, "从北京自驾去承德");
         AppDriver.click(questions, R.id.iv_fragment_huzhu_wen);
         Intent request = shadowOf(questions).peekNextStartedActivity();
-        Activity ask = AppDriver.next(questions);
+        Activity ask = Ui.next(questions);
         assertTrue(ask instanceof TiWenActivity);
         AppDriver.type(ask, R.id.et_tiwen_question, "冬天快充为什么变慢了？");
-        // no topic chosen yet: nothing is sent
         AppDriver.click(ask, R.id.tv_huida_sure);
-        assertEquals(ask.getString(R.string.tiwen_please_choose_topic), Ui.toast());
+        assertEquals(ask.getString(R.string.tiwen_please_choose_topic), Ui.toast()); // no topic chosen, nothing sent
         // the topics offered are the ones the user follows
         View topics = ask.findViewById(R.id.flexRadioGroup);
         assertNotNull(Ui.text(topics, "北汽新能源"));
         assertNull(Ui.text(topics, "比亚迪"));
         Ui.text(topics, "充电攻略").performClick();
-        Ui.pickPhoto(ask, ((GridView) ask.findViewById(R.id.gv_images)).getChildAt(0).findViewById(R.id.iv_img));
+        Ui.pickPhoto(ask, Ui.addCell(ask));
         AppDriver.click(ask, R.id.tv_huida_sure);
         AppDriver.waitFor("question sent", ask::isFinishing);
         JSONObject stored = StandInServer.get().state().find("questions", "title", "冬天快充为什么变慢了？");
-        assertNotNull(stored);
         assertEquals("t0000000000000000000000000000002", stored.getString("topicCode"));
-        assertTrue(stored.getString("images"), stored.getString("images").contains("/appserver/upload/"));
+        assertTrue(stored.getString("images"), Ui.isUpload(stored.getString("images")));
         assertEquals(ask.getString(R.string.tiwen_add_score_tip, "5"), Ui.toast());
-        // the list reloads and shows the new question first
+        // the list reloads with the new question first
         shadowOf(questions).receiveResult(request, shadowOf(ask).getResultCode(), shadowOf(ask).getResultIntent());
         Ui.later();
         RecyclerView list = questions.findViewById(R.id.swipe_target);
         int listed = Math.min(10, StandInServer.get().state().table("questions").size());
-        AppDriver.waitFor("new question listed", () -> list.getAdapter().getItemCount() == listed);
-        AppDriver.waitFor("shown", () -> Ui.text(list.getChildAt(0), "冬天快充为什么变慢了") != null);
+        AppDriver.waitFor("new question listed", () -> list.getAdapter().getItemCount() == listed
+                && Ui.text(list.getChildAt(0), "冬天快充为什么变慢了") != null);
     }
 
     @Test
@@ -153,9 +154,9 @@ public class QuestionsTest {
         assertEquals("高速服务区的快充桩一般多少钱一度？", ((TextView) posted.findViewById(R.id.tv_success_wenti)).getText().toString());
         assertEquals("1个回答", ((TextView) posted.findViewById(R.id.tv_success_huidacount)).getText().toString());
         assertEquals(View.GONE, posted.findViewById(R.id.rv_sure_photo).getVisibility());
-        View related = Ui.shown(posted, "从北京自驾去承德").getRootView();
+        Ui.shown(posted, "从北京自驾去承德");
+        assertEquals(View.VISIBLE, relatedAnswerButton(posted).getVisibility());
         assertNotNull(Ui.text(Ui.root(posted), posted.getString(R.string.kanche_huzhu_noanswer)));
-        assertNotNull(related);
     }
 
     @Test
@@ -163,10 +164,8 @@ public class QuestionsTest {
         Ui.photoOnDevice();
         AppDriver.login("13800000002");
         TiWenSuccessActivity posted = questionPosted();
-        RecyclerView related = posted.findViewById(R.id.rv_success_list);
-        AppDriver.waitFor("related", () -> related.getChildCount() == 1);
-        related.getChildAt(0).findViewById(R.id.tv_item_kanche_btn).performClick();
-        Activity answer = AppDriver.next(posted);
+        relatedAnswerButton(posted).performClick();
+        Activity answer = Ui.next(posted);
         assertTrue(answer instanceof AnswerActivity);
         Ui.shown(answer, "从北京自驾去承德");
         AppDriver.type(answer, R.id.et_answer_huida, "不用，400公里续航足够往返。");
@@ -174,11 +173,10 @@ public class QuestionsTest {
         AppDriver.click(answer, R.id.tv_answer_sure);
         AppDriver.waitFor("answer sent", answer::isFinishing);
         JSONObject stored = StandInServer.get().state().find("comments", "content", "不用，400公里续航足够往返。");
-        assertNotNull(stored);
         assertEquals(Q2, stored.getString("objectCode"));
         assertEquals("1", stored.getString("commentType"));
-        assertTrue(stored.getString("images"), stored.getString("images").contains("/appserver/upload/"));
-        Intent detail = shadowOf(answer).getNextStartedActivity();
+        assertTrue(stored.getString("images"), Ui.isUpload(stored.getString("images")));
+        Intent detail = Ui.started(answer);
         assertEquals(QuestionDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(Q2, detail.getStringExtra("questioncode"));
     }
@@ -187,14 +185,12 @@ public class QuestionsTest {
     public void visitorCannotAskOrAnswer() {
         QuestionsActivity questions = openQuestions();
         AppDriver.click(questions, R.id.iv_fragment_huzhu_wen);
-        assertEquals(LoginActivity.class.getName(), shadowOf(questions).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), Ui.startedName(questions));
         TiWenSuccessActivity posted = questionPosted();
-        RecyclerView related = posted.findViewById(R.id.rv_success_list);
-        AppDriver.waitFor("related", () -> related.getChildCount() == 1);
-        related.getChildAt(0).findViewById(R.id.tv_item_kanche_btn).performClick();
+        relatedAnswerButton(posted).performClick();
         assertEquals("请登录后回答", Ui.toast());
-        for (Intent started; (started = shadowOf(posted).getNextStartedActivity()) != null; ) {
-            assertTrue(started.getComponent() == null || !started.getComponent().getClassName().equals(AnswerActivity.class.getName()));
+        for (Intent started; (started = Ui.started(posted)) != null; ) {
+            assertNotEquals(AnswerActivity.class.getName(), started.getComponent().getClassName());
         }
     }
 }

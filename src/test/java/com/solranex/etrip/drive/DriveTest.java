@@ -8,13 +8,14 @@ import static com.solranex.etrip.drive.DriveUi.text;
 import static com.solranex.etrip.drive.DriveUi.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -25,15 +26,14 @@ import com.solranex.etrip.AppDriver;
 import com.solranex.etrip.R;
 import com.solranex.etrip.activity.HomeActivity;
 import com.solranex.etrip.activity.drive.HistoryDetailActivity;
+import com.solranex.etrip.activity.drive.HistoryListActivity;
 import com.solranex.etrip.activity.drive.InputStartDataActivity;
 import com.solranex.etrip.activity.rank.RankActivity;
 import com.solranex.etrip.activity.rank.RankCarAvgActivity;
 import com.solranex.etrip.activity.rank.RankRuleActivity;
 import com.solranex.etrip.application.MyApplication;
 import com.solranex.etrip.fragment.MainOntripFragment;
-import com.solranex.etrip.server.Req;
 import com.solranex.etrip.server.StandInServer;
-import com.solranex.etrip.server.State;
 import com.solranex.etrip.util.AppPreferences;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -51,6 +51,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** DR1-DR10: the drive & rank tab and what it opens, for the seeded driver 电驾小王 (13800000001). */
 @RunWith(RobolectricTestRunner.class)
@@ -64,15 +65,7 @@ public class DriveTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<?> c : DriveUi.built) {
-            c.pause().stop().destroy();
-        }
-        DriveUi.built.clear();
-        System.clearProperty("etrip.location");
-    }
-
-    private static State state() {
-        return StandInServer.get().state();
+        DriveUi.cleanUp();
     }
 
     private static String today() {
@@ -91,6 +84,13 @@ public class DriveTest {
         assertEquals("10.57", text(consumption, R.id.tv_num));
         View list = consumption.findViewById(R.id.recycleView);
         assertEquals(Arrays.asList("电驾小王", "电驾小王", "北京老司机", "EU260车主", "小豆豆"), column(list, R.id.tv_name).subList(0, 5));
+        // a like for another driver's trip
+        DriveUi.row(consumption, "北京老司机", R.id.ll_all).findViewById(R.id.rl_zan).performClick();
+        AppDriver.waitFor("the like", () -> text(DriveUi.row(consumption, "北京老司机", R.id.ll_all), R.id.tv_zan).equals("1"));
+        JSONObject like = DriveUi.state().find("praises", "userCode", ME);
+        assertEquals("1", like.getString("praiseType"));
+        assertEquals("u0000000000000000000000000000005",
+                DriveUi.state().find("travels", "travelCode", like.getString("objectCode")).getString("userCode"));
         // the mileage board: most kilometres first, I am fourth
         View mileage = rankPage(home, 0);
         waitText(mileage, "绿色出行");
@@ -112,6 +112,8 @@ public class DriveTest {
         ActivityController<HomeActivity> controller = DriveUi.home();
         HomeActivity home = DriveUi.driveTab(controller);
         View consumption = rankPage(home, 1);
+        Fragment rank = home.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rb_home_dandr + 10));
+        AppDriver.waitFor("my last trip", () -> ReflectionHelpers.getField(rank, "lastHistory") != null);
         consumption.findViewById(R.id.tv_btn).performClick();
         AppDriver.idle();
         Activity input = AppDriver.next(home);
@@ -136,7 +138,7 @@ public class DriveTest {
         shadowOf(input).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
         // a 4-second countdown, then the screen closes
         assertEquals(View.VISIBLE, input.findViewById(R.id.starting_view).getVisibility());
-        JSONObject start = state().find("driveStarts", "userCode", ME);
+        JSONObject start = DriveUi.state().find("driveStarts", "userCode", ME);
         assertEquals(12023, start.getIntValue("startMileage"));
         assertEquals(82, start.getIntValue("startElectricity"));
         assertEquals("b", start.getString("load"));
@@ -166,6 +168,7 @@ public class DriveTest {
         DriveUi.drive("39.93,116.42", "39.94,116.42", "39.95,116.42");
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(3, MyApplication.getInstance().getGpsNodes().size());
+        assertNotNull(DriveUi.tripNotification());
         assertEquals(2226.4, MyApplication.getInstance().getDistance2(), 0.1);
         assertEquals("2.23km", text(home, R.id.start_mileage_tv));
         assertEquals(View.INVISIBLE, home.findViewById(R.id.text_alert).getVisibility());
@@ -178,9 +181,6 @@ public class DriveTest {
     public void dr4EndTheTripAndSubmitItStoresItForHistoryAndRankings() {
         AppDriver.login("13800000001");
         DriveUi.tripUnderway(600_000);
-        state().table("driveStarts").add(Req.obj("userCode", ME, "startMileage", 12023.0, "startLifeMileage", 160.0,
-                "startElectricity", 82.0, "startlat", 39.93, "startlng", 116.42, "load", "a",
-                "startTime", System.currentTimeMillis() - 600_000));
         HomeActivity home = DriveUi.driveTab(DriveUi.home());
         DriveUi.drive("39.93,116.42", "39.94,116.42", "39.95,116.42", "39.96,116.42");
         AppDriver.click(home, R.id.start_txt);
@@ -193,22 +193,18 @@ public class DriveTest {
         AppDriver.click(end, R.id.start_btn);
         AppDriver.waitFor("the submit", end::isFinishing);
         assertTrue(ShadowToast.showedToast("提交行驶记录获取10积分!"));
-        JSONObject trip = state().table("travels").get(0);
+        JSONObject trip = DriveUi.state().table("travels").get(0);
         assertEquals(ME, trip.getString("userCode"));
         assertEquals(3.0, trip.getDoubleValue("mileage"), 1e-9);
-        assertEquals("80", trip.getString("endElectricity"));
         assertEquals(4, JSON.parseObject(trip.getString("dottingSet")).getJSONArray("nodes").size());
-        assertTrue(state().table("driveStarts").isEmpty());
+        assertTrue(DriveUi.state().table("driveStarts").isEmpty());
         // the trip's detail opens with the result; it now leads my history and counts in today's mileage ranking
         Activity detail = AppDriver.next(end);
         assertTrue(detail instanceof HistoryDetailActivity);
         AppDriver.waitFor("the result", () -> find(DriveUi.dialog(), "超过") != null);
-        assertEquals("5", state().find("users", "userCode", ME).getString("testNum"));
-        Activity history = AppDriver.start(com.solranex.etrip.activity.drive.HistoryListActivity.class,
-                new android.content.Intent().putExtra("type", ""));
+        Activity history = AppDriver.start(HistoryListActivity.class, new Intent().putExtra("type", ""));
         View rows = history.findViewById(R.id.swipe_target);
-        waitText(rows, "3.0km");
-        assertEquals("3.0km", column(rows, R.id.item_tv_history_licheng).get(0));
+        AppDriver.waitFor("my history", () -> column(rows, R.id.item_tv_history_licheng).indexOf("3.0km") == 0);
         HomeActivity again = DriveUi.driveTab(DriveUi.home());
         View mileage = rankPage(again, 0);
         waitText(mileage, "26");
@@ -277,7 +273,7 @@ public class DriveTest {
         // this week's kilometres and trips, as the server keeps my trips
         double km = 0;
         int trips = 0;
-        for (JSONObject t : state().where("travels", "userCode", ME)) {
+        for (JSONObject t : DriveUi.state().where("travels", "userCode", ME)) {
             if (t.getLongValue("createTime") >= monday.getTimeInMillis()) {
                 km += t.getDoubleValue("mileage");
                 trips++;

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.IInterface;
@@ -21,6 +23,9 @@ import android.widget.TextView;
 import com.solranex.etrip.AppDriver;
 import com.solranex.etrip.R;
 import com.solranex.etrip.activity.HomeActivity;
+import com.solranex.etrip.server.Req;
+import com.solranex.etrip.server.StandInServer;
+import com.solranex.etrip.server.State;
 import com.solranex.etrip.service.MyLocationService;
 import com.solranex.etrip.util.AppPreferences;
 import com.solranex.etrip.vo.StartInfo;
@@ -67,10 +72,27 @@ final class DriveUi {
         return page;
     }
 
-    /** The user's car is on the road: the start readings are stored, the server knows the trip. */
+    /** Destroys the home screens a test built and forgets the location setting. */
+    static void cleanUp() {
+        for (ActivityController<?> c : built) {
+            c.pause().stop().destroy();
+        }
+        built.clear();
+        System.clearProperty("etrip.location");
+    }
+
+    static State state() {
+        return StandInServer.get().state();
+    }
+
+    /** 电驾小王's car is on the road: the start readings are stored, the server knows the trip. */
     static void tripUnderway(long startedAgo) {
         Context any = RuntimeEnvironment.getApplication();
-        AppPreferences.saveStartTime(any, System.currentTimeMillis() - startedAgo);
+        long startTime = System.currentTimeMillis() - startedAgo;
+        AppPreferences.saveStartTime(any, startTime);
+        state().table("driveStarts").add(Req.obj("userCode", "u0000000000000000000000000000001", "startMileage", 12023.0,
+                "startLifeMileage", 160.0, "startElectricity", 82.0, "startlat", 39.93, "startlng", 116.42, "load", "a",
+                "startTime", startTime));
         StartInfo info = new StartInfo();
         info.setStartMileage("12023");
         info.setStartLifeMileage("160");
@@ -82,6 +104,9 @@ final class DriveUi {
     /** Runs the location service the on-trip screen started, through fixes at these "lat,lng" spots, one a second. */
     static ServiceController<MyLocationService> drive(String... spots) {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (started != null && !started.getComponent().getClassName().equals(MyLocationService.class.getName())) {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
         assertNotNull("the on-trip screen started no location service", started);
         System.setProperty("etrip.location", spots[0]);
         ServiceController<MyLocationService> service = Robolectric.buildService(MyLocationService.class, started).create()
@@ -120,6 +145,12 @@ final class DriveUi {
             }
         }
         throw new AssertionError("no up arrow");
+    }
+
+    /** The location service's ongoing notification, or null. */
+    static Notification tripNotification() {
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(nm).getNotification(MyLocationService.NOTIFICATION_ID);
     }
 
     static View popup() {
@@ -166,14 +197,19 @@ final class DriveUi {
         return null;
     }
 
-    /** Taps the view with this id that holds the shown text (a list row). */
-    static void tap(View root, String text, int id) {
+    /** The view with this id that holds the shown text (a list row), once shown. */
+    static View row(View root, String text, int id) {
         waitText(root, text);
         View v = find(root, text);
         while (v.getId() != id) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        return v;
+    }
+
+    /** Taps the view with this id that holds the shown text (a list row). */
+    static void tap(View root, String text, int id) {
+        row(root, text, id).performClick();
         AppDriver.idle();
     }
 

@@ -43,7 +43,7 @@ public class PayTest {
         AppDriver.login("13800000001");
     }
 
-    /** The event page as the event list opens it, signed up for: the pay screen the server's check leads to. */
+    /** The event page as the push picture opens it, signed up for: the pay screen that the server's check leads to. */
     private Activity signUp(String activityCode) {
         Intent intent = new Intent().putExtra("code", activityCode).putExtra("isPayEnabled", 0)
                 .putExtra("url", StandInServer.get().baseUrl() + "upload/promo.html").putExtra("title", "活动");

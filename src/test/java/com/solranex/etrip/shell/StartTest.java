@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.DownloadManager;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -20,6 +21,7 @@ import com.solranex.etrip.AppDriver;
 import com.solranex.etrip.R;
 import com.solranex.etrip.activity.HomeActivity;
 import com.solranex.etrip.activity.WebActivity;
+import com.solranex.etrip.activity.discovery.HuoDongActivity;
 import com.solranex.etrip.activity.xubao.XuBaoDetailActivity;
 import com.solranex.etrip.activity.loginregister.LoadingActivity;
 import com.solranex.etrip.activity.loginregister.PolicyGuidActivity;
@@ -33,6 +35,7 @@ import com.solranex.etrip.fragment.StubMapFragment;
 import com.solranex.etrip.server.Req;
 import com.solranex.etrip.server.StandInServer;
 import com.solranex.etrip.util.AppPreferences;
+import com.solranex.etrip.util.LoadingHelper;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 import org.junit.Before;
@@ -96,7 +99,7 @@ public class StartTest {
         assertEquals(StandInServer.get().baseUrl() + "upload/promo.html", web.getStringExtra("url"));
     }
 
-    /** S3: home gives the daily-open points, shows the push picture, switches the 5 tabs and exits on a second back. */
+    /** S3: home gives the daily-open points, shows the push picture (opening its event), switches the 5 tabs, exits on a second back. */
     @Test
     public void homeTabsPushPictureDailyPointsAndExit() {
         AppDriver.login("13800000001");
@@ -106,6 +109,11 @@ public class StartTest {
         assertEquals(125, StandInServer.get().state().find("users", "mobile", "13800000001").getIntValue("score"));
         View overlay = home.findViewById(R.id.rl_home_welcome);
         AppDriver.waitFor("the push picture", () -> overlay.getVisibility() == View.VISIBLE);
+        AppDriver.click(home, R.id.iv_home_welcome);
+        Intent event = shadowOf(home).getNextStartedActivity();
+        assertEquals(HuoDongActivity.class.getName(), event.getComponent().getClassName());
+        assertEquals("e0000000000000000000000000000001", event.getStringExtra("code"));
+        assertEquals(View.GONE, overlay.getVisibility());
 
         int[] radios = {R.id.rb_home_selfdriving, R.id.rb_home_map, R.id.rb_home_dandr, R.id.rb_home_mine};
         Class<?>[] tabs = {SelfDrivingFragment.class, StubMapFragment.class, RankFragment.class, MineFragment.class};
@@ -116,8 +124,6 @@ public class StartTest {
             Fragment tab = fm.findFragmentByTag(tag);
             assertTrue(tabs[i].getSimpleName(), tabs[i].isInstance(tab) && tab.isVisible());
         }
-        home.onBackPressed();
-        assertEquals(View.GONE, overlay.getVisibility());
         home.onBackPressed();
         AppDriver.idle();
         assertTrue(fm.findFragmentByTag(String.valueOf(R.id.rb_home_discovery)).isVisible());
@@ -148,18 +154,23 @@ public class StartTest {
         AppPreferences.saveFirstOpenMine(app);
     }
 
-    /** S3 rule: a newer version on the server brings up the update prompt (once storage may be written). */
+    /** S3 rule: a newer version on the server brings up the update prompt (once storage may be written); update downloads it. */
     @Test
     public void newerVersionShowsTheUpdatePrompt() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         JSONObject version = Req.copy(StandInServer.get().state().table("versions").get(0));
         version.put("editionNo", "1.3.4");
         version.put("editionTitle", "电驾游 1.3.4");
+        version.put("downLoadPath", StandInServer.get().baseUrl() + "upload/etrip-1.3.4.apk");
         StandInServer.get().state().table("versions").add(version);
         AppDriver.start(HomeActivity.class);
         AppDriver.waitFor("the update prompt", () -> ShadowDialog.getLatestDialog() != null);
         TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_title);
         assertEquals("电驾游 1.3.4", title.getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_confirm).performClick();
+        assertEquals("开始下载，可在通知栏查看进度", ShadowToast.getTextOfLatestToast());
+        DownloadManager.Request download = shadowOf(app.getSystemService(DownloadManager.class)).getRequest(LoadingHelper.downloadId);
+        assertEquals(version.getString("downLoadPath"), shadowOf(download).getUri().toString());
     }
 
     /** S2 rules: skip goes home at once; without a cached ad the button opens the insurance promo. */

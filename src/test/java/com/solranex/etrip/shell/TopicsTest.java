@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** S9: editing the followed topics from the discovery tab's "+". */
 @RunWith(RobolectricTestRunner.class)
@@ -90,5 +91,20 @@ public class TopicsTest {
         assertTrue(shadowOf(edit).getResultIntent().getBooleanExtra("is_topic_changed", false));
         assertEquals(List.of("t0000000000000000000000000000001", "t0000000000000000000000000000003",
                 "t0000000000000000000000000000004"), followedOnServer());
+    }
+
+    /** S9 rule: the last followed topic can't be deleted; the server keeps it. */
+    @Test
+    public void theLastTopicStays() {
+        StandInServer.get().state().table("userTopics").removeIf(row -> !"t0000000000000000000000000000001".equals(row.getString("topicCode")));
+        EditHomePageItemActivity edit = AppDriver.start(EditHomePageItemActivity.class);
+        View grid = edit.findViewById(R.id.home_item_recyclerview);
+        AppDriver.waitFor("the followed topic", () -> find(grid, "自驾游") != null);
+        AppDriver.click(edit, R.id.edit_tv);
+        ((View) find(grid, "自驾游").getParent()).findViewById(R.id.del_item).performClick();
+        assertEquals("不能再删啦", ShadowToast.getTextOfLatestToast());
+        AppDriver.idle();
+        assertNotNull(find(grid, "自驾游"));
+        assertEquals(List.of("t0000000000000000000000000000001"), followedOnServer());
     }
 }

@@ -28,7 +28,7 @@ final class Cd {
         if (root == null || root.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(part)) {
+        if (root instanceof TextView && !(root instanceof android.widget.EditText) && ((TextView) root).getText().toString().contains(part)) {
             return (TextView) root;
         }
         if (root instanceof ViewGroup) {
@@ -133,6 +133,11 @@ final class Cd {
         ViewPager pager = home.findViewById(R.id.vp_content);
         View list = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
         AppDriver.waitFor("\"" + card + "\" on the self-drive tab", () -> scrolledTo(list, card) != null);
+        RecyclerView rows = list.findViewById(R.id.rv_self);
+        for (int i = rows.getAdapter().getItemCount() - 1; i >= 0 && (i == rows.getAdapter().getItemCount() - 1 || lastText(list, card) == null); i--) {
+            rows.scrollToPosition(i);
+            AppDriver.idle();
+        }
         clickable(lastText(list, card)).performClick();
         AppDriver.idle();
         return next(home);
@@ -140,14 +145,30 @@ final class Cd {
 
     /** The screen activity started, created and resumed, passing over permission requests. */
     static Activity next(Activity activity) {
-        Intent intent = started(activity);
-        assertNotNull("no screen started from " + activity.getClass().getSimpleName(), intent);
+        Intent intent = awaitStarted(activity);
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             return AppDriver.start(cls, intent);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** Waits until activity has started a screen (not a permission request) and returns its intent. */
+    static Intent awaitStarted(Activity activity) {
+        Intent[] found = new Intent[1];
+        AppDriver.waitFor("a screen started from " + activity.getClass().getSimpleName(), () -> (found[0] = started(activity)) != null);
+        return found[0];
+    }
+
+    /** Lets the screen draw frames for a while, as a display would (drawer and scroll animations run on them). */
+    static void frames(Activity activity) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            root(activity).draw(canvas);
         }
     }
 

@@ -98,11 +98,10 @@ public class ContentDetailTest {
     public void c3ClubSignUpLeadsToPay() {
         AppDriver.login("13800000001");
         Activity club = Cd.fromSelfDrive(2, "电车俱乐部·草原自驾团");
-        assertTrue(club instanceof DriveClubDetailActivity);
+        assertTrue(club.toString(), club instanceof DriveClubDetailActivity);
         Cd.shown(club, "电车俱乐部·长城夜游团");
         AppDriver.click(club, R.id.tv_join_in);
-        AppDriver.waitFor("pay screen", () -> org.robolectric.Shadows.shadowOf(club).peekNextStartedActivity() != null);
-        Intent pay = Cd.started(club);
+        Intent pay = Cd.awaitStarted(club);
         assertEquals(PayMoneyActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("k0000000000000000000000000000001", pay.getStringExtra("code"));
         assertEquals(99.0, pay.getDoubleExtra("price", 0), 0.001);
@@ -119,7 +118,6 @@ public class ContentDetailTest {
         Cd.shown(event, "请问可以带宠物吗？");
         assertEquals("5", state.find("comments", "content", "请问可以带宠物吗？").getString("commentType"));
         AppDriver.click(event, R.id.tv_join_in);
-        AppDriver.waitFor("pay screen", () -> org.robolectric.Shadows.shadowOf(event).peekNextStartedActivity() != null);
         Activity pay = Cd.next(event);
         assertTrue(pay instanceof PayMoneyActivity);
         assertEquals("e0000000000000000000000000000001", pay.getIntent().getStringExtra("code"));
@@ -133,7 +131,6 @@ public class ContentDetailTest {
         assertTrue(note instanceof OfficeTravelNotesDetailActivity);
         Cd.shown(note, "开着EV200去坝上");
         AppDriver.click(note, R.id.tv_join_in);
-        AppDriver.waitFor("pay screen", () -> org.robolectric.Shadows.shadowOf(note).peekNextStartedActivity() != null);
         Activity pay = Cd.next(note);
         assertTrue(pay instanceof PayJifenActivity);
         assertEquals("n0000000000000000000000000000002", pay.getIntent().getStringExtra("code"));
@@ -169,17 +166,15 @@ public class ContentDetailTest {
         AppDriver.waitFor("drawer button", () -> route.findViewById(R.id.bt_show_guide).getVisibility() == View.VISIBLE);
         AppDriver.click(route, R.id.bt_show_guide);
         DrawerLayout drawer = route.findViewById(R.id.drawer_layout);
-        AppDriver.waitFor("drawer open", () -> {
-            Cd.later();
-            return drawer.isDrawerOpen(Gravity.START);
-        });
+        Cd.frames(route);
+        assertTrue(drawer.isDrawerOpen(Gravity.START));
         RecyclerView stations = route.findViewById(R.id.rv_travel_scan);
         AppDriver.waitFor("stations", () -> stations.getChildCount() == 4);
         assertNotNull(Cd.text(stations, "草原民宿"));
         RecyclerView content = route.findViewById(R.id.swipe_target);
         int before = content.computeVerticalScrollOffset();
         Cd.clickable(Cd.text(stations, "第3站")).performClick();
-        Cd.later();
+        Cd.frames(route);
         AppDriver.waitFor("scrolled to station 3", () -> content.computeVerticalScrollOffset() != before);
         assertFalse(drawer.isDrawerOpen(Gravity.START));
     }

@@ -97,7 +97,7 @@ public class DriveRulesTest {
         AppDriver.waitFor("the go-drive button", () -> go.getVisibility() == View.VISIBLE);
         go.performClick();
         AppDriver.idle();
-        assertTrue(ShadowToast.shownToastCount() > 1);
+        assertEquals(home.getString(R.string.main_nologin_note), ShadowToast.getTextOfLatestToast());
         assertTrue(opened(home, LoginActivity.class));
     }
 

@@ -8,12 +8,10 @@ package com.solranex.etrip.server;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
+import static com.solranex.etrip.server.DiscoveryEndpoints.millis;
 import static com.solranex.etrip.server.Req.obj;
 
 public class ChargeEndpoints {
@@ -90,38 +88,13 @@ public class ChargeEndpoints {
 
     /** A comment row as vo.CommentsInfo reads it, with its votes and the current user's marks. */
     private static JSONObject commentView(Req req, JSONObject comment) {
-        JSONObject author = req.state.find("users", "userCode", comment.getString("userCode"));
-        JSONObject user = req.userOrNull();
-        int agree = 0;
-        int against = 0;
-        boolean userAgree = false;
-        boolean userAgainst = false;
-        for (JSONObject vote : req.state.where("agrees", "objectCode", comment.getString("commentCode"))) {
-            boolean mine = user != null && user.getString("userCode").equals(vote.getString("userCode"));
-            if ("2".equals(vote.getString("agreeType"))) {
-                against++;
-                userAgainst |= mine;
-            } else {
-                agree++;
-                userAgree |= mine;
-            }
-        }
-        return obj("commentCode", comment.getString("commentCode"), "content", comment.getString("content"),
-                "userIcon", author == null ? "" : author.getString("userIcon"),
-                "userNickname", author == null ? "已注销用户" : author.getString("userNickname"),
-                "carTypeName", author == null ? "" : author.getString("carTypeName"),
+        JSONObject author = CommonEndpoints.author(req, comment.getString("userCode"));
+        JSONObject view = CommonEndpoints.putVotes(req, obj("commentCode", comment.getString("commentCode"),
+                "content", comment.getString("content"), "userIcon", author.getString("userIcon"),
+                "userNickname", author.getString("userNickname"), "carTypeName", author.getString("carTypeName"),
                 "images", comment.getString("images") == null ? "" : comment.getString("images"),
-                "createTime", millis(comment.getString("createTime")),
-                "agreeNum", agree, "againstNum", against,
-                "currentUserAgree", userAgree, "currentUserAgainst", userAgainst,
-                "remark", comment.getString("remark") == null ? "" : comment.getString("remark"));
-    }
-
-    private static long millis(String time) {
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(time).getTime();
-        } catch (ParseException | NullPointerException e) {
-            return 0;
-        }
+                "createTime", millis(comment.getString("createTime"))), comment.getString("commentCode"));
+        view.put("remark", comment.getString("remark") == null ? "" : comment.getString("remark"));
+        return view;
     }
 }

@@ -1,7 +1,7 @@
 // Part of the stand-in backend (test scope): the endpoints all parts share - account (login, SMS
 // codes, register, password reset), uploads, user info and profile edits, app version, points,
 // push device, banners, comments and replies, praise, agree/against and collections - and helpers
-// the parts' endpoints may call (award, commentView, praised, praiseCount, collected).
+// the parts' endpoints may call (award, commentView, praised, praiseCount, collected, putVotes, author).
 // Tables: users, versions, banners, scoreRules, scoreRecords, comments, praises, agrees,
 // collections, devices (seed/common.json).
 package com.solranex.etrip.server;
@@ -354,7 +354,32 @@ public class CommonEndpoints {
         return false;
     }
 
-    private static JSONObject author(Req req, String userCode) {
+    /** Puts the agree / against counts of a comment and the current user's votes on it into view; returns view. */
+    static JSONObject putVotes(Req req, JSONObject view, String commentCode) {
+        JSONObject user = req.userOrNull();
+        int agree = 0;
+        int against = 0;
+        boolean userAgree = false;
+        boolean userAgainst = false;
+        for (JSONObject vote : req.state.where("agrees", "objectCode", commentCode)) {
+            boolean mine = user != null && user.getString("userCode").equals(vote.getString("userCode"));
+            if ("2".equals(vote.getString("agreeType"))) {
+                against++;
+                userAgainst |= mine;
+            } else {
+                agree++;
+                userAgree |= mine;
+            }
+        }
+        view.put("agreeNum", agree);
+        view.put("againstNum", against);
+        view.put("currentUserAgree", userAgree);
+        view.put("currentUserAgainst", userAgainst);
+        return view;
+    }
+
+    /** The user row of userCode, else a stand-in for a deleted user (no icon, "已注销用户", no car). */
+    static JSONObject author(Req req, String userCode) {
         JSONObject user = req.state.find("users", "userCode", userCode);
         return user != null ? user : obj("userIcon", "", "userNickname", "已注销用户", "carTypeName", "");
     }

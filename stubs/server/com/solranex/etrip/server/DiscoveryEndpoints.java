@@ -246,31 +246,14 @@ public class DiscoveryEndpoints {
 
     /** Comments as vo.CommentItem reads them: authors, times in ms, agree/against counts and the current user's marks. */
     static List<JSONObject> commentItems(Req req, List<JSONObject> comments) {
-        JSONObject user = req.userOrNull();
         List<JSONObject> items = new ArrayList<>();
         for (JSONObject comment : comments) {
-            JSONObject author = req.state.find("users", "userCode", comment.getString("userCode"));
-            int agree = 0;
-            int against = 0;
-            boolean userAgree = false;
-            boolean userAgainst = false;
-            for (JSONObject row : req.state.where("agrees", "objectCode", comment.getString("commentCode"))) {
-                boolean mine = user != null && user.getString("userCode").equals(row.getString("userCode"));
-                if ("2".equals(row.getString("agreeType"))) {
-                    against++;
-                    userAgainst |= mine;
-                } else {
-                    agree++;
-                    userAgree |= mine;
-                }
-            }
-            items.add(obj("commentCode", comment.getString("commentCode"), "content", comment.getString("content"),
-                    "images", comment.getString("images"), "createTime", millis(comment.getString("createTime")),
-                    "userIcon", author == null ? "" : author.getString("userIcon"),
-                    "userNickname", author == null ? "已注销用户" : author.getString("userNickname"),
-                    "carTypeName", author == null ? "" : author.getString("carTypeName"),
-                    "agreeNum", agree, "againstNum", against,
-                    "currentUserAgree", userAgree, "currentUserAgainst", userAgainst));
+            JSONObject author = CommonEndpoints.author(req, comment.getString("userCode"));
+            items.add(CommonEndpoints.putVotes(req, obj("commentCode", comment.getString("commentCode"),
+                    "content", comment.getString("content"), "images", comment.getString("images"),
+                    "createTime", millis(comment.getString("createTime")), "userIcon", author.getString("userIcon"),
+                    "userNickname", author.getString("userNickname"), "carTypeName", author.getString("carTypeName")),
+                    comment.getString("commentCode")));
         }
         return items;
     }
@@ -342,7 +325,7 @@ public class DiscoveryEndpoints {
         user.put("topicsChosen", "1");
     }
 
-    private static int commentPraises(State state, List<JSONObject> comments) {
+    static int commentPraises(State state, List<JSONObject> comments) {
         int n = 0;
         for (JSONObject comment : comments) {
             n += CommonEndpoints.praiseCount(state, comment.getString("commentCode"), "3");
@@ -365,16 +348,19 @@ public class DiscoveryEndpoints {
         return Math.max(0, millis(activity.getString("endTime")) - System.currentTimeMillis());
     }
 
-    /** A time as the state writes it (yyyy-MM-dd HH:mm:ss, or already ms) in ms. */
-    static long millis(String time) {
-        if (time == null || time.isEmpty()) {
+    /** A time as the state writes it (yyyy-MM-dd HH:mm:ss, or already ms: a number or digits) in ms; others give 0. */
+    static long millis(Object time) {
+        if (time instanceof Number) {
+            return ((Number) time).longValue();
+        }
+        if (time == null || time.toString().isEmpty()) {
             return 0;
         }
-        if (time.matches("\\d+")) {
-            return Long.parseLong(time);
+        if (time.toString().matches("\\d+")) {
+            return Long.parseLong(time.toString());
         }
         try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time.toString()).getTime();
         } catch (ParseException e) {
             return 0;
         }

@@ -8,8 +8,6 @@ package com.solranex.etrip.server;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.time.YearMonth;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -19,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import static com.solranex.etrip.server.DiscoveryEndpoints.millis;
 import static com.solranex.etrip.server.Req.obj;
 
 public class MineEndpoints {
@@ -319,24 +318,5 @@ public class MineEndpoints {
             return purchaseMonth;
         }
         return String.valueOf(Math.max(0, ChronoUnit.MONTHS.between(YearMonth.parse(purchaseMonth), YearMonth.now())));
-    }
-
-    /** A time as epoch milliseconds: numbers stay, "yyyy-MM-dd HH:mm:ss" strings are parsed, others give 0. */
-    static long millis(Object time) {
-        if (time instanceof Number) {
-            return ((Number) time).longValue();
-        }
-        if (time == null) {
-            return 0;
-        }
-        try {
-            return Long.parseLong(time.toString());
-        } catch (NumberFormatException e) {
-            try {
-                return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time.toString()).getTime();
-            } catch (ParseException e2) {
-                return 0;
-            }
-        }
     }
 }

@@ -209,19 +209,15 @@ public class SelfDrivingEndpoints {
         List<JSONObject> views = new ArrayList<>();
         for (JSONObject note : rows) {
             String code = note.getString("code");
-            JSONObject author = req.state.find("users", "userCode", note.getString("tnAuthorCode"));
-            int commentPraises = 0;
-            for (JSONObject comment : req.state.where("comments", "objectCode", code)) {
-                commentPraises += CommonEndpoints.praiseCount(req.state, comment.getString("commentCode"), "3");
-            }
+            JSONObject author = CommonEndpoints.author(req, note.getString("tnAuthorCode"));
+            List<JSONObject> comments = req.state.where("comments", "objectCode", code);
             views.add(obj("code", code, "tnTitle", note.getString("tnTitle"), "tnImgs", note.getString("tnImgs") == null ? "" : note.getString("tnImgs"),
                     "tnSummary", note.getString("tnSummary"), "tnTags", note.getString("tnTags"), "tnMark", note.getIntValue("tnMark"),
                     "tnAuthorCode", note.getString("tnAuthorCode"),
-                    "tnAuthorName", author != null ? author.getString("userNickname") : "已注销用户",
-                    "userIcon", author != null ? author.getString("userIcon") : "",
+                    "tnAuthorName", author.getString("userNickname"), "userIcon", author.getString("userIcon"),
                     "createTime", DiscoveryEndpoints.millis(note.getString("createTime")), "viewNum", note.getIntValue("viewNum"),
                     "collectNum", req.state.where("collections", "objectCode", code).size(),
-                    "commentNum", req.state.where("comments", "objectCode", code).size(), "commentPraiseNum", commentPraises,
+                    "commentNum", comments.size(), "commentPraiseNum", DiscoveryEndpoints.commentPraises(req.state, comments),
                     "praiseNum", 0, "isAdminEditor", note.getIntValue("isAdminEditor")));
         }
         return views;

@@ -1,12 +1,12 @@
 package com.solranex.etrip.charge;
 
+import static com.solranex.etrip.AppDriver.later;
+import static com.solranex.etrip.AppDriver.text;
 import static com.solranex.etrip.charge.MapTabTest.find;
-import static com.solranex.etrip.charge.MapTabTest.later;
 import static com.solranex.etrip.charge.MapTabTest.map;
 import static com.solranex.etrip.charge.MapTabTest.markers;
 import static com.solranex.etrip.charge.MapTabTest.openMapTab;
 import static com.solranex.etrip.charge.MapTabTest.tapStation;
-import static com.solranex.etrip.charge.MapTabTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

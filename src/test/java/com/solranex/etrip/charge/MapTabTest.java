@@ -1,5 +1,7 @@
 package com.solranex.etrip.charge;
 
+import static com.solranex.etrip.AppDriver.later;
+import static com.solranex.etrip.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,11 +12,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
-import android.os.Environment;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -22,7 +21,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
@@ -36,9 +34,6 @@ import com.solranex.etrip.activity.HomeActivity;
 import com.solranex.etrip.activity.charge.CommentActivity;
 import com.solranex.etrip.database.StubHelper;
 import com.solranex.etrip.server.StandInServer;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.Set;
 import java.util.TreeSet;
 import org.junit.Before;
@@ -212,16 +207,8 @@ public class MapTabTest {
         AppDriver.type(comment, R.id.et_ac_comment, "晚上不用排队");
         clickText(comment.findViewById(R.id.flow_ac_comment), "不用排队");
         clickText(comment.findViewById(R.id.flow_ac_comment), "停车免费");
-        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "pile.png");
-        photo.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        AppDriver.click(comment, R.id.iv_answer_takephoto);
-        Activity picker = AppDriver.next(comment);
-        GridView grid = picker.findViewById(R.id.gv_pick_images);
-        grid.performItemClick(null, 0, 0);
-        AppDriver.click(picker, R.id.tv_pick_done);
+        AppDriver.photoOnDevice();
+        AppDriver.pickPhoto(comment, comment.findViewById(R.id.iv_answer_takephoto));
         controller.pause().resume();
         AppDriver.click(comment, R.id.bt_station_comment);
         AppDriver.waitFor("the comment's post", comment::isFinishing);
@@ -260,10 +247,6 @@ public class MapTabTest {
         return home;
     }
 
-    static void later(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     static View tab(HomeActivity home) {
         return home.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rb_home_map)).getView();
     }
@@ -296,7 +279,7 @@ public class MapTabTest {
     /** Taps the station's marker and returns the quick-info popup once the server's reply is in it. */
     static View tapStation(HomeActivity home, LatLng station) {
         tap(home, station);
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View popup = AppDriver.popup();
         AppDriver.waitFor("the station's info", () -> text(popup, R.id.tv_stub_name).length() > 0);
         return popup;
     }
@@ -319,10 +302,6 @@ public class MapTabTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static void clickText(ViewGroup group, String text) {

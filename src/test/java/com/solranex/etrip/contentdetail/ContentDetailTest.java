@@ -2,10 +2,12 @@ package com.solranex.etrip.contentdetail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.widget.DrawerLayout;
@@ -33,6 +35,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The content-detail jobs C1-C8, each opened where the user opens it. */
@@ -91,6 +95,12 @@ public class ContentDetailTest {
         assertEquals(PostTravelNoteActivity.class.getName(), note.getComponent().getClassName());
         assertEquals(BASHANG, note.getStringExtra("topic_code"));
         assertEquals("坝上草原", note.getStringExtra("topic_name"));
+        // share: no share app is installed, so it ends in the share error
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        AppDriver.click(dest, R.id.share_iv);
+        shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        AppDriver.waitFor("the share's end", () -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** C3: a club event from the self-drive tab's club list; signing up leads to the pay screen. */
@@ -154,7 +164,7 @@ public class ContentDetailTest {
     static int badge(View row) {
         View icon = row.findViewById(R.id.iv_best_or_to_be_best);
         return icon.getVisibility() != View.VISIBLE ? 0
-                : org.robolectric.Shadows.shadowOf(icon.getBackground()).getCreatedFromResId();
+                : shadowOf(icon.getBackground()).getCreatedFromResId();
     }
 
     /** C7: a route from the self-drive tab's routes; its station drawer jumps to a station. */

@@ -59,30 +59,30 @@ public class DiscoveryTabTest {
     @Test
     public void d1RecommendFeedTopicTabsAndOpenCard() {
         HomeActivity home = AppDriver.start(HomeActivity.class);
-        Ui.shown(home, "冬天开空调续航掉得厉害");
+        AppDriver.waitText(home, "冬天开空调续航掉得厉害");
         View recommend = page(home, 0);
         for (String entry : new String[]{"社区提问", "保险服务", "攻略", "活动"}) {
-            assertNotNull(entry, Ui.text(recommend, entry));
+            assertNotNull(entry, AppDriver.find(recommend, entry));
         }
-        assertNull("not recommended", Ui.text(recommend, "从北京自驾去承德"));
+        assertNull("not recommended", AppDriver.find(recommend, "从北京自驾去承德"));
         // the banner opens its page
         ViewGroup pages = (ViewGroup) ((ViewGroup) recommend.findViewById(R.id.convenientBanner)).getChildAt(0);
         AppDriver.waitFor("banner page", () -> {
-            Ui.later();
+            AppDriver.later(300);
             return pages.getChildCount() > 0;
         });
         pages.getChildAt(0).performClick();
-        Intent web = Ui.started(home);
+        Intent web = AppDriver.started(home);
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("upload/promo.html"));
         // a visitor's tabs are the default topics
         assertEquals(3, ((TabLayout) home.findViewById(R.id.fragment_kancar_tabs)).getTabCount());
         selectTab(home, 1, "自驾游");
         assertEquals(View.VISIBLE, home.findViewById(R.id.iv_new).getVisibility());
-        AppDriver.waitFor("topic feed", () -> Ui.text(page(home, 1), "从北京自驾去承德") != null);
-        assertNull("other topic", Ui.text(page(home, 1), "冬天开空调"));
-        Ui.tap(page(home, 1), "古北水镇");
-        Intent opened = Ui.started(home);
+        AppDriver.waitFor("topic feed", () -> AppDriver.find(page(home, 1), "从北京自驾去承德") != null);
+        assertNull("other topic", AppDriver.find(page(home, 1), "冬天开空调"));
+        AppDriver.tap(page(home, 1), "古北水镇");
+        Intent opened = AppDriver.started(home);
         assertEquals(ArticleDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("p0000000000000000000000000000001", opened.getStringExtra("code"));
     }
@@ -102,16 +102,16 @@ public class DiscoveryTabTest {
         int total = all;
         HomeActivity home = AppDriver.start(HomeActivity.class);
         selectTab(home, 2, "充电攻略");
-        AppDriver.waitFor("first page", () -> Ui.text(page(home, 2), "充电站排队第10天") != null);
+        AppDriver.waitFor("first page", () -> AppDriver.find(page(home, 2), "充电站排队第10天") != null);
         Ui.settle();
         RecyclerView list = page(home, 2).findViewById(R.id.swipe_target);
         assertEquals(10, list.getAdapter().getItemCount());
         SwipeToLoadLayout refresh = page(home, 2).findViewById(R.id.refresh_layout);
         refresh.setLoadingMore(true);
-        Ui.later();
+        AppDriver.later(300);
         AppDriver.waitFor("second page", () -> list.getAdapter().getItemCount() == total && !refresh.isLoadingMore());
         refresh.setLoadingMore(true);
-        Ui.later();
+        AppDriver.later(300);
         AppDriver.waitFor("no more", () -> home.getString(R.string.common_have_not_more).equals(Ui.toast()));
         assertEquals(total, list.getAdapter().getItemCount());
     }
@@ -132,15 +132,15 @@ public class DiscoveryTabTest {
         AppDriver.login("13800000002");
         HomeActivity home = AppDriver.start(HomeActivity.class);
         AppDriver.click(home, R.id.iv_add_tab);
-        Activity edit = Ui.next(home);
+        Activity edit = AppDriver.next(home);
         assertTrue(edit instanceof EditHomePageItemActivity);
-        Ui.tap(edit, "比亚迪车友交流");
-        Activity topic = Ui.next(edit);
+        AppDriver.tap(edit, "比亚迪车友交流");
+        Activity topic = AppDriver.next(edit);
         assertTrue(topic instanceof TopicDetailActivity);
         TabLayout tabs = topic.findViewById(R.id.tablayout);
         assertEquals("最新", tabs.getTabAt(0).getText().toString());
         assertEquals("问答", tabs.getTabAt(2).getText().toString());
-        Ui.shown(topic, "冬天开空调续航掉得厉害");
+        AppDriver.waitText(topic, "冬天开空调续航掉得厉害");
         TextView follow = topic.findViewById(R.id.tv_attention);
         assertEquals(topic.getString(R.string.topic_detail_attention), follow.getText().toString());
         follow.performClick();
@@ -149,8 +149,8 @@ public class DiscoveryTabTest {
                 .anyMatch(f -> T_BYD.equals(f.getString("topicCode"))));
         // the new button offers posting or asking in this topic
         AppDriver.click(topic, R.id.iv_new);
-        Ui.popup().findViewById(R.id.ll_ask).performClick();
-        Activity ask = Ui.next(topic);
+        AppDriver.popup().findViewById(R.id.ll_ask).performClick();
+        Activity ask = AppDriver.next(topic);
         assertTrue(ask instanceof TiWenActivity);
         assertEquals(T_BYD, ask.getIntent().getStringExtra("topic_code"));
         assertEquals(View.GONE, ask.findViewById(R.id.ll_topic).getVisibility());
@@ -158,17 +158,17 @@ public class DiscoveryTabTest {
 
     @Test
     public void d5PostWithPhotoIntoFollowedTopic() throws Exception {
-        Ui.photoOnDevice();
+        AppDriver.photoOnDevice();
         AppDriver.login("13800000001");
         HomeActivity home = AppDriver.start(HomeActivity.class);
         selectTab(home, 2, "充电攻略");
         AppDriver.click(home, R.id.iv_new);
-        Ui.popup().findViewById(R.id.ll_post).performClick();
+        AppDriver.popup().findViewById(R.id.ll_post).performClick();
         Intent request = shadowOf(home).peekNextStartedActivity();
-        Activity post = Ui.next(home);
+        Activity post = AppDriver.next(home);
         assertTrue(post instanceof FaTieActivity);
         AppDriver.type(post, R.id.et_tiwen_question, "新开的快充站不用排队，推荐！");
-        Ui.pickPhoto(post, Ui.addCell(post));
+        AppDriver.pickPhoto(post, AppDriver.addCell(post));
         AppDriver.click(post, R.id.tv_huida_sure);
         AppDriver.waitFor("post sent", post::isFinishing);
         JSONObject stored = StandInServer.get().state().find("posts", "content", "新开的快充站不用排队，推荐！");
@@ -177,6 +177,6 @@ public class DiscoveryTabTest {
         assertEquals(home.getString(R.string.fatie_add_score_tip, "5"), Ui.toast());
         // back on the topic page, which reloads with the new post
         shadowOf(home).receiveResult(request, shadowOf(post).getResultCode(), shadowOf(post).getResultIntent());
-        AppDriver.waitFor("new post listed", () -> Ui.text(page(home, 2), "新开的快充站") != null);
+        AppDriver.waitFor("new post listed", () -> AppDriver.find(page(home, 2), "新开的快充站") != null);
     }
 }

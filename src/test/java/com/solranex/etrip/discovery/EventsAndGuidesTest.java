@@ -38,31 +38,23 @@ public class EventsAndGuidesTest {
 
     private static Activity fromShortcut(int shortcut) {
         HomeActivity home = AppDriver.start(HomeActivity.class);
-        Ui.shown(home, "冬天开空调续航掉得厉害");
+        AppDriver.waitText(home, "冬天开空调续航掉得厉害");
         AppDriver.click(home, shortcut);
-        return Ui.next(home);
-    }
-
-    private static View row(Activity activity, String title) {
-        View view = Ui.shown(activity, title);
-        while (view.getId() != R.id.root) {
-            view = (View) view.getParent();
-        }
-        return view;
+        return AppDriver.next(home);
     }
 
     @Test
     public void d8EventCentreShowsRunningAndEndedEvents() {
         Activity events = fromShortcut(R.id.ll_activity);
         assertTrue(events instanceof ActivityActivity);
-        View running = row(events, "坝上草原三日行");
+        View running = AppDriver.row(Ui.root(events), "坝上草原三日行", R.id.root);
         assertEquals(View.VISIBLE, running.findViewById(R.id.ll_end_time).getVisibility());
         assertEquals(View.GONE, running.findViewById(R.id.tv_over).getVisibility());
-        View ended = row(events, "充电站打卡赢积分");
+        View ended = AppDriver.row(Ui.root(events), "充电站打卡赢积分", R.id.root);
         assertEquals(View.GONE, ended.findViewById(R.id.ll_end_time).getVisibility());
         assertEquals(View.VISIBLE, ended.findViewById(R.id.tv_over).getVisibility());
         running.performClick();
-        Intent opened = Ui.started(events);
+        Intent opened = AppDriver.started(events);
         assertEquals(H5DetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(E1, opened.getStringExtra("code"));
         assertTrue(opened.getBooleanExtra("is_huodong", false));
@@ -72,11 +64,11 @@ public class EventsAndGuidesTest {
     public void d9GuidesListOpensGuide() {
         Activity guides = fromShortcut(R.id.ll_gonglue);
         assertTrue(guides instanceof GongLueActivity);
-        View guide = row(guides, "京郊电车自驾路线推荐");
+        View guide = AppDriver.row(Ui.root(guides), "京郊电车自驾路线推荐", R.id.root);
         assertEquals("64", ((android.widget.TextView) guide.findViewById(R.id.tv_browse)).getText().toString());
-        assertNotNull(Ui.text(Ui.root(guides), "新手必看：电动车快充慢充怎么选"));
+        assertNotNull(AppDriver.find(Ui.root(guides), "新手必看：电动车快充慢充怎么选"));
         guide.performClick();
-        Intent opened = Ui.started(guides);
+        Intent opened = AppDriver.started(guides);
         assertEquals(H5DetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("a0000000000000000000000000000002", opened.getStringExtra("code"));
         assertFalse(opened.getBooleanExtra("is_huodong", true));
@@ -89,7 +81,7 @@ public class EventsAndGuidesTest {
         View picture = home.findViewById(R.id.iv_home_welcome);
         AppDriver.waitFor("push picture", picture::hasOnClickListeners);
         picture.performClick();
-        return (HuoDongActivity) Ui.next(home);
+        return (HuoDongActivity) AppDriver.next(home);
     }
 
     @Test
@@ -101,7 +93,7 @@ public class EventsAndGuidesTest {
         assertEquals(View.VISIBLE, event.findViewById(R.id.tv_pay).getVisibility());
         AppDriver.click(event, R.id.tv_pay);
         Intent[] started = new Intent[1];
-        AppDriver.waitFor("pay screen", () -> (started[0] = Ui.started(event)) != null);
+        AppDriver.waitFor("pay screen", () -> (started[0] = AppDriver.started(event)) != null);
         Intent pay = started[0];
         assertEquals(PayMoneyActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(E1, pay.getStringExtra("code"));
@@ -113,7 +105,7 @@ public class EventsAndGuidesTest {
     public void signUpNeedsLoginAndAnOpenEvent() {
         HuoDongActivity event = eventFromPushPicture();
         AppDriver.click(event, R.id.tv_pay);
-        assertEquals(LoginActivity.class.getName(), Ui.started(event).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), AppDriver.started(event).getComponent().getClassName());
         assertEquals("亲，请登录后再来报名哦~", Ui.toast());
         // the event closes its sign-up meanwhile
         AppDriver.login("13800000001");

@@ -44,9 +44,9 @@ public class QuestionsTest {
     /** Home's discovery tab → the "社区提问" shortcut of the recommend page. */
     private static QuestionsActivity openQuestions() {
         HomeActivity home = AppDriver.start(HomeActivity.class);
-        Ui.shown(home, "社区提问");
+        AppDriver.waitText(home, "社区提问");
         AppDriver.click(home, R.id.ll_question);
-        return (QuestionsActivity) Ui.next(home);
+        return (QuestionsActivity) AppDriver.next(home);
     }
 
     /** The "question posted" screen for Q1, with the related questions (Q2, unanswered). */
@@ -66,16 +66,16 @@ public class QuestionsTest {
     @Test
     public void d3QuestionListThenSearch() {
         QuestionsActivity questions = openQuestions();
-        Ui.shown(questions, "从北京自驾去承德");
-        Ui.shown(questions, "一般1.5元左右一度"); // an answered question shows its first answer
+        AppDriver.waitText(questions, "从北京自驾去承德");
+        AppDriver.waitText(questions, "一般1.5元左右一度"); // an answered question shows its first answer
         AppDriver.click(questions, R.id.iv_search);
-        Activity search = Ui.next(questions);
+        Activity search = AppDriver.next(questions);
         assertTrue(search instanceof QuestionSearchActivity);
         AppDriver.type(search, R.id.key_et, "快充");
         AppDriver.click(search, R.id.search_tv);
-        Ui.tap(search, "高速服务区的快充桩");
-        assertNull(Ui.text(Ui.root(search), "承德"));
-        Intent detail = Ui.started(search);
+        AppDriver.tap(search, "高速服务区的快充桩");
+        assertNull(AppDriver.find(Ui.root(search), "承德"));
+        Intent detail = AppDriver.started(search);
         assertEquals(QuestionDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(Q1, detail.getStringExtra("questioncode"));
     }
@@ -106,33 +106,33 @@ public class QuestionsTest {
             AppDriver.click(search, R.id.search_tv);
             AppDriver.waitFor("first page", () -> list.getAdapter().getItemCount() == 10);
             refresh.setLoadingMore(true);
-            Ui.later();
+            AppDriver.later(300);
             AppDriver.waitFor("second page", () -> list.getAdapter().getItemCount() == 11 && !refresh.isLoadingMore());
         }
         refresh.setLoadingMore(true);
-        Ui.later();
+        AppDriver.later(300);
         AppDriver.waitFor("no more", () -> search.getString(R.string.common_have_not_more).equals(Ui.toast()));
     }
 
     @Test
     public void d4AskQuestionWithPhotoInChosenTopic() throws Exception {
-        Ui.photoOnDevice();
+        AppDriver.photoOnDevice();
         AppDriver.login("13800000001");
         QuestionsActivity questions = openQuestions();
-        Ui.shown(questions, "从北京自驾去承德");
+        AppDriver.waitText(questions, "从北京自驾去承德");
         AppDriver.click(questions, R.id.iv_fragment_huzhu_wen);
         Intent request = shadowOf(questions).peekNextStartedActivity();
-        Activity ask = Ui.next(questions);
+        Activity ask = AppDriver.next(questions);
         assertTrue(ask instanceof TiWenActivity);
         AppDriver.type(ask, R.id.et_tiwen_question, "冬天快充为什么变慢了？");
         AppDriver.click(ask, R.id.tv_huida_sure);
         assertEquals(ask.getString(R.string.tiwen_please_choose_topic), Ui.toast()); // no topic chosen, nothing sent
         // the topics offered are the ones the user follows
         View topics = ask.findViewById(R.id.flexRadioGroup);
-        assertNotNull(Ui.text(topics, "北汽新能源"));
-        assertNull(Ui.text(topics, "比亚迪"));
-        Ui.text(topics, "充电攻略").performClick();
-        Ui.pickPhoto(ask, Ui.addCell(ask));
+        assertNotNull(AppDriver.find(topics, "北汽新能源"));
+        assertNull(AppDriver.find(topics, "比亚迪"));
+        AppDriver.find(topics, "充电攻略").performClick();
+        AppDriver.pickPhoto(ask, AppDriver.addCell(ask));
         AppDriver.click(ask, R.id.tv_huida_sure);
         AppDriver.waitFor("question sent", ask::isFinishing);
         JSONObject stored = StandInServer.get().state().find("questions", "title", "冬天快充为什么变慢了？");
@@ -141,11 +141,11 @@ public class QuestionsTest {
         assertEquals(ask.getString(R.string.tiwen_add_score_tip, "5"), Ui.toast());
         // the list reloads with the new question first
         shadowOf(questions).receiveResult(request, shadowOf(ask).getResultCode(), shadowOf(ask).getResultIntent());
-        Ui.later();
+        AppDriver.later(300);
         RecyclerView list = questions.findViewById(R.id.swipe_target);
         int listed = Math.min(10, StandInServer.get().state().table("questions").size());
         AppDriver.waitFor("new question listed", () -> list.getAdapter().getItemCount() == listed
-                && Ui.text(list.getChildAt(0), "冬天快充为什么变慢了") != null);
+                && AppDriver.find(list.getChildAt(0), "冬天快充为什么变慢了") != null);
     }
 
     @Test
@@ -154,29 +154,29 @@ public class QuestionsTest {
         assertEquals("高速服务区的快充桩一般多少钱一度？", ((TextView) posted.findViewById(R.id.tv_success_wenti)).getText().toString());
         assertEquals("1个回答", ((TextView) posted.findViewById(R.id.tv_success_huidacount)).getText().toString());
         assertEquals(View.GONE, posted.findViewById(R.id.rv_sure_photo).getVisibility());
-        Ui.shown(posted, "从北京自驾去承德");
+        AppDriver.waitText(posted, "从北京自驾去承德");
         assertEquals(View.VISIBLE, relatedAnswerButton(posted).getVisibility());
-        assertNotNull(Ui.text(Ui.root(posted), posted.getString(R.string.kanche_huzhu_noanswer)));
+        assertNotNull(AppDriver.find(Ui.root(posted), posted.getString(R.string.kanche_huzhu_noanswer)));
     }
 
     @Test
     public void d6AnswerRelatedQuestionWithPhoto() throws Exception {
-        Ui.photoOnDevice();
+        AppDriver.photoOnDevice();
         AppDriver.login("13800000002");
         TiWenSuccessActivity posted = questionPosted();
         relatedAnswerButton(posted).performClick();
-        Activity answer = Ui.next(posted);
+        Activity answer = AppDriver.next(posted);
         assertTrue(answer instanceof AnswerActivity);
-        Ui.shown(answer, "从北京自驾去承德");
+        AppDriver.waitText(answer, "从北京自驾去承德");
         AppDriver.type(answer, R.id.et_answer_huida, "不用，400公里续航足够往返。");
-        Ui.pickPhoto(answer, answer.findViewById(R.id.iv_answer_takephoto));
+        AppDriver.pickPhoto(answer, answer.findViewById(R.id.iv_answer_takephoto));
         AppDriver.click(answer, R.id.tv_answer_sure);
         AppDriver.waitFor("answer sent", answer::isFinishing);
         JSONObject stored = StandInServer.get().state().find("comments", "content", "不用，400公里续航足够往返。");
         assertEquals(Q2, stored.getString("objectCode"));
         assertEquals("1", stored.getString("commentType"));
         assertTrue(stored.getString("images"), Ui.isUpload(stored.getString("images")));
-        Intent detail = Ui.started(answer);
+        Intent detail = AppDriver.started(answer);
         assertEquals(QuestionDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(Q2, detail.getStringExtra("questioncode"));
     }
@@ -189,7 +189,7 @@ public class QuestionsTest {
         TiWenSuccessActivity posted = questionPosted();
         relatedAnswerButton(posted).performClick();
         assertEquals("请登录后回答", Ui.toast());
-        for (Intent started; (started = Ui.started(posted)) != null; ) {
+        for (Intent started; (started = AppDriver.started(posted)) != null; ) {
             assertNotEquals(AnswerActivity.class.getName(), started.getComponent().getClassName());
         }
     }

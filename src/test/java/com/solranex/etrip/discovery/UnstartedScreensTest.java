@@ -88,12 +88,12 @@ public class UnstartedScreensTest {
         TextView title = question.findViewById(R.id.tv_success_wenti);
         AppDriver.waitFor("question", () -> "高速服务区的快充桩一般多少钱一度？".contentEquals(title.getText()));
         assertEquals("绿色出行", ((TextView) question.findViewById(R.id.tv_success_name)).getText().toString());
-        Ui.shown(question, "一般1.5元左右一度");
+        AppDriver.waitText(question, "一般1.5元左右一度");
         RecyclerView answers = question.findViewById(R.id.swipe_target);
         assertEquals(1, answers.getAdapter().getItemCount());
         SwipeToLoadLayout refresh = question.findViewById(R.id.refresh_layout);
         refresh.setLoadingMore(true);
-        Ui.later();
+        AppDriver.later(300);
         AppDriver.waitFor("no more", () -> question.getString(R.string.common_have_not_more).equals(Ui.toast()));
         assertEquals(1, answers.getAdapter().getItemCount());
     }
@@ -101,9 +101,9 @@ public class UnstartedScreensTest {
     @Test
     public void commentsDetailListsItsComments() {
         CommentsDetailActivity comments = AppDriver.start(CommentsDetailActivity.class);
-        assertNotNull(Ui.text(Ui.root(comments), "评论详情"));
+        assertNotNull(AppDriver.find(Ui.root(comments), "评论详情"));
         RecyclerView list = comments.findViewById(R.id.comments_item);
         assertEquals(8, list.getAdapter().getItemCount());
-        Ui.shown(comments, "刚买了特斯拉又想买兰博基尼怎么办？");
+        AppDriver.waitText(comments, "刚买了特斯拉又想买兰博基尼怎么办？");
     }
 }

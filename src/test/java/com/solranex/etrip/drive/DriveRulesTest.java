@@ -1,11 +1,11 @@
 package com.solranex.etrip.drive;
 
+import static com.solranex.etrip.AppDriver.find;
+import static com.solranex.etrip.AppDriver.text;
+import static com.solranex.etrip.AppDriver.waitText;
 import static com.solranex.etrip.drive.DriveUi.column;
-import static com.solranex.etrip.drive.DriveUi.find;
 import static com.solranex.etrip.drive.DriveUi.rankPage;
 import static com.solranex.etrip.drive.DriveUi.tap;
-import static com.solranex.etrip.drive.DriveUi.text;
-import static com.solranex.etrip.drive.DriveUi.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -76,7 +76,7 @@ public class DriveRulesTest {
         assertEquals(View.VISIBLE, consumption.findViewById(R.id.rl_gologin).getVisibility());
         RecyclerView list = consumption.findViewById(R.id.recycleView);
         assertEquals(Arrays.asList("电驾小王", "北京老司机"), column(list, R.id.tv_name).subList(0, 2));
-        DriveUi.row(consumption, "北京老司机", R.id.ll_all).findViewById(R.id.rl_zan).performClick();
+        AppDriver.row(consumption, "北京老司机", R.id.ll_all).findViewById(R.id.rl_zan).performClick();
         assertEquals("请登录后点赞", ShadowToast.getTextOfLatestToast());
         consumption.findViewById(R.id.rl_gologin).performClick();
         assertTrue(opened(home, LoginActivity.class));
@@ -132,27 +132,27 @@ public class DriveRulesTest {
         AppDriver.click(end, R.id.start_btn);
         assertEquals("当前总里程应在12024-12024之间", ShadowToast.getTextOfLatestToast());
         AppDriver.click(end, R.id.ll_total_mile);
-        View odometer = DriveUi.popup();
+        View odometer = AppDriver.popup();
         ((NumberPicker) odometer.findViewById(R.id.mile_ge)).setValue(4);
         odometer.findViewById(R.id.tv_confirm).performClick();
         assertEquals("12024", text(end, R.id.tv_total_mile));
         AppDriver.click(end, R.id.start_btn);
         assertEquals("结束电量应小于82%", ShadowToast.getTextOfLatestToast());
         AppDriver.click(end, R.id.ll_left_electricity);
-        View battery = DriveUi.popup();
+        View battery = AppDriver.popup();
         ((RulerWheel) battery.findViewById(R.id.ruler_view_left_electricity)).setValue(81, 100);
         battery.findViewById(R.id.tv_confirm).performClick();
         assertEquals("81", text(end, R.id.tv_left_electricity));
         AppDriver.click(end, R.id.start_btn);
         assertEquals("结束续航里程应小于160", ShadowToast.getTextOfLatestToast());
         AppDriver.click(end, R.id.ll_left_mile);
-        View range = DriveUi.popup();
+        View range = AppDriver.popup();
         ((NumberPicker) range.findViewById(R.id.left_mile_shi)).setValue(5);
         ((NumberPicker) range.findViewById(R.id.left_mile_ge)).setValue(8);
         range.findViewById(R.id.tv_confirm).performClick();
         AppDriver.click(end, R.id.start_btn);
         AppDriver.waitFor("the submit", end::isFinishing);
-        JSONObject trip = DriveUi.state().table("travels").get(0);
+        JSONObject trip = AppDriver.state().table("travels").get(0);
         assertEquals(ME, trip.getString("userCode"));
         assertEquals(1.0, trip.getDoubleValue("mileage"), 1e-9);
         assertEquals(158.0, trip.getDoubleValue("endLifeMileage"), 1e-9);
@@ -162,7 +162,7 @@ public class DriveRulesTest {
     public void aTripUnderTenMetresEndsWithoutSaving() {
         AppDriver.login("13800000001");
         DriveUi.tripUnderway(60_000);
-        int trips = DriveUi.state().table("travels").size();
+        int trips = AppDriver.state().table("travels").size();
         HomeActivity home = DriveUi.driveTab(DriveUi.home());
         DriveUi.drive("39.93,116.42", "39.93002,116.42");
         AppDriver.click(home, R.id.start_txt);
@@ -173,7 +173,7 @@ public class DriveRulesTest {
         assertFalse(opened(home, InputEndDataActivity.class));
         assertTrue(home.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rb_home_dandr + 10)).isVisible());
         assertNull(home.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rb_home_dandr + 20)));
-        assertEquals(trips, DriveUi.state().table("travels").size());
+        assertEquals(trips, AppDriver.state().table("travels").size());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService() != null);
         assertNull(DriveUi.tripNotification());
     }

@@ -1,11 +1,11 @@
 package com.solranex.etrip.drive;
 
+import static com.solranex.etrip.AppDriver.find;
+import static com.solranex.etrip.AppDriver.text;
+import static com.solranex.etrip.AppDriver.waitText;
 import static com.solranex.etrip.drive.DriveUi.column;
-import static com.solranex.etrip.drive.DriveUi.find;
 import static com.solranex.etrip.drive.DriveUi.rankPage;
 import static com.solranex.etrip.drive.DriveUi.tap;
-import static com.solranex.etrip.drive.DriveUi.text;
-import static com.solranex.etrip.drive.DriveUi.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -85,12 +85,12 @@ public class DriveTest {
         View list = consumption.findViewById(R.id.recycleView);
         assertEquals(Arrays.asList("电驾小王", "电驾小王", "北京老司机", "EU260车主", "小豆豆"), column(list, R.id.tv_name).subList(0, 5));
         // a like for another driver's trip
-        DriveUi.row(consumption, "北京老司机", R.id.ll_all).findViewById(R.id.rl_zan).performClick();
-        AppDriver.waitFor("the like", () -> text(DriveUi.row(consumption, "北京老司机", R.id.ll_all), R.id.tv_zan).equals("1"));
-        JSONObject like = DriveUi.state().find("praises", "userCode", ME);
+        AppDriver.row(consumption, "北京老司机", R.id.ll_all).findViewById(R.id.rl_zan).performClick();
+        AppDriver.waitFor("the like", () -> text(AppDriver.row(consumption, "北京老司机", R.id.ll_all), R.id.tv_zan).equals("1"));
+        JSONObject like = AppDriver.state().find("praises", "userCode", ME);
         assertEquals("1", like.getString("praiseType"));
         assertEquals("u0000000000000000000000000000005",
-                DriveUi.state().find("travels", "travelCode", like.getString("objectCode")).getString("userCode"));
+                AppDriver.state().find("travels", "travelCode", like.getString("objectCode")).getString("userCode"));
         // the mileage board: most kilometres first, I am fourth
         View mileage = rankPage(home, 0);
         waitText(mileage, "绿色出行");
@@ -124,7 +124,7 @@ public class DriveTest {
         assertEquals("82", text(input, R.id.tv_left_electricity));
         // two people on board
         AppDriver.click(input, R.id.ll_carry_weight);
-        View weights = DriveUi.popup();
+        View weights = AppDriver.popup();
         ((NumberPicker) weights.findViewById(R.id.numberPicker_weight)).setValue(1);
         weights.findViewById(R.id.tv_confirm).performClick();
         assertEquals("120-200kg(约2-3人)", text(input, R.id.tv_carry_weight));
@@ -138,7 +138,7 @@ public class DriveTest {
         shadowOf(input).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
         // a 4-second countdown, then the screen closes
         assertEquals(View.VISIBLE, input.findViewById(R.id.starting_view).getVisibility());
-        JSONObject start = DriveUi.state().find("driveStarts", "userCode", ME);
+        JSONObject start = AppDriver.state().find("driveStarts", "userCode", ME);
         assertEquals(12023, start.getIntValue("startMileage"));
         assertEquals(82, start.getIntValue("startElectricity"));
         assertEquals("b", start.getString("load"));
@@ -193,11 +193,11 @@ public class DriveTest {
         AppDriver.click(end, R.id.start_btn);
         AppDriver.waitFor("the submit", end::isFinishing);
         assertTrue(ShadowToast.showedToast("提交行驶记录获取10积分!"));
-        JSONObject trip = DriveUi.state().table("travels").get(0);
+        JSONObject trip = AppDriver.state().table("travels").get(0);
         assertEquals(ME, trip.getString("userCode"));
         assertEquals(3.0, trip.getDoubleValue("mileage"), 1e-9);
         assertEquals(4, JSON.parseObject(trip.getString("dottingSet")).getJSONArray("nodes").size());
-        assertTrue(DriveUi.state().table("driveStarts").isEmpty());
+        assertTrue(AppDriver.state().table("driveStarts").isEmpty());
         // the trip's detail opens with the result; it now leads my history and counts in today's mileage ranking
         Activity detail = AppDriver.next(end);
         assertTrue(detail instanceof HistoryDetailActivity);
@@ -273,7 +273,7 @@ public class DriveTest {
         // this week's kilometres and trips, as the server keeps my trips
         double km = 0;
         int trips = 0;
-        for (JSONObject t : DriveUi.state().where("travels", "userCode", ME)) {
+        for (JSONObject t : AppDriver.state().where("travels", "userCode", ME)) {
             if (t.getLongValue("createTime") >= monday.getTimeInMillis()) {
                 km += t.getDoubleValue("mileage");
                 trips++;

@@ -18,14 +18,11 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 import com.solranex.etrip.AppDriver;
 import com.solranex.etrip.R;
 import com.solranex.etrip.activity.HomeActivity;
 import com.solranex.etrip.server.Req;
-import com.solranex.etrip.server.StandInServer;
-import com.solranex.etrip.server.State;
 import com.solranex.etrip.service.MyLocationService;
 import com.solranex.etrip.util.AppPreferences;
 import com.solranex.etrip.vo.StartInfo;
@@ -41,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowServiceManager;
 
-/** Steps the drive tests share: home's drive tab and its pages, a trip underway, the location service, shown text. */
+/** Steps the drive tests share: home's drive tab and its pages, a trip underway, the location service, list rows. */
 final class DriveUi {
     /** Home screens built by a test; destroyed after it, so their fragments leave the shared EventBus. */
     static final List<ActivityController<?>> built = new ArrayList<>();
@@ -81,16 +78,12 @@ final class DriveUi {
         System.clearProperty("etrip.location");
     }
 
-    static State state() {
-        return StandInServer.get().state();
-    }
-
     /** 电驾小王's car is on the road: the start readings are stored, the server knows the trip. */
     static void tripUnderway(long startedAgo) {
         Context any = RuntimeEnvironment.getApplication();
         long startTime = System.currentTimeMillis() - startedAgo;
         AppPreferences.saveStartTime(any, startTime);
-        state().table("driveStarts").add(Req.obj("userCode", "u0000000000000000000000000000001", "startMileage", 12023.0,
+        AppDriver.state().table("driveStarts").add(Req.obj("userCode", "u0000000000000000000000000000001", "startMileage", 12023.0,
                 "startLifeMileage", 160.0, "startElectricity", 82.0, "startlat", 39.93, "startlng", 116.42, "load", "a",
                 "startTime", startTime));
         StartInfo info = new StartInfo();
@@ -153,63 +146,15 @@ final class DriveUi {
         return shadowOf(nm).getNotification(MyLocationService.NOTIFICATION_ID);
     }
 
-    static View popup() {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull("no popup shown", popup);
-        return popup.getContentView();
-    }
-
     static View dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog shown", dialog);
         return dialog.getWindow().getDecorView();
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    static void waitText(View root, String text) {
-        AppDriver.waitFor("\"" + text + "\"", () -> find(root, text) != null);
-    }
-
-    /** The shown TextView holding this text, or null. */
-    static TextView find(View v, String text) {
-        if (v == null || v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView t = find(g.getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The view with this id that holds the shown text (a list row), once shown. */
-    static View row(View root, String text, int id) {
-        waitText(root, text);
-        View v = find(root, text);
-        while (v.getId() != id) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
-
     /** Taps the view with this id that holds the shown text (a list row). */
     static void tap(View root, String text, int id) {
-        row(root, text, id).performClick();
+        AppDriver.row(root, text, id).performClick();
         AppDriver.idle();
     }
 

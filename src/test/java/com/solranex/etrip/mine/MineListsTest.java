@@ -1,10 +1,10 @@
 package com.solranex.etrip.mine;
 
-import static com.solranex.etrip.mine.MineUi.mineTab;
+import static com.solranex.etrip.AppDriver.mineTab;
+import static com.solranex.etrip.AppDriver.tap;
+import static com.solranex.etrip.AppDriver.text;
+import static com.solranex.etrip.AppDriver.waitText;
 import static com.solranex.etrip.mine.MineUi.open;
-import static com.solranex.etrip.mine.MineUi.shown;
-import static com.solranex.etrip.mine.MineUi.tap;
-import static com.solranex.etrip.mine.MineUi.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,8 +66,8 @@ public class MineListsTest {
                 "userCode", "u0000000000000000000000000000002", "content", "不用，200公里内一次到", "images", "",
                 "isGood", 0, "createTime", state.now());
         Activity notices = open(mineTab(WANG, "电驾小王"), R.id.rl_minefragment_notification);
-        shown(page(notices, 0), "绿色出行等回答了您的提问");
-        shown(page(notices, 1), "您的行程周报已生成");
+        waitText(page(notices, 0), "绿色出行等回答了您的提问");
+        waitText(page(notices, 1), "您的行程周报已生成");
         tap(notices, "绿色出行等回答了您的提问");
         Intent question = shadowOf(notices).getNextStartedActivity();
         assertEquals(QuestionDetailActivity.class.getName(), question.getComponent().getClassName());
@@ -84,11 +84,11 @@ public class MineListsTest {
         add("comments", "commentCode", state.newCode(), "objectCode", "a0000000000000000000000000000001", "commentType", "3",
                 "userCode", WANG_CODE, "content", "讲得很清楚，收藏了", "images", "", "isGood", 0, "createTime", state.now());
         Activity affairs = open(mineTab(WANG, "电驾小王"), R.id.rl_minefragment_affairs);
-        shown(page(affairs, 0), "讲得很清楚，收藏了");
-        shown(page(affairs, 0), "新手必看：电动车快充慢充怎么选");
-        shown(page(affairs, 1), "从北京自驾去承德，电车需要中途充电吗？");
-        shown(page(affairs, 1), "一般1.5元左右一度，再加服务费。");
-        shown(page(affairs, 2), "周末开EV200去了趟古北水镇");
+        waitText(page(affairs, 0), "讲得很清楚，收藏了");
+        waitText(page(affairs, 0), "新手必看：电动车快充慢充怎么选");
+        waitText(page(affairs, 1), "从北京自驾去承德，电车需要中途充电吗？");
+        waitText(page(affairs, 1), "一般1.5元左右一度，再加服务费。");
+        waitText(page(affairs, 2), "周末开EV200去了趟古北水镇");
         View noTripComments = page(affairs, 3).findViewById(R.id.tv_nodata);
         AppDriver.waitFor("the empty trip comments", () -> noTripComments.getVisibility() == View.VISIBLE);
         tap(affairs, "讲得很清楚，收藏了");
@@ -105,23 +105,23 @@ public class MineListsTest {
         add("collections", "userCode", WANG_CODE, "objectCode", "d0000000000000000000000000000001", "collectionType", "8", "createTime", state.now());
         add("collections", "userCode", WANG_CODE, "objectCode", "n0000000000000000000000000000001", "collectionType", "7", "createTime", state.now());
         Activity favourites = open(mineTab(WANG, "电驾小王"), R.id.ll_minefragment_collect);
-        shown(page(favourites, 0), "新手必看：电动车快充慢充怎么选");
-        shown(page(favourites, 1), "北京—坝上草原两日游");
+        waitText(page(favourites, 0), "新手必看：电动车快充慢充怎么选");
+        waitText(page(favourites, 1), "北京—坝上草原两日游");
         ((ViewPager) favourites.findViewById(R.id.vp_content)).setCurrentItem(3);
         AppDriver.idle();
-        shown(page(favourites, 2), "坝上草原");
-        shown(page(favourites, 3), "开着EV200去坝上");
+        waitText(page(favourites, 2), "坝上草原");
+        waitText(page(favourites, 3), "开着EV200去坝上");
     }
 
     /** M12: my paid orders, by money and by points. */
     @Test
     public void myOrders() {
         Activity orders = open(mineTab(WANG, "电驾小王"), R.id.ll_minefragment_order);
-        shown(orders, "春季电动车自驾游");
-        shown(orders, "合计：¥100.00");
-        shown(orders, "充电站探访日");
-        shown(orders, "订单号：202403200002");
-        shown(orders, "100积分");
+        waitText(orders, "春季电动车自驾游");
+        waitText(orders, "合计：¥100.00");
+        waitText(orders, "充电站探访日");
+        waitText(orders, "订单号：202403200002");
+        waitText(orders, "100积分");
     }
 
     /** M13: my points with today's earnings; the rules and use pages. */
@@ -150,9 +150,9 @@ public class MineListsTest {
         AppDriver.waitFor("the share", () -> ShadowToast.showedToast("分享失败"));
         Activity record = open(invite, R.id.tv_record);
         assertTrue(record instanceof InvitedRecordActivity);
-        MineUi.later();
-        shown(record, "新车主小李");
-        shown(record, "手机号：138****0003");
+        AppDriver.later(300);
+        waitText(record, "新车主小李");
+        waitText(record, "手机号：138****0003");
     }
 
     /** M15: the questions I asked and the ones I answered, each page started with no extras. */
@@ -161,11 +161,11 @@ public class MineListsTest {
         AppDriver.login(WANG);
         Activity asked = AppDriver.start(MyQuestionActivity.class);
         assertEquals("我的提问", text(asked, R.id.tv_title));
-        shown(asked, "从北京自驾去承德，电车需要中途充电吗？");
+        waitText(asked, "从北京自驾去承德，电车需要中途充电吗？");
         Activity answered = AppDriver.start(MyAnswerActivity.class);
         assertEquals("我的回答", text(answered, R.id.tv_title));
-        shown(answered, "高速服务区的快充桩一般多少钱一度？");
-        shown(answered, "一般1.5元左右一度，再加服务费。");
+        waitText(answered, "高速服务区的快充桩一般多少钱一度？");
+        waitText(answered, "一般1.5元左右一度，再加服务费。");
         tap(answered, "高速服务区的快充桩一般多少钱一度？");
         assertEquals("q0000000000000000000000000000001",
                 shadowOf(answered).getNextStartedActivity().getStringExtra("questioncode"));

@@ -1,10 +1,10 @@
 package com.solranex.etrip.mine;
 
-import static com.solranex.etrip.mine.MineUi.later;
-import static com.solranex.etrip.mine.MineUi.mineTab;
+import static com.solranex.etrip.AppDriver.later;
+import static com.solranex.etrip.AppDriver.mineTab;
+import static com.solranex.etrip.AppDriver.text;
+import static com.solranex.etrip.AppDriver.waitText;
 import static com.solranex.etrip.mine.MineUi.open;
-import static com.solranex.etrip.mine.MineUi.shown;
-import static com.solranex.etrip.mine.MineUi.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -179,7 +179,7 @@ public class MineRulesTest {
         Activity invite = open(home, R.id.ll_minefragment_share);
         AppDriver.waitFor("the code", () -> text(invite, R.id.tv_my_invite_code).equals("LIXX"));
         Activity record = open(invite, R.id.tv_record);
-        later();
+        later(300);
         View nobody = record.findViewById(R.id.tv_invite_no);
         AppDriver.waitFor("no one invited", () -> nobody.getVisibility() == View.VISIBLE);
     }
@@ -197,10 +197,10 @@ public class MineRulesTest {
         AppDriver.waitFor("the first page", () -> list.getAdapter().getItemCount() == 10);
         SwipeToLoadLayout pull = orders.findViewById(R.id.refresh_layout);
         pull.setLoadingMore(true);
-        later();
+        later(300);
         AppDriver.waitFor("the second page", () -> list.getAdapter().getItemCount() == 13);
         pull.setLoadingMore(true);
-        later();
+        later(300);
         AppDriver.waitFor("the end", () -> ShadowToast.showedToast(app.getString(R.string.common_have_not_more)));
         assertEquals(13, list.getAdapter().getItemCount());
     }
@@ -244,8 +244,8 @@ public class MineRulesTest {
         order.put("isPaied", "1");
         order.put("payTime", state.now());
         Activity orders = open(mineTab(null, "电驾小王"), R.id.ll_minefragment_order);
-        shown(orders, "积分抵扣：¥20.00");
-        shown(orders, "合计：¥179.00");
+        waitText(orders, "积分抵扣：¥20.00");
+        waitText(orders, "合计：¥179.00");
     }
 
     /** Settings checks the version: up to date it says so on a tap; a newer one is marked NEW and a tap downloads it. */

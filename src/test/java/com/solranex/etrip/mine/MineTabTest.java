@@ -1,8 +1,8 @@
 package com.solranex.etrip.mine;
 
-import static com.solranex.etrip.mine.MineUi.mineTab;
+import static com.solranex.etrip.AppDriver.mineTab;
+import static com.solranex.etrip.AppDriver.text;
 import static com.solranex.etrip.mine.MineUi.open;
-import static com.solranex.etrip.mine.MineUi.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
-import android.widget.GridView;
 import com.alibaba.fastjson.JSONObject;
 import com.solranex.etrip.AppDriver;
 import com.solranex.etrip.R;
@@ -32,7 +31,6 @@ import com.solranex.etrip.activity.mine.ScoreActivity;
 import com.solranex.etrip.activity.mine.SetInformationActivity2;
 import com.solranex.etrip.activity.mine.SettingActivity;
 import com.solranex.etrip.activity.mine.SuggestionActivity;
-import com.solranex.etrip.photo.activity.ChooseSinglePicActivity;
 import com.solranex.etrip.server.StandInServer;
 import com.solranex.etrip.server.State;
 import com.solranex.etrip.util.AppPreferences;
@@ -165,15 +163,7 @@ public class MineTabTest {
         try (FileOutputStream out = new FileOutputStream(new File(pictures, "me.png"))) {
             Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        AppDriver.click(info, R.id.ll_header);
-        ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
-        ChooseSinglePicActivity picker = AppDriver.start(ChooseSinglePicActivity.class, pick.intent);
-        GridView grid = picker.findViewById(R.id.gv_pick_images);
-        shadowOf(grid).populateItems();
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        AppDriver.idle();
-        AppDriver.click(picker, R.id.tv_pick_clip_ok);
-        shadowOf(info).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppDriver.pickAvatar(info, R.id.ll_header);
         AppDriver.waitFor("the avatar", () -> ShadowToast.showedToast(app.getString(R.string.information_header_success)));
         String icon = wang().getString("userIcon");
         assertTrue(state.uploads.containsKey(icon.substring(icon.lastIndexOf('/') + 1)));

@@ -16,7 +16,7 @@ import com.solranex.etrip.activity.HomeActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Steps the self-drive tests share: the home screen's self-drive tab, its pages, and finding shown text. */
+/** Steps the self-drive tests share: the home screen's self-drive tab and its pages. */
 final class SdUi {
     private SdUi() {
     }
@@ -54,39 +54,16 @@ final class SdUi {
                 row.getChildAt(i).performClick();
                 AppDriver.idle();
                 Activity detail = AppDriver.next(home);
-                waitText(detail.getWindow().getDecorView(), "更多路线");
+                AppDriver.waitText(detail, "更多路线");
                 return detail;
             }
         }
         throw new AssertionError("no destination " + name + " on the self-drive tab");
     }
 
-    static void waitText(View root, String text) {
-        AppDriver.waitFor("\"" + text + "\"", () -> find(root, text) != null);
-    }
-
-    /** The shown TextView holding this text, or null. */
-    static TextView find(View v, String text) {
-        if (v == null || v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView t = find(g.getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
-
+    /** The TextView holding this text, which must be shown already (no waiting). */
     static TextView shown(View root, String text) {
-        TextView t = find(root, text);
+        TextView t = AppDriver.find(root, text);
         assertNotNull("\"" + text + "\" is not shown", t);
         return t;
     }

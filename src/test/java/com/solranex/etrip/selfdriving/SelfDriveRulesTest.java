@@ -1,12 +1,12 @@
 package com.solranex.etrip.selfdriving;
 
+import static com.solranex.etrip.AppDriver.state;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -25,15 +25,12 @@ import com.solranex.etrip.activity.selfdriving.PostTravelTagActivity;
 import com.solranex.etrip.activity.selfdriving.RouteMainActivity;
 import com.solranex.etrip.server.Req;
 import com.solranex.etrip.server.StandInServer;
-import com.solranex.etrip.server.State;
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The rules the self-drive jobs rest on: paging, search without results, the note, tag and wish forms' checks. */
@@ -49,13 +46,9 @@ public class SelfDriveRulesTest {
         ImageSelection.selectedNames.clear();
     }
 
-    private static State state() {
-        return StandInServer.get().state();
-    }
-
     /** Lets posted work and short delays (the lists' 200 ms load-more) run. */
     private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        AppDriver.later(300);
         AppDriver.idle();
     }
 
@@ -109,9 +102,9 @@ public class SelfDriveRulesTest {
     public void pullToRefreshShowsWhatWasAddedMeanwhile() throws Exception {
         HomeActivity home = SdUi.selfDriveTab().get();
         View trips = SdUi.tab(home, R.id.tl_tab, R.id.vp_content, 1);
-        SdUi.waitText(trips, "古北水镇一日游");
+        AppDriver.waitText(trips, "古北水镇一日游");
         View clubs = SdUi.tab(home, R.id.tl_tab, R.id.vp_content, 2);
-        SdUi.waitText(clubs, "电车俱乐部·十渡漂流团");
+        AppDriver.waitText(clubs, "电车俱乐部·十渡漂流团");
         state().table("clubs").add(Req.obj("clubCode", "k9", "title", "电车俱乐部·雁栖湖骑行团", "summary", "环湖骑行",
                 "picUrls", "", "createTime", "2030-01-01 10:00:00"));
         state().table("trips").add(Req.obj("tripCode", "r9", "title", "雁栖湖半日游", "startPointCode", BEIJING,
@@ -122,8 +115,8 @@ public class SelfDriveRulesTest {
         listener.setAccessible(true);
         refresh.setRefreshing(true);
         ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
-        SdUi.waitText(clubs, "电车俱乐部·雁栖湖骑行团");
-        SdUi.waitText(SdUi.tab(home, R.id.tl_tab, R.id.vp_content, 1), "雁栖湖半日游");
+        AppDriver.waitText(clubs, "电车俱乐部·雁栖湖骑行团");
+        AppDriver.waitText(SdUi.tab(home, R.id.tl_tab, R.id.vp_content, 1), "雁栖湖半日游");
         AppDriver.waitFor("the spinner to stop", () -> !refresh.isRefreshing());
     }
 
@@ -139,8 +132,8 @@ public class SelfDriveRulesTest {
         SdUi.shown(destinations, "输入关键字，搜索目的地、行程和游记");
         AppDriver.type(search, R.id.et_key, "火星");
         ((EditText) search.findViewById(R.id.et_key)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        SdUi.waitText(destinations, "没有找到相关内容");
-        SdUi.waitText(SdUi.tab(search, R.id.tl_tab, R.id.vp_content, 2), "没有找到相关内容");
+        AppDriver.waitText(destinations, "没有找到相关内容");
+        AppDriver.waitText(SdUi.tab(search, R.id.tl_tab, R.id.vp_content, 2), "没有找到相关内容");
     }
 
     @Test
@@ -163,7 +156,7 @@ public class SelfDriveRulesTest {
         // a date after today is refused and the shown date stays
         String today = SdUi.shown(note.findViewById(R.id.tv_time), "-").getText().toString();
         AppDriver.click(note, R.id.tv_time);
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View popup = AppDriver.popup();
         Calendar next = Calendar.getInstance();
         next.add(Calendar.DAY_OF_MONTH, 2);
         ((DatePicker) popup.findViewById(R.id.dp_simpledialog_datepicker))
@@ -184,7 +177,7 @@ public class SelfDriveRulesTest {
     public void tagPickerKeepsFiveTagsAndDeleteRemovesTheLast() {
         PostTravelTagActivity tags = AppDriver.start(PostTravelTagActivity.class, new Intent().putExtra("tag", "亲子,长途"));
         View suggestions = tags.findViewById(R.id.fl_layoutbelow);
-        SdUi.waitText(suggestions, "充电攻略");
+        AppDriver.waitText(suggestions, "充电攻略");
         ViewGroup chosen = tags.findViewById(R.id.fl_layoutup);
         EditText input = (EditText) chosen.getChildAt(chosen.getChildCount() - 1);
         SdUi.shown(suggestions, "摄影").performClick();

@@ -1,14 +1,13 @@
 package com.solranex.etrip.selfdriving;
 
+import static com.solranex.etrip.AppDriver.state;
+import static com.solranex.etrip.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,24 +15,18 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.GridView;
-import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.solranex.etrip.AppDriver;
 import com.solranex.etrip.ImageSelection;
 import com.solranex.etrip.R;
 import com.solranex.etrip.activity.HomeActivity;
 import com.solranex.etrip.server.StandInServer;
-import com.solranex.etrip.server.State;
 import com.solranex.etrip.util.AppPreferences;
-import java.io.File;
-import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,14 +39,6 @@ public class SelfDriveTest {
     public void setUp() {
         base = StandInServer.start();
         ImageSelection.selectedNames.clear();
-    }
-
-    private static State state() {
-        return StandInServer.get().state();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -71,15 +56,15 @@ public class SelfDriveTest {
         assertEquals("雁栖湖", SdUi.title(destinations, 0));
         assertEquals("古北水镇", SdUi.title(destinations, 2));
         View around = SdUi.tab(home, R.id.tl_tab, R.id.vp_content, 0);
-        SdUi.waitText(around, "坝上草原");
+        AppDriver.waitText(around, "坝上草原");
         View trips = SdUi.tab(home, R.id.tl_tab, R.id.vp_content, 1);
-        SdUi.waitText(trips, "古北水镇一日游");
+        AppDriver.waitText(trips, "古北水镇一日游");
         assertEquals(3 + 1, ((RecyclerView) trips.findViewById(R.id.rv_self)).getAdapter().getItemCount());
         View clubs = SdUi.tab(home, R.id.tl_tab, R.id.vp_content, 2);
-        SdUi.waitText(clubs, "电车俱乐部·草原自驾团");
+        AppDriver.waitText(clubs, "电车俱乐部·草原自驾团");
         SdUi.shown(clubs, "电车俱乐部·十渡漂流团");
         View notes = SdUi.tab(home, R.id.tl_tab, R.id.vp_content, 3);
-        SdUi.waitText(notes, "古北水镇夜游记");
+        AppDriver.waitText(notes, "古北水镇夜游记");
     }
 
     @Test
@@ -104,16 +89,16 @@ public class SelfDriveTest {
         AppDriver.click(home, R.id.tv_city);
         Activity city = AppDriver.next(home);
         View cities = city.findViewById(R.id.flexRadioGroup);
-        SdUi.waitText(cities, "成都");
+        AppDriver.waitText(cities, "成都");
         SdUi.shown(cities, "上海").performClick();
         AppDriver.click(city, R.id.tv_finish);
         assertTrue(city.isFinishing());
         controller.pause().resume();
         View destinations = home.findViewById(R.id.ll_destination_view);
-        AppDriver.waitFor("Shanghai's destinations", () -> SdUi.find(destinations, "周庄古镇") != null);
+        AppDriver.waitFor("Shanghai's destinations", () -> AppDriver.find(destinations, "周庄古镇") != null);
         assertEquals("上海", text(home, R.id.tv_city));
         assertEquals("上海", AppPreferences.getCurrentStartPoint(home).getSpName());
-        assertNull(SdUi.find(destinations, "古北水镇"));
+        assertNull(AppDriver.find(destinations, "古北水镇"));
     }
 
     @Test
@@ -126,8 +111,8 @@ public class SelfDriveTest {
         AppDriver.waitFor("tag tabs", () -> pager.getAdapter().getCount() == 5);
         assertEquals("古镇", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
         View page = SdUi.tab(destinations, R.id.tl_tags, R.id.vp_tags, pager.getCurrentItem());
-        SdUi.waitText(page, "古北水镇");
-        assertNull(SdUi.find(page, "雁栖湖"));
+        AppDriver.waitText(page, "古北水镇");
+        assertNull(AppDriver.find(page, "雁栖湖"));
     }
 
     @Test
@@ -137,11 +122,11 @@ public class SelfDriveTest {
         Activity search = AppDriver.next(home);
         AppDriver.type(search, R.id.et_key, "草原");
         AppDriver.click(search, R.id.iv_search);
-        SdUi.waitText(SdUi.tab(search, R.id.tl_tab, R.id.vp_content, 0), "坝上草原");
+        AppDriver.waitText(SdUi.tab(search, R.id.tl_tab, R.id.vp_content, 0), "坝上草原");
         View routes = SdUi.tab(search, R.id.tl_tab, R.id.vp_content, 1);
-        SdUi.waitText(routes, "坝上草原三日深度游");
-        assertNull(SdUi.find(routes, "古北水镇一日游"));
-        SdUi.waitText(SdUi.tab(search, R.id.tl_tab, R.id.vp_content, 2), "开着EV200去坝上");
+        AppDriver.waitText(routes, "坝上草原三日深度游");
+        assertNull(AppDriver.find(routes, "古北水镇一日游"));
+        AppDriver.waitText(SdUi.tab(search, R.id.tl_tab, R.id.vp_content, 2), "开着EV200去坝上");
     }
 
     @Test
@@ -151,8 +136,8 @@ public class SelfDriveTest {
         AppDriver.click(detail, R.id.tv_more_route);
         Activity routes = AppDriver.next(detail);
         View list = routes.findViewById(R.id.swipe_target);
-        SdUi.waitText(list, "古北水镇一日游");
-        assertNull(SdUi.find(list, "坝上草原三日深度游"));
+        AppDriver.waitText(list, "古北水镇一日游");
+        assertNull(AppDriver.find(list, "坝上草原三日深度游"));
     }
 
     @Test
@@ -162,13 +147,13 @@ public class SelfDriveTest {
         AppDriver.click(detail, R.id.tv_more_car_friend_note);
         Activity notes = AppDriver.next(detail);
         View list = notes.findViewById(R.id.swipe_target);
-        SdUi.waitText(list, "古北水镇夜游记");
-        assertNull(SdUi.find(list, "开着EV200去坝上"));
+        AppDriver.waitText(list, "古北水镇夜游记");
+        assertNull(AppDriver.find(list, "开着EV200去坝上"));
     }
 
     @Test
     public void sd8PostTravelNoteWithPhotoDateAndTags() throws Exception {
-        photoOnDevice();
+        AppDriver.photoOnDevice();
         AppDriver.login("13800000001");
         HomeActivity home = SdUi.selfDriveTab().get();
         Activity detail = SdUi.destination(home, "古北水镇");
@@ -177,17 +162,10 @@ public class SelfDriveTest {
         assertEquals("古北水镇", text(note, R.id.et_title));
         AppDriver.type(note, R.id.et_content, "长城脚下的夜景很美，景区停车场快充很方便。");
         // a photo from the app's picker
-        GridView images = note.findViewById(R.id.gv_images);
-        images.getChildAt(0).findViewById(R.id.iv_img).performClick();
-        AppDriver.idle();
-        Activity picker = AppDriver.next(note);
-        GridView grid = picker.findViewById(R.id.gv_pick_images);
-        AppDriver.waitFor("the picker's photos", () -> grid.getChildCount() > 0);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        AppDriver.click(picker, R.id.tv_pick_done);
+        AppDriver.pickPhoto(note, AppDriver.addCell(note));
         // the travel date
         AppDriver.click(note, R.id.tv_time);
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View popup = AppDriver.popup();
         ((DatePicker) popup.findViewById(R.id.dp_simpledialog_datepicker)).updateDate(2024, 4, 1);
         popup.findViewById(R.id.tv_simpledialog_confirm).performClick();
         assertEquals("2024-5-1", text(note, R.id.tv_time));
@@ -195,7 +173,7 @@ public class SelfDriveTest {
         AppDriver.click(note, R.id.tv_tag);
         Activity tags = AppDriver.next(note);
         View suggestions = tags.findViewById(R.id.fl_layoutbelow);
-        SdUi.waitText(suggestions, "摄影");
+        AppDriver.waitText(suggestions, "摄影");
         SdUi.shown(suggestions, "摄影").performClick();
         ViewGroup chosen = tags.findViewById(R.id.fl_layoutup);
         EditText input = (EditText) chosen.getChildAt(chosen.getChildCount() - 1);
@@ -220,18 +198,5 @@ public class SelfDriveTest {
         assertEquals(10, points.getIntValue("score"));
         assertTrue(ShadowToast.showedToast("发布游记，积分+10"));
         assertEquals(1, shadowOf(note).getResultCode());
-    }
-
-    /** Puts a photo in the device's Pictures folder and lets the app read storage, so the picker lists it. */
-    static void photoOnDevice() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF3388CC);
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "night.png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 }

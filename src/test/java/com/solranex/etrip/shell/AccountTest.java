@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -16,7 +15,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.Spinner;
 import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
@@ -42,7 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -184,16 +181,8 @@ public class AccountTest {
             Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         SetInformationActivity info = AppDriver.start(SetInformationActivity.class, new Intent().putExtra("from", 0));
-        AppDriver.click(info, R.id.iv_header);
-        ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
-        ChooseSinglePicActivity picker = AppDriver.start(ChooseSinglePicActivity.class, pick.intent);
-        GridView grid = picker.findViewById(R.id.gv_pick_images);
-        shadowOf(grid).populateItems();
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        AppDriver.idle();
-        AppDriver.click(picker, R.id.tv_pick_clip_ok);
+        ChooseSinglePicActivity picker = AppDriver.pickAvatar(info, R.id.iv_header);
         assertEquals(ChooseSinglePicActivity.RESULT_CUT, shadowOf(picker).getResultCode());
-        shadowOf(info).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
         AppDriver.type(info, R.id.et_name, "小李");
         AppDriver.click(info, R.id.rb_male);

@@ -1,5 +1,6 @@
 package com.solranex.etrip.shell;
 
+import static com.solranex.etrip.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
-import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.solranex.etrip.AppDriver;
 import com.solranex.etrip.R;
@@ -51,10 +51,6 @@ public class PayTest {
         AppDriver.click(event, R.id.tv_pay);
         AppDriver.waitFor("the pay screen", () -> shadowOf(event).peekNextStartedActivity() != null);
         return AppDriver.next(event);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private List<JSONObject> orders(String activityCode) {

@@ -4,6 +4,7 @@ import static com.solranex.etrip.AppDriver.click;
 import static com.solranex.etrip.AppDriver.idle;
 import static com.solranex.etrip.AppDriver.next;
 import static com.solranex.etrip.AppDriver.start;
+import static com.solranex.etrip.AppDriver.text;
 import static com.solranex.etrip.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -116,10 +117,6 @@ public class InsuranceHubTest {
         InsuranceServiceActivity hub = start(InsuranceServiceActivity.class);
         click(hub, tile);
         return next(hub);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String loadedUrl(Activity activity, int id) {

@@ -2,8 +2,11 @@ package com.solranex.etrip.xubao;
 
 import static com.solranex.etrip.AppDriver.click;
 import static com.solranex.etrip.AppDriver.login;
+import static com.solranex.etrip.AppDriver.mineTab;
 import static com.solranex.etrip.AppDriver.next;
 import static com.solranex.etrip.AppDriver.start;
+import static com.solranex.etrip.AppDriver.state;
+import static com.solranex.etrip.AppDriver.text;
 import static com.solranex.etrip.AppDriver.type;
 import static com.solranex.etrip.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -35,8 +38,6 @@ import com.solranex.etrip.activity.xubao.XieYiActivity;
 import com.solranex.etrip.activity.xubao.XuBaoDrivingCardActivity;
 import com.solranex.etrip.activity.xubao.XuBaoUploadActivity;
 import com.solranex.etrip.server.StandInServer;
-import com.solranex.etrip.server.State;
-import com.solranex.etrip.util.AppPreferences;
 import java.io.ByteArrayOutputStream;
 import org.junit.After;
 import org.junit.Before;
@@ -172,10 +173,6 @@ public class InsuranceOrderTest {
 
     // ---- shared steps (also used by InsuranceRulesTest)
 
-    static State state() {
-        return StandInServer.get().state();
-    }
-
     /** The upload screen as the calculator opens it (X3), with the quote's code. */
     static XuBaoUploadActivity uploadScreen(String insuranceCode) {
         return start(XuBaoUploadActivity.class, new Intent().putExtra("insuranceCode", insuranceCode));
@@ -211,11 +208,7 @@ public class InsuranceOrderTest {
 
     /** Logs in, opens the mine tab and, once the profile is loaded, its insurance entry. */
     static Activity fromMineTab(String mobile, String nickname) {
-        login(mobile);
-        AppPreferences.saveFirstOpenMine(RuntimeEnvironment.getApplication());
-        HomeActivity home = start(HomeActivity.class);
-        click(home, R.id.rb_home_mine);
-        waitFor("the profile", () -> nickname.equals(text(home, R.id.tv_minefragment_nickname)));
+        HomeActivity home = mineTab(mobile, nickname);
         click(home, R.id.rl_minefragment_safeall);
         return next(home);
     }
@@ -234,9 +227,5 @@ public class InsuranceOrderTest {
         assertTrue(sure instanceof InsuranceSureActivity);
         waitFor("the policy", () -> text(sure, R.id.tv_pay_chepaihao).length() > 0);
         return (InsuranceSureActivity) sure;
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -58,6 +58,11 @@ public class CommonEndpoints {
                     "inventCode", userCode.substring(0, 4).toUpperCase(), "carTypeName", "",
                     "invitedBy", inviter == null ? "" : inviter.getString("userCode"), "createTime", req.state.now());
             req.state.table("users").add(user);
+            if (inviter != null) {
+                // an invite code earns points on both sides
+                award(req, inviter, "inventUser");
+                award(req, user, "invited");
+            }
             req.state.smsCodes.remove(mobile);
             return req.ok(loginView(req, user));
         });
@@ -107,6 +112,7 @@ public class CommonEndpoints {
         server.post("getUserInfoForApp.do", req -> {
             JSONObject body = Req.copy(req.user());
             body.remove("password");
+            DriveEndpoints.addToUser(req, body);
             // The row keeps the purchase month ("yyyy-MM"); the app shows the months since then ("0" hides it).
             body.put("purchaseTimeMonth", MineEndpoints.monthsOwned(body.getString("purchaseTimeMonth")));
             return req.ok(obj("body", body));

@@ -5,7 +5,7 @@
 // readings and "daysAgo", and is worked out like a submitted trip on first use), driveStarts (the
 // running trip of a user, from addStartParams until addEndTestParams), driveModels (battery capacity of
 // each car model, by motorcycleTypeCode; the models themselves are shell's carBrands), rankActivities.
-// A finished trip adds to the user's row (testNum, totalMileage, totalElectricity and their evaluations).
+// A user's totals (testNum, totalMileage, totalElectricity and their evaluations) come from the stored trips.
 // How to add one: /work/tools/SERVER_API.md.
 package com.solranex.etrip.server;
 
@@ -75,7 +75,11 @@ public class DriveEndpoints {
             travel.put("rankElectricityNum", rankOf(req, "1", "", today, userCode));
             travel.put("rankHightSpeed", rankOf(req, "2", "", today, userCode));
             travel.put("rankMileage", rankOf(req, "3", "", today, userCode));
-            addToUser(req, user);
+            JSONObject inviter = req.state.find("users", "userCode", user.getString("invitedBy"));
+            if (inviter != null && mine(req.state, userCode).size() == 1) {
+                // the first trip of an invited user earns its inviter points
+                CommonEndpoints.award(req, inviter, "inventUserSubmitTravel");
+            }
             JSONObject view = Req.copy(travel);
             view.put("addScore", CommonEndpoints.award(req, user, "submitTravel"));
             return req.ok(view);
@@ -392,8 +396,8 @@ public class DriveEndpoints {
         return mine;
     }
 
-    /** A finished trip adds to the user's totals and their standing among all drivers. */
-    private static void addToUser(Req req, JSONObject user) {
+    /** Puts the user's totals from the stored trips, and their standing among all drivers, in the user's view. */
+    static void addToUser(Req req, JSONObject user) {
         Map<String, double[]> totals = new LinkedHashMap<>();
         for (JSONObject t : travels(req.state)) {
             double[] sum = totals.computeIfAbsent(t.getString("userCode"), k -> new double[3]);
@@ -402,6 +406,9 @@ public class DriveEndpoints {
             sum[2] += t.getDoubleValue("costElectricityNum");
         }
         double[] own = totals.get(user.getString("userCode"));
+        if (own == null) {
+            return;
+        }
         int moreMileage = 0;
         int worse = 0;
         for (double[] other : totals.values()) {
@@ -415,7 +422,7 @@ public class DriveEndpoints {
         int others = Math.max(1, totals.size() - 1);
         user.put("testNum", String.valueOf((int) own[0]));
         user.put("totalMileage", trim(round(own[1], 1)));
-        user.put("totalElectricity", trim(round(own[2], 1)));
+        user.put("totalElectricity", trim(round(own[2], 2)));
         user.put("totalMileageEvaluate", "累计里程超过" + moreMileage * 100 / others + "%的车友");
         user.put("totalElectricityEvaluate", "平均电耗低于" + worse * 100 / others + "%的车友");
     }

@@ -30,9 +30,9 @@ class TabPaddingRunnable implements Runnable {
       int padding = DensityUtils.dpToPx(tabLayout.getContext(), 13f);
       for (int i = 0; i < slidingTabStrip.getChildCount(); i++) {
         View tabView = slidingTabStrip.getChildAt(i);
-        // This reads the private field mTextView of the support library's tab view. If the field
-        // is absent, the catch leaves the default tab sizing in place.
-        Field textViewField = tabView.getClass().getDeclaredField("mTextView");
+        // This reads the private field textView of the support library's tab view (28.0.0 names
+        // it so).
+        Field textViewField = tabView.getClass().getDeclaredField("textView");
         textViewField.setAccessible(true);
 
         TextView mTextView = (TextView) textViewField.get(tabView);

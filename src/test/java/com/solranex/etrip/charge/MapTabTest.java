@@ -77,7 +77,7 @@ public class MapTabTest {
     public void tappingAStationShowsItsQuickInfo() {
         View popup = tapStation(openMapTab(), CS0001);
         assertEquals("东四十条充电站", text(popup, R.id.tv_stub_name));
-        assertEquals("国家电网", text(popup, R.id.tv_stub_belong));
+        assertEquals("特来电", text(popup, R.id.tv_stub_belong));
         assertEquals("4个", text(popup, R.id.tv_stub_fast_number));
         assertEquals("00:00-24:00", text(popup, R.id.tv_stub_open_time));
         assertEquals("点评(1)", text(popup, R.id.tv_comment));
@@ -95,6 +95,7 @@ public class MapTabTest {
         AppDriver.click(filter, R.id.tv_confirm);
         returnResult(home, filter);
         assertEquals("[39.9265,116.4262, 39.9335,116.4455]", markers(home).toString());
+        assertEquals("普天", text(tapStation(home, new LatLng(39.9265, 116.4262)), R.id.tv_stub_belong));
         mapButton(home, R.drawable.ic_select_selected).performClick();
         Activity again = AppDriver.next(home);
         assertEquals(again.getResources().getColor(R.color.common_red), ((TextView) again.findViewById(R.id.charge_fast)).getCurrentTextColor());

@@ -107,14 +107,14 @@ public class ContentDetailTest {
     @Test
     public void c3ClubSignUpLeadsToPay() {
         AppDriver.login("13800000001");
-        Activity club = Cd.fromSelfDrive(2, "电车俱乐部·草原自驾团");
+        Activity club = Cd.fromSelfDrive(2, "电车俱乐部·十渡漂流团");
         assertTrue(club.toString(), club instanceof DriveClubDetailActivity);
         Cd.shown(club, "电车俱乐部·长城夜游团");
         AppDriver.click(club, R.id.tv_join_in);
         Intent pay = Cd.awaitStarted(club);
         assertEquals(PayMoneyActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("k0000000000000000000000000000001", pay.getStringExtra("code"));
-        assertEquals(99.0, pay.getDoubleExtra("price", 0), 0.001);
+        assertEquals("k0000000000000000000000000000003", pay.getStringExtra("code"));
+        assertEquals(80.0, pay.getDoubleExtra("price", 0), 0.001);
     }
 
     /** C4: an event card of the discovery feed opens the event's page; a comment is stored; signing up leads to pay. */

@@ -178,6 +178,25 @@ public class DriveRulesTest {
         assertNull(DriveUi.tripNotification());
     }
 
+    /** The first trip of a driver who registered with an invite code earns the inviter points. */
+    @Test
+    public void anInvitedDriversFirstTripEarnsTheInviterPoints() {
+        JSONObject li = AppDriver.state().find("users", "mobile", "13800000003");
+        li.put("motorcycleTypeCode", "m0000000000000000000000000000001");
+        AppDriver.login("13800000003");
+        DriveUi.tripUnderway(600_000);
+        AppDriver.state().find("driveStarts", "userCode", ME).put("userCode", li.getString("userCode"));
+        HomeActivity home = DriveUi.driveTab(DriveUi.home());
+        DriveUi.drive("39.93,116.42", "39.94,116.42");
+        AppDriver.click(home, R.id.start_txt);
+        Activity end = AppDriver.next(home);
+        AppDriver.click(end, R.id.start_btn);
+        AppDriver.waitFor("the submit", end::isFinishing);
+        JSONObject points = AppDriver.state().where("scoreRecords", "userCode", ME).get(0);
+        assertEquals("inventUserSubmitTravel", points.getString("type"));
+        assertEquals(10, points.getIntValue("score"));
+    }
+
     @Test
     public void myOwnTripCanBeSharedAndTheMissingAppEndsIt() {
         AppDriver.login("13800000001");

@@ -65,12 +65,15 @@ public class MineTabTest {
         return state.find("users", "mobile", WANG);
     }
 
-    /** M1: the tab shows the server's profile; each entry opens its screen. */
+    /** M1: the tab shows the server's profile and the totals of the user's trips; each entry opens its screen. */
     @Test
     public void profileSummaryAndEntries() {
         HomeActivity home = mineTab(WANG, "电驾小王");
         assertEquals("北汽EV200", text(home, R.id.tv_minefragment_carname));
         assertEquals(app.getString(R.string.mine_safe_state1), text(home, R.id.tv_minefragment_safestate));
+        // the totals of the stored trips, energy to two places
+        assertEquals("13.37", text(home, R.id.tv_minefragment_totalelectric));
+        assertEquals("123", text(home, R.id.tv_minefragment_totalmile));
         int[] entries = {R.id.rl_minefragment_affairs, R.id.rl_minefragment_notification, R.id.ll_minefragment_order,
                 R.id.ll_minefragment_score, R.id.ll_minefragment_collect, R.id.ll_minefragment_share};
         Class<?>[] screens = {AffairtActivity.class, NotificationActivity.class, OrderActivity.class,

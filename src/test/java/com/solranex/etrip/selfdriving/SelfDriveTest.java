@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import com.alibaba.fastjson.JSONObject;
 import com.solranex.etrip.AppDriver;
 import com.solranex.etrip.ImageSelection;
@@ -22,7 +23,9 @@ import com.solranex.etrip.R;
 import com.solranex.etrip.activity.HomeActivity;
 import com.solranex.etrip.server.StandInServer;
 import com.solranex.etrip.util.AppPreferences;
+import com.solranex.etrip.util.DensityUtils;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,10 +64,13 @@ public class SelfDriveTest {
         AppDriver.waitText(trips, "古北水镇一日游");
         assertEquals(3 + 1, ((RecyclerView) trips.findViewById(R.id.rv_self)).getAdapter().getItemCount());
         View clubs = SdUi.tab(home, R.id.tl_tab, R.id.vp_content, 2);
-        AppDriver.waitText(clubs, "电车俱乐部·草原自驾团");
-        SdUi.shown(clubs, "电车俱乐部·十渡漂流团");
+        AppDriver.waitText(clubs, "电车俱乐部·十渡漂流团");
         View notes = SdUi.tab(home, R.id.tl_tab, R.id.vp_content, 3);
         AppDriver.waitText(notes, "古北水镇夜游记");
+        // each tab is as wide as its label, with 13dp on both sides
+        ViewGroup strip = (ViewGroup) ((ViewGroup) home.findViewById(R.id.tl_tab)).getChildAt(0);
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) strip.getChildAt(2).getLayoutParams();
+        assertEquals(DensityUtils.dpToPx(home, 13f), params.leftMargin);
     }
 
     @Test
@@ -168,6 +174,16 @@ public class SelfDriveTest {
         View popup = AppDriver.popup();
         ((DatePicker) popup.findViewById(R.id.dp_simpledialog_datepicker)).updateDate(2024, 4, 1);
         popup.findViewById(R.id.tv_simpledialog_confirm).performClick();
+        assertEquals("2024-5-1", text(note, R.id.tv_time));
+        // a later date is refused and, the popup cancelled, the accepted one stays
+        AppDriver.click(note, R.id.tv_time);
+        View later = AppDriver.popup();
+        LocalDate ahead = LocalDate.now().plusDays(20);
+        ((DatePicker) later.findViewById(R.id.dp_simpledialog_datepicker))
+                .updateDate(ahead.getYear(), ahead.getMonthValue() - 1, ahead.getDayOfMonth());
+        later.findViewById(R.id.tv_simpledialog_confirm).performClick();
+        assertTrue(ShadowToast.showedToast(note.getString(R.string.posttravel_tiimenote)));
+        later.findViewById(R.id.tv_simpledialog_cancel).performClick();
         assertEquals("2024-5-1", text(note, R.id.tv_time));
         // two tags: a suggestion and one typed
         AppDriver.click(note, R.id.tv_tag);

@@ -107,7 +107,7 @@ public class AccountTest {
         assertFalse(login.isFinishing());
     }
 
-    /** A2: register with the SMS code the server sent and an invite code; then the profile page opens. */
+    /** A2: register with the SMS code the server sent and an invite code, which earns both sides points; then the profile page opens. */
     @Test
     public void registerWithSmsCodeAndInviteCode() {
         LoginActivity login = AppDriver.start(LoginActivity.class);
@@ -124,6 +124,9 @@ public class AccountTest {
         JSONObject user = state.find("users", "mobile", "13900000009");
         assertEquals("abc123", user.getString("password"));
         assertEquals("u0000000000000000000000000000001", user.getString("invitedBy"));
+        // the invite code earns points on both sides
+        assertEquals("inventUser", state.where("scoreRecords", "userCode", "u0000000000000000000000000000001").get(0).getString("type"));
+        assertEquals(10, user.getIntValue("score"));
         assertEquals(user.getString("userCode"), AppPreferences.getLoginInfo(app).getUserCode());
         assertTrue(ShadowToast.showedToast(app.getString(R.string.register_success)));
         assertTrue(login.isFinishing());

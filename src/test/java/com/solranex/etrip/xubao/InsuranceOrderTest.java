@@ -88,10 +88,13 @@ public class InsuranceOrderTest {
         assertTrue(upload.isFinishing());
     }
 
-    /** X8: the mine tab's insurance entry of a paid order shows its progress up to the payment. */
+    /** X8: the mine tab's insurance entry of a paid order tells the policy is being issued and shows its progress up to the payment. */
     @Test
     public void mineTabShowsThePaidOrdersProgress() {
-        Activity progress = fromMineTab("13800000013", "等待出单");
+        HomeActivity home = mineTab("13800000013", "等待出单");
+        assertEquals("保单出具中", text(home, R.id.tv_minefragment_safestate));
+        click(home, R.id.rl_minefragment_safeall);
+        Activity progress = next(home);
         assertTrue(progress instanceof PolicyStateActivity);
         waitFor("the progress", () -> progress.findViewById(R.id.ll_user).getVisibility() == View.VISIBLE);
         assertEquals("赵等", text(progress, R.id.tv_user));

@@ -27,18 +27,19 @@ class DateConfirmListener implements View.OnClickListener {
      public void onClick(View v) {
           // DatePicker months start at 0, hence the +1: month 0, day 5 gives "<year>-1-5", without
           // zero padding.
-          activity.currentTime = picker.getYear() + "-"
+          String time = picker.getYear() + "-"
                   + (picker.getMonth() + 1) + "-" + picker.getDayOfMonth();
           // A date later than now is refused, and the popup stays open so another date can be
           // picked.
-          if (DateUtil.parseToMillis(activity.currentTime,
+          if (DateUtil.parseToMillis(time,
                   activity.dateFormat) > System.currentTimeMillis()) {
                ToastUtil.showShort(activity,
                        activity.getString(R.string.posttravel_tiimenote));
                return;
           }
-          // Only an accepted date reaches the label.
-          activity.timeText.setText(activity.currentTime);
+          // Only an accepted date reaches the label and the note.
+          activity.currentTime = time;
+          activity.timeText.setText(time);
           dialog.dismiss();
      }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.solranex.etrip.AppDriver;
@@ -50,14 +51,16 @@ public class EventsAndGuidesTest {
         View running = AppDriver.row(Ui.root(events), "坝上草原三日行", R.id.root);
         assertEquals(View.VISIBLE, running.findViewById(R.id.ll_end_time).getVisibility());
         assertEquals(View.GONE, running.findViewById(R.id.tv_over).getVisibility());
-        View ended = AppDriver.row(Ui.root(events), "充电站打卡赢积分", R.id.root);
-        assertEquals(View.GONE, ended.findViewById(R.id.ll_end_time).getVisibility());
-        assertEquals(View.VISIBLE, ended.findViewById(R.id.tv_over).getVisibility());
         running.performClick();
         Intent opened = AppDriver.started(events);
         assertEquals(H5DetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(E1, opened.getStringExtra("code"));
         assertTrue(opened.getBooleanExtra("is_huodong", false));
+        RecyclerView list = events.findViewById(R.id.swipe_target);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        View ended = AppDriver.row(Ui.root(events), "充电站打卡赢积分", R.id.root);
+        assertEquals(View.GONE, ended.findViewById(R.id.ll_end_time).getVisibility());
+        assertEquals(View.VISIBLE, ended.findViewById(R.id.tv_over).getVisibility());
     }
 
     @Test

@@ -5,12 +5,14 @@
 // own <Part>Endpoints class. See /work/tools/SERVER_API.md.
 package com.solranex.etrip.server;
 
+import com.bumptech.glide.Glide;
 import com.solranex.etrip.base.BaseURL;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
@@ -46,7 +48,8 @@ public class StandInServer {
 
     /**
      * Starts the server once (per class loader), gives it fresh seeded state, points the app at it
-     * (the system property etrip.base.url and BaseURL.BASE_URL) and returns its base URL.
+     * (the system property etrip.base.url and BaseURL.BASE_URL), gives the app a new Glide and
+     * returns its base URL.
      */
     public static synchronized String start() {
         try {
@@ -54,6 +57,12 @@ public class StandInServer {
                 instance = new StandInServer();
             }
             instance.state = new State(instance.baseUrl());
+            // Glide is one per JVM. A picture load whose result was still queued on the main looper
+            // when an earlier test ended never completes, and later loads of that picture would wait
+            // on it; so each test starts with a new Glide.
+            Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+            tearDown.setAccessible(true);
+            tearDown.invoke(null);
         } catch (Exception e) {
             throw new IllegalStateException("stand-in server failed to start", e);
         }

@@ -1,5 +1,4 @@
 // Part of the stand-in backend (test scope): the endpoints of the app's charge part.
-// How to add one: /work/tools/SERVER_API.md.
 // Tables (seed/charge.json): stations (one row per charging station, the fields of vo.StationItem plus
 // chargingStationCode, latitude, longitude, type), stationUpdates (changes to the app's offline station
 // database, by data version), carrierPromotions. Station comments live in the shared "comments" table

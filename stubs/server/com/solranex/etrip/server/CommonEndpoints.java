@@ -56,6 +56,7 @@ public class CommonEndpoints {
                     "userNickname", "用户" + mobile.substring(7), "userIcon", "", "userSex", 3, "score", 0,
                     "isSelectedCarType", 0, "isProfiled", "0", "isNotPush", 0,
                     "inventCode", userCode.substring(0, 4).toUpperCase(), "carTypeName", "",
+                    "insuranceCode", "", "insuranceStatus", "0",
                     "invitedBy", inviter == null ? "" : inviter.getString("userCode"), "createTime", req.state.now());
             req.state.table("users").add(user);
             if (inviter != null) {

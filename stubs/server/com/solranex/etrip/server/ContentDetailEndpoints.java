@@ -3,7 +3,6 @@
 // trips related to a trip, setting the best answer of a question, and the weather of a place.
 // Tables (seed/contentdetail.json): destinations, trips, travelNotes, clubs, cities; it also reads
 // discovery's posts, articles, activities and questions and the shared comments, praises and collections.
-// How to add one: /work/tools/SERVER_API.md.
 package com.solranex.etrip.server;
 
 import com.alibaba.fastjson.JSONArray;

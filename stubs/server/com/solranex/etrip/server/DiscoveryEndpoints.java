@@ -2,7 +2,6 @@
 // the topics a user follows, the content feed of a topic (posts, questions, articles, events), posting
 // and asking, the question list and search, guides, the event centre and the sign-up check of an event.
 // Tables (seed/discovery.json): topics, userTopics, posts, questions, articles, activities.
-// How to add one: /work/tools/SERVER_API.md.
 package com.solranex.etrip.server;
 
 import com.alibaba.fastjson.JSONObject;

@@ -6,7 +6,6 @@
 // running trip of a user, from addStartParams until addEndTestParams), driveModels (battery capacity of
 // each car model, by motorcycleTypeCode; the models themselves are shell's carBrands), rankActivities.
 // A user's totals (testNum, totalMileage, totalElectricity and their evaluations) come from the stored trips.
-// How to add one: /work/tools/SERVER_API.md.
 package com.solranex.etrip.server;
 
 import com.alibaba.fastjson.JSONArray;

@@ -3,7 +3,6 @@
 // my points and the people I invited. Tables: messages, feedback, orders (seed/mine.json), read with
 // the shared ones (users, comments, collections, scoreRecords) and the content tables of the other
 // parts (questions, posts and whatever table holds a collected or commented object).
-// How to add one: /work/tools/SERVER_API.md.
 package com.solranex.etrip.server;
 
 import com.alibaba.fastjson.JSONObject;

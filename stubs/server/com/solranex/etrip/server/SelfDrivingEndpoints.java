@@ -5,7 +5,6 @@
 // Tables (seed/selfdriving.json): startPoints, themeTags, noteTags, customRoutes (wishes sent); it reads
 // contentdetail's destinations, trips, travelNotes and clubs, discovery's activities and the shared
 // users, comments, praises and collections, and adds rows to travelNotes.
-// How to add one: /work/tools/SERVER_API.md.
 package com.solranex.etrip.server;
 
 import com.alibaba.fastjson.JSONObject;

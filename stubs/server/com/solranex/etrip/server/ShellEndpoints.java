@@ -5,7 +5,6 @@
 // mine) get a row per payment; activities are discovery's (shell.json adds one paid with points, and a
 // user with no car and no profile yet).
 // A money order stays unpaid: no pay app answers here, so nothing ever marks it paid.
-// How to add one: /work/tools/SERVER_API.md.
 package com.solranex.etrip.server;
 
 import com.alibaba.fastjson.JSONArray;

@@ -2,7 +2,7 @@
 // JDK's HttpServer, with in-memory state seeded from stubs/server/seed/*.json. Every endpoint is a
 // POST of form fields to baseUrl + path, answered with one envelope {"code":0,"msg":"...","data":...};
 // uploads are served back at baseUrl + "upload/<name>" (GET). Each part registers its endpoints in its
-// own <Part>Endpoints class. See /work/tools/SERVER_API.md.
+// own <Part>Endpoints class.
 package com.solranex.etrip.server;
 
 import com.bumptech.glide.Glide;

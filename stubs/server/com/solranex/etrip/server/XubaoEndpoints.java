@@ -6,7 +6,6 @@
 // An order's status: "0" owner info submitted, "1" quoted (to pay), "2" paid, "3" policy issued.
 // No pay app or pay server is reachable here, so a pay request records an unpaid payment and
 // answers with what the SDK needs; nothing marks it paid.
-// How to add one: /work/tools/SERVER_API.md.
 package com.solranex.etrip.server;
 
 import com.alibaba.fastjson.JSONArray;

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** The self-drive jobs SD1-SD8, each from home's self-drive tab. */
@@ -45,6 +46,7 @@ public class SelfDriveTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text measuring, so that a label too wide for its tab wraps
     public void sd1SelfDriveHomeShowsCityBannerThemesDestinationsAndFourLists() {
         HomeActivity home = SdUi.selfDriveTab().get();
         assertEquals("北京", text(home, R.id.tv_city));
@@ -67,10 +69,11 @@ public class SelfDriveTest {
         AppDriver.waitText(clubs, "电车俱乐部·十渡漂流团");
         View notes = SdUi.tab(home, R.id.tl_tab, R.id.vp_content, 3);
         AppDriver.waitText(notes, "古北水镇夜游记");
-        // each tab is as wide as its label, with 13dp on both sides
+        // each tab is as wide as its label, on one line, with 13dp on both sides
         ViewGroup strip = (ViewGroup) ((ViewGroup) home.findViewById(R.id.tl_tab)).getChildAt(0);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) strip.getChildAt(2).getLayoutParams();
         assertEquals(DensityUtils.dpToPx(home, 13f), params.leftMargin);
+        assertEquals(1, AppDriver.find(strip.getChildAt(2), "自驾俱乐部").getLineCount());
     }
 
     @Test

@@ -107,7 +107,7 @@ public class AccountTest {
         assertFalse(login.isFinishing());
     }
 
-    /** A2: register with the SMS code the server sent and an invite code, which earns both sides points; then the profile page opens. */
+    /** A2: register with the SMS code the server sent and an invite code, which earns both sides points; then the profile page opens, and the mine tab offers the renewal. */
     @Test
     public void registerWithSmsCodeAndInviteCode() {
         LoginActivity login = AppDriver.start(LoginActivity.class);
@@ -131,6 +131,9 @@ public class AccountTest {
         assertTrue(ShadowToast.showedToast(app.getString(R.string.register_success)));
         assertTrue(login.isFinishing());
         assertTrue(AppDriver.next(register) instanceof SetInformationActivity);
+        // the new account, with no insurance order yet, is offered the renewal on its mine tab
+        HomeActivity home = AppDriver.mineTab(null, "用户0009");
+        assertEquals("车险续保", AppDriver.text(home, R.id.tv_minefragment_safestate));
     }
 
     /** A2 rules: a wrong SMS code is refused with the server's message; a registered phone gets no code. */

@@ -25,7 +25,7 @@ public class ContentDetailEndpoints {
             }
             post.put("viewNum", post.getIntValue("viewNum") + 1);
             String code = post.getString("postsCode");
-            JSONObject author = author(req, post.getString("userCode"));
+            JSONObject author = CommonEndpoints.author(req, post.getString("userCode"));
             return req.ok(obj("title", post.getString("content"), "content", post.getString("content"),
                     "userIcon", author.getString("userIcon"), "userNickname", author.getString("userNickname"),
                     "carTypeName", author.getString("carTypeName"), "createTime", ms(post.getString("createTime")),
@@ -56,7 +56,7 @@ public class ContentDetailEndpoints {
                 return req.fail(Req.CODE_ERROR, "活动不存在");
             }
             String code = activity.getString("activityCode");
-            boolean open = "0".equals(activity.getString("isPayEnabled")) && activityStatus(activity) == 0;
+            boolean open = "0".equals(activity.getString("isPayEnabled")) && DiscoveryEndpoints.activityStatus(activity) == 0;
             return req.ok(obj("activityCode", code, "activityTitle", activity.getString("activityTitle"),
                     "activityContent", activity.getString("activityContent"), "activityUrl", activity.getString("activityUrl"),
                     "activityPic", activity.getString("activityPic"), "commentNum", commentCount(req, code),
@@ -91,7 +91,7 @@ public class ContentDetailEndpoints {
                         "activityTitle", activity.getString("activityTitle"), "activityPic", activity.getString("activityPic"),
                         "startTime", ms(activity.getString("startTime")), "endTime", ms(activity.getString("endTime")),
                         "endTimeMillis", Math.max(0, DiscoveryEndpoints.millis(activity.getString("endTime")) - System.currentTimeMillis()),
-                        "hits", String.valueOf(activity.getIntValue("hits")), "status", activityStatus(activity)));
+                        "hits", String.valueOf(activity.getIntValue("hits")), "status", DiscoveryEndpoints.activityStatus(activity)));
             }
             return req.ok(view);
         });
@@ -115,7 +115,7 @@ public class ContentDetailEndpoints {
             }
             note.put("viewNum", note.getIntValue("viewNum") + 1);
             String code = note.getString("code");
-            JSONObject author = author(req, note.getString("tnAuthorCode"));
+            JSONObject author = CommonEndpoints.author(req, note.getString("tnAuthorCode"));
             JSONObject view = Req.copy(note);
             view.put("tnAuthorName", author.getString("userNickname"));
             view.put("userIcon", author.getString("userIcon"));
@@ -209,32 +209,16 @@ public class ContentDetailEndpoints {
         });
     }
 
-    private static JSONObject author(Req req, String userCode) {
-        JSONObject user = req.state.find("users", "userCode", userCode);
-        return user != null ? user : obj("userIcon", "", "userNickname", "已注销用户", "carTypeName", "");
-    }
-
     private static int commentCount(Req req, String objectCode) {
         return req.state.where("comments", "objectCode", objectCode).size();
     }
 
     private static int commentPraises(Req req, String objectCode) {
-        int n = 0;
-        for (JSONObject comment : req.state.where("comments", "objectCode", objectCode)) {
-            n += CommonEndpoints.praiseCount(req.state, comment.getString("commentCode"), "3");
-        }
-        return n;
+        return DiscoveryEndpoints.commentPraises(req.state, req.state.where("comments", "objectCode", objectCode));
     }
 
     /** A state time as the ms string the VOs parse. */
     private static String ms(String time) {
         return String.valueOf(DiscoveryEndpoints.millis(time));
-    }
-
-    /** 1 not started yet, 0 running, 2 over. */
-    private static int activityStatus(JSONObject activity) {
-        long now = System.currentTimeMillis();
-        return now < DiscoveryEndpoints.millis(activity.getString("startTime")) ? 1
-                : now <= DiscoveryEndpoints.millis(activity.getString("endTime")) ? 0 : 2;
     }
 }

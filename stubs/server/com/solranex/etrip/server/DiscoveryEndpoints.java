@@ -337,7 +337,7 @@ public class DiscoveryEndpoints {
     }
 
     /** 1 not started yet, 0 running, 2 over. */
-    private static int activityStatus(JSONObject activity) {
+    static int activityStatus(JSONObject activity) {
         long now = System.currentTimeMillis();
         return now < millis(activity.getString("startTime")) ? 1 : now <= millis(activity.getString("endTime")) ? 0 : 2;
     }

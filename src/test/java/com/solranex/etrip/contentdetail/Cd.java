@@ -77,11 +77,6 @@ final class Cd {
         return v;
     }
 
-    /** Lets the app's short postDelayed steps (refresh and load-more delays) run. */
-    static void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-    }
-
     /** Writes the text in the bottom box and taps send. */
     static void send(Activity activity, String text) {
         AppDriver.type(activity, R.id.comment_et, text);
@@ -158,7 +153,7 @@ final class Cd {
     /** Waits until activity has started a screen (not a permission request) and returns its intent. */
     static Intent awaitStarted(Activity activity) {
         Intent[] found = new Intent[1];
-        AppDriver.waitFor("a screen started from " + activity.getClass().getSimpleName(), () -> (found[0] = started(activity)) != null);
+        AppDriver.waitFor("a screen started from " + activity.getClass().getSimpleName(), () -> (found[0] = AppDriver.started(activity)) != null);
         return found[0];
     }
 
@@ -184,14 +179,5 @@ final class Cd {
             }
         }
         return text(root instanceof ViewGroup ? null : root, part);
-    }
-
-    /** The screen that activity started last, passing over permission requests; null if none. */
-    static Intent started(Activity activity) {
-        Intent intent;
-        do {
-            intent = shadowOf(activity).getNextStartedActivity();
-        } while (intent != null && intent.getComponent() == null);
-        return intent;
     }
 }

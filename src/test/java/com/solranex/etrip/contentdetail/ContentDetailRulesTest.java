@@ -41,7 +41,7 @@ public class ContentDetailRulesTest {
     }
 
     private static String login(Activity activity) {
-        Intent intent = Cd.started(activity);
+        Intent intent = AppDriver.started(activity);
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
@@ -114,19 +114,19 @@ public class ContentDetailRulesTest {
         AppDriver.waitFor("first page", () -> list.getAdapter().getItemCount() == 1 + 10);
         Cd.shown(post, "省电办法第12条");
         refresh.setLoadingMore(true);
-        Cd.later();
+        AppDriver.later(300);
         AppDriver.waitFor("second page", () -> list.getAdapter().getItemCount() == 1 + 12);
         Cd.shown(post, "省电办法第1条");
         refresh.setLoadingMore(true);
-        Cd.later();
+        AppDriver.later(300);
         AppDriver.waitFor("nothing more", () -> !refresh.isLoadingMore());
-        Cd.later();
+        AppDriver.later(300);
         assertEquals(1 + 12, list.getAdapter().getItemCount());
         refresh.setRefreshing(true);
-        Cd.later();
+        AppDriver.later(300);
         AppDriver.waitFor("page 1 again", () -> list.getAdapter().getItemCount() == 1 + 10);
         refresh.setLoadingMore(true);
-        Cd.later();
+        AppDriver.later(300);
         AppDriver.waitFor("page 2 again", () -> list.getAdapter().getItemCount() == 1 + 12);
     }
 
@@ -165,7 +165,7 @@ public class ContentDetailRulesTest {
         Activity club = Cd.fromSelfDrive(2, "电车俱乐部·草原自驾团");
         AppDriver.click(club, R.id.tv_join_in);
         AppDriver.waitFor("ended", () -> "活动已经结束了哦亲~".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(Cd.started(club));
+        assertNull(AppDriver.started(club));
         state.table("orders").add(JSONObject.parseObject("{\"orderSerial\":\"x1\",\"userCode\":\"" + U1
                 + "\",\"activityCode\":\"e0000000000000000000000000000001\",\"isPaied\":\"1\",\"numbers\":1}"));
         Activity event = Cd.fromFeed("电车自驾游·坝上草原三日行");

@@ -14,7 +14,6 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.solranex.etrip.AppDriver;
 import com.solranex.etrip.R;
@@ -52,10 +51,6 @@ public class ContentDetailTest {
         state = StandInServer.get().state();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** C1: a post opened from the discovery feed; a comment on it is stored and listed. */
     @Test
     public void c1CommentOnPostFromFeed() {
@@ -81,17 +76,17 @@ public class ContentDetailTest {
         Cd.shown(dest, "北京—坝上草原两日游");
         Cd.shown(dest, "开着EV200去坝上");
         Cd.shown(dest, "0人想去");
-        AppDriver.waitFor("temperature", () -> text(dest, R.id.tv_ds_temp).matches("-?\\d+~-?\\d+℃"));
+        AppDriver.waitFor("temperature", () -> AppDriver.text(dest, R.id.tv_ds_temp).matches("-?\\d+~-?\\d+℃"));
         // the three nearest other destinations, nearest first
-        assertEquals("雁栖湖 古北水镇 十渡", text(dest, R.id.tv_near_ds1_name) + " " + text(dest, R.id.tv_near_ds2_name)
-                + " " + text(dest, R.id.tv_near_ds3_name));
+        assertEquals("雁栖湖 古北水镇 十渡", AppDriver.text(dest, R.id.tv_near_ds1_name) + " " + AppDriver.text(dest, R.id.tv_near_ds2_name)
+                + " " + AppDriver.text(dest, R.id.tv_near_ds3_name));
         // want to go: stored as a collection of the destination
         AppDriver.click(dest, R.id.iv_is_want_to_go);
         AppDriver.waitFor("collected", () -> state.find("collections", "objectCode", BASHANG) != null);
         assertEquals("8", state.find("collections", "objectCode", BASHANG).getString("collectionType"));
         // been there: write a travel note of this destination
         AppDriver.click(dest, R.id.iv_been_there);
-        Intent note = Cd.started(dest);
+        Intent note = AppDriver.started(dest);
         assertEquals(PostTravelNoteActivity.class.getName(), note.getComponent().getClassName());
         assertEquals(BASHANG, note.getStringExtra("topic_code"));
         assertEquals("坝上草原", note.getStringExtra("topic_name"));

@@ -1,11 +1,9 @@
 package com.solranex.etrip.contentdetail;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -16,7 +14,6 @@ import android.widget.TextView;
 import com.solranex.etrip.AppDriver;
 import com.solranex.etrip.R;
 import com.solranex.etrip.activity.HomeActivity;
-import java.time.Duration;
 
 /** Steps the content-detail tests share: open a detail page as the user does, find shown text, write a comment. */
 final class Cd {
@@ -162,7 +159,7 @@ final class Cd {
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888);
         android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
         for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            AppDriver.later(20);
             root(activity).draw(canvas);
         }
     }

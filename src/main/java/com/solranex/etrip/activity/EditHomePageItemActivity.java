@@ -1,6 +1,7 @@
 package com.solranex.etrip.activity;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -158,10 +159,12 @@ public class EditHomePageItemActivity extends BaseActivity {
         class TopicViewHolder extends RecyclerView.ViewHolder {
             TextView titleView;
             ImageView deleteView;
+            Drawable titleBackground;
 
             public TopicViewHolder(View itemView) {
                 super(itemView);
                 titleView = (TextView) itemView.findViewById(R.id.id_num);
+                titleBackground = titleView.getBackground();
                 deleteView = (ImageView) itemView.findViewById(R.id.del_item);
             }
         }
@@ -183,6 +186,7 @@ public class EditHomePageItemActivity extends BaseActivity {
                 // Shifted by one because position 0 is the fixed entry; getItemCount adds that
                 // cell back.
                 topicViewHolder.titleView.setText(topics.get(position - 1).getTopicName());
+                topicViewHolder.titleView.setBackground(topicViewHolder.titleBackground);
             }
             // The fixed entry never shows a delete icon, whether or not edit mode is on.
             if (!editMode) {

@@ -139,7 +139,7 @@ public class PayMoneyActivity extends BaseActivity {
             // least 100. For example, 3 items at 40 points need 120.
             if (currentPoints >= jifenPerItem * number && currentPoints >= 100) {
                 // discount is a fraction shown in tenths, so 0.8 appears as 8.0.
-                jifenDescription.setText("消耗" + (jifenPerItem * number) + "积分，享" + (discount * 10) + "折优惠");
+                jifenDescription.setText("消耗" + (jifenPerItem * number) + "积分，享" + String.format("%.1f", discount * 10) + "折优惠");
                 useJifenSwitch.setVisibility(View.VISIBLE);
                 useScore = true;
                 useJifenSwitch.setBackground(getResources().getDrawable(R.drawable.switch_on));
@@ -149,11 +149,12 @@ public class PayMoneyActivity extends BaseActivity {
                 if (currentPoints < 100) {
                     jifenDescription.setText("现有" + currentPoints + "积分，满100积分可用");
                 } else {
-                    jifenDescription.setText("现有" + currentPoints + "积分，共需" + (jifenPerItem * number) + "积分，享" + (discount * 10) + "折优惠");
+                    jifenDescription.setText("现有" + currentPoints + "积分，共需" + (jifenPerItem * number) + "积分，享" + String.format("%.1f", discount * 10) + "折优惠");
                 }
                 // When points fall short, the switch is hidden and points are turned off. Lowering
                 // the quantity later shows the switch again but leaves it off.
                 useScore = false;
+                totalPriceText.setText("¥ " + String.format("%.2f", price * number));
                 useJifenSwitch.setBackground(getResources().getDrawable(R.drawable.switch_off));
                 useJifenSwitch.setVisibility(View.GONE);
                 reduceText.setVisibility(View.GONE);
@@ -163,7 +164,7 @@ public class PayMoneyActivity extends BaseActivity {
             // With points off, eligibility only decides whether the switch is offered. useScore
             // stays false until the user taps it.
             if (currentPoints >= jifenPerItem * number  && currentPoints >= 100) {
-                jifenDescription.setText("消耗" + (jifenPerItem * number) + "积分，享" + (discount * 10) + "折优惠");
+                jifenDescription.setText("消耗" + (jifenPerItem * number) + "积分，享" + String.format("%.1f", discount * 10) + "折优惠");
                 useJifenSwitch.setVisibility(View.VISIBLE);
                 useScore = false;
                 useJifenSwitch.setBackground(getResources().getDrawable(R.drawable.switch_off));
@@ -173,7 +174,7 @@ public class PayMoneyActivity extends BaseActivity {
                 if (currentPoints < 100) {
                     jifenDescription.setText("现有" + currentPoints + "积分，满100积分可用");
                 } else {
-                    jifenDescription.setText("现有" + currentPoints + "积分，共需" + (jifenPerItem * number) + "积分，享" + (discount * 10) + "折优惠");
+                    jifenDescription.setText("现有" + currentPoints + "积分，共需" + (jifenPerItem * number) + "积分，享" + String.format("%.1f", discount * 10) + "折优惠");
                 }
                 useScore = false;
                 useJifenSwitch.setBackground(getResources().getDrawable(R.drawable.switch_off));

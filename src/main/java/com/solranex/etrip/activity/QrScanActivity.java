@@ -128,9 +128,8 @@ public class QrScanActivity extends BaseActivity implements SurfaceHolder.Callba
 			captureHandler = null;
 		}
 
-		// onPause also clears hasSurface, so the next onResume waits for surfaceCreated again.
+		// hasSurface stays set while the surface lives, so the next onResume reopens the camera; surfaceDestroyed clears it.
 		CameraManager.getInstance().closeDriver();
-		hasSurface = false;
 	}
 
 	@Override

@@ -173,9 +173,10 @@ public class SearchStubActivity extends BaseActivity implements TextView.OnEdito
                 }
             }
         }
-        // This branch doesn't make the list visible again; the suggestion handler does.
+        // This branch makes the list visible again after an earlier empty result.
         if (searchResults.size() > 0) {
             emptyView.setVisibility(View.GONE);
+            resultList.setVisibility(View.VISIBLE);
             resultAdapter.notifyDataSetChanged();
         } else {
             resultList.setVisibility(View.GONE);

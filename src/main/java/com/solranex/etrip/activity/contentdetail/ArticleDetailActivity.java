@@ -139,9 +139,12 @@ public class ArticleDetailActivity extends BaseShareActivity
     protected void initData() {
         currentPage = 1;
         Intent intent = getIntent();
-        // This replaces the default share title. getStringExtra returns null when the extra is
-        // absent.
-        shareTitle = intent.getStringExtra("content");
+        // This replaces the default share title when the extra is given. getStringExtra returns
+        // null when the extra is absent.
+        String content = intent.getStringExtra("content");
+        if (content != null) {
+            shareTitle = content;
+        }
         articleCode = intent.getStringExtra(EXTRA_CODE);
         replyTargetCode = articleCode;
         fromNotification = intent.getBooleanExtra("fromNotification", false);
@@ -235,6 +238,9 @@ public class ArticleDetailActivity extends BaseShareActivity
                 break;
             case R.id.collect_iv:
                 // 收藏
+                if (articleDetail == null) {
+                    break;
+                }
                 if (articleDetail.isCurrentUserCollected()) {
                     setCollected(false);
                 } else {

@@ -299,6 +299,9 @@ public class DestinationDetailActivity extends BaseShareActivity implements View
 
 
                 case R.id.collect_iv:
+                    if (destinationDetail == null) {
+                        break;
+                    }
                     if (destinationDetail.getCurrentUserCollected() == 1) {
                         toggleCollect(false);
                     } else {
@@ -438,7 +441,7 @@ public class DestinationDetailActivity extends BaseShareActivity implements View
             mParams.putInt("pageSize", PAGE_SIZE);
             mParams.putString("objectCode", "" + destinationCode);
 
-            mParams.putString("objectType", "2");
+            mParams.putString("objectType", "8");//8 目的地
             OkHttpUtils.post().tag(this).params(mParams.getParams()).url(BaseURL.BASE_URL + "app/getCommentsAndReplys.do")
                     .build().execute(new RefreshCommentsCallback(this));
         }

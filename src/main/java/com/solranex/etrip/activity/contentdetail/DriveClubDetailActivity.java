@@ -330,6 +330,9 @@ public class DriveClubDetailActivity extends BaseShareActivity implements View.O
                 }
                 break;
             case R.id.collect_iv:
+                if (clubDetail == null) {
+                    break;
+                }
                 // "1" means the club is already collected, so the tap removes it. Any other value
                 // adds it. Both cases call the same endpoint and pass the target state to the
                 // callback.
@@ -464,7 +467,7 @@ public class DriveClubDetailActivity extends BaseShareActivity implements View.O
         requestParams.putInt("page", 1);
         requestParams.putInt("pageSize", PAGE_SIZE);
         requestParams.putString("objectCode", clubCode + "");
-        requestParams.putString("objectType", "2");
+        requestParams.putString("objectType", "9");
         OkHttpUtils
                 .post()
                 .tag(this)

@@ -290,6 +290,9 @@ public class H5DetailActivity extends BaseShareActivity implements View.OnLayout
         // A URL supplied with the detail wins. Otherwise a static page root is picked by comparing
         // BASE_URL with one fixed server root, and type "0" selects the activity page over the
         // article page. objectCode is appended as the query value.
+        if (detailVo == null) {
+            return;
+        }
         if (detailVo.getUrl() != null && !detailVo.getUrl().equals("")) {
             shareUrl = detailVo.getUrl();
         } else {
@@ -378,7 +381,9 @@ public class H5DetailActivity extends BaseShareActivity implements View.OnLayout
                 case R.id.collect_iv:
                     // The request asks for the opposite of the collected state currently held in
                     // detailVo.
-                    if (detailVo.isCollecte()) {
+                    if (detailVo == null) {
+                        break;
+                    } else if (detailVo.isCollecte()) {
                         toggleCollect(false);
                     } else {
                         toggleCollect(true);

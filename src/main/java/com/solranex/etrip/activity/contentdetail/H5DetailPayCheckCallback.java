@@ -52,6 +52,7 @@ class H5DetailPayCheckCallback extends JsonResultCallback {
 
     @Override
     public void onFail(int id, String error) {
+        ToastUtil.showShort(activity, error);
     }
 
     @Override

@@ -350,6 +350,9 @@ public class OfficeTravelNotesDetailActivity extends BaseShareActivity
                 case R.id.collect_iv: //爱心点击
                     // A collected flag of 1 means the note is already collected, so a tap removes
                     // it. Any other value adds it.
+                    if (travelNoteDetail == null) {
+                        break;
+                    }
                     if (travelNoteDetail.getCurrentUserCollected() == 1) {
                         updateCollection(false);
                     } else {

@@ -27,15 +27,13 @@ class RefreshCommentsCallback extends JsonResultCallback {
 
             ArrayList<CommentsItemVO> commentItems = activity.commentsResponse.getComments();
 
-            // An empty response keeps the old list in place instead of clearing it.
-            if (!commentItems.isEmpty()) {
-                activity.commentItems.clear();
-                activity.commentItems.addAll(commentItems);
-                activity.commentsAdapter.setComments(activity.commentItems);
-                activity.refreshCommentList();
-                // page is reset to 1 only together with the replaced data.
-                activity.page = 1;
-            }
+            // An empty list clears the old one.
+            activity.commentItems.clear();
+            activity.commentItems.addAll(commentItems);
+            activity.commentsAdapter.setComments(activity.commentItems);
+            activity.refreshCommentList();
+            // page is reset to 1 only together with the replaced data.
+            activity.page = 1;
         }
     }
 

@@ -353,6 +353,10 @@ public class TravelDetailActivity extends BaseShareActivity implements View.OnLa
         // The blur result stays in the allocation until it is copied back into the output bitmap
         // here.
         tmpOut.copyTo(outputBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        blurScript.destroy();
+        rs.destroy();
         return outputBitmap;
     }
 
@@ -411,6 +415,9 @@ public class TravelDetailActivity extends BaseShareActivity implements View.OnLa
                 }
                 break;
             case R.id.collect_iv://收藏
+                if (tripDetail == null) {
+                    break;
+                }
                 // A value of "1" marks the trip as already collected, so the tap removes it; any
                 // other value adds it.
                 if (tripDetail.getIsCollection().equals("1")) {
@@ -541,6 +548,9 @@ public class TravelDetailActivity extends BaseShareActivity implements View.OnLa
             return;
         } else if (commentsList.isEmpty()) {
             // 没有评论时不再加载更多
+            if (swipeLayout.isLoadingMore()) {
+                swipeLayout.setLoadingMore(false);
+            }
             swipeLayout.setLoadMoreEnabled(false);
             return;
         }
@@ -572,7 +582,7 @@ public class TravelDetailActivity extends BaseShareActivity implements View.OnLa
         params.putInt("page", 1);//页码
         params.putInt("pageSize", PAGE_SIZE);//页的大小
         params.putString("objectCode", "" + tripCode);
-        params.putString("objectType", "2");
+        params.putString("objectType", "6");
         OkHttpUtils.post().tag(this).params(params.getParams()).url(BaseURL.BASE_URL + "app/getCommentsAndReplys.do")
                 .build().execute(new TravelCommentsRefreshCallback(this));
     }

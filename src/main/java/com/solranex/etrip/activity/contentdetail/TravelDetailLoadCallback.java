@@ -39,10 +39,12 @@ class TravelDetailLoadCallback extends JsonResultCallback {
                 }
             }
             // Both counts arrive as strings. Integer.parseInt throws on null or non-numeric text.
-            activity.commentNumText.setText((Integer.parseInt(activity.tripDetail.getCommentNum()) + Integer.parseInt(activity.tripDetail.getCommentPraiseNum())) + "");
+            if (!TextUtils.isEmpty(activity.tripDetail.getCommentNum()) && !TextUtils.isEmpty(activity.tripDetail.getCommentPraiseNum())) {
+                activity.commentNumText.setText((Integer.parseInt(activity.tripDetail.getCommentNum()) + Integer.parseInt(activity.tripDetail.getCommentPraiseNum())) + "");
+            }
             activity.shareTitle = activity.tripDetail.getTitle();
             // Any value other than "1" shows the uncollected icon.
-            if (activity.tripDetail.getIsCollection().equals("1")) {
+            if ("1".equals(activity.tripDetail.getIsCollection())) {
                 activity.collectIcon.setImageResource(R.drawable.detail_icon_collected);
             } else {
                 activity.collectIcon.setImageResource(R.drawable.detail_icon_uncollect);

@@ -15,7 +15,10 @@ class TravelNotesCallback extends JsonResultCallback {
     @Override
     public void onSuccess(String jsonStr) {
         TravelNotesVO travelNotesVO = JSON.parseObject(jsonStr, TravelNotesVO.class);
-        // The notes go to the adapter as parsed, with no empty-body or empty-list check.
+        if (travelNotesVO == null) {
+            return;
+        }
+        // The notes go to the adapter as parsed, with no empty-list check.
         activity.commentsAdapter.bindTravelNotes(travelNotesVO.getNotes());
     }
 

@@ -319,6 +319,9 @@ public class TravelNotesDetailActivity extends BaseShareActivity implements View
             case R.id.collect_iv:
                 // A collected value of 1 means the tap removes the collection. Any other value
                 // adds it.
+                if (travelNotesDetail == null) {
+                    break;
+                }
                 if (travelNotesDetail.getCurrentUserCollected() == 1) {
                     collect(false);
                 } else {
@@ -529,7 +532,7 @@ public class TravelNotesDetailActivity extends BaseShareActivity implements View
             params.putInt("page", 1);
             params.putInt("pageSize", PAGE_SIZE);
             params.putString("objectCode", travelNotesCode + "");
-            params.putString("objectType", "2");
+            params.putString("objectType", "7");
 
             ((PostFormBuilder) OkHttpUtils.post().tag(this))
                     .params(params.getParams())

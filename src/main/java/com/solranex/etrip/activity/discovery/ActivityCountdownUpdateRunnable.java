@@ -18,6 +18,9 @@ class ActivityCountdownUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
+        if (index >= task.activity.activityItems.size()) {
+            return;
+        }
         task.activity.activityItems.get(index).setEndTimeMillis(endTime);
         task.activity.activityAdapter.notifyDataSetChanged();
     }

@@ -174,6 +174,7 @@ public class AnswerActivity extends BaseActivity {
     }
 
     private void compressPhotos() {
+        deleteCompressedFiles();
         compressTask = new AnswerImageCompressTask(this);
         // The task is given the shared selection list itself, not a snapshot of it.
         compressTask.execute(ImageSelection.selectedNames);

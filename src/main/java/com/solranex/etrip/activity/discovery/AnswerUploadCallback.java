@@ -27,6 +27,8 @@ class AnswerUploadCallback extends JsonResultCallback {
             activity.submitAnswer(activity.questionCode, activity.answerCode);
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtil.showShort(activity, "服务器数据异常");
+            ToastUtils.hideLoading();
         }
     }
 

@@ -27,6 +27,7 @@ class FaTieUploadCallback extends JsonResultCallback {
             activity.publishPost(activity.imageList);
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtils.hideLoading();
         }
     }
 

@@ -31,7 +31,7 @@ class QuestionDetailsLoadMoreCallback extends JsonResultCallback {
             // The latest details are stored, but the header is not rebound here.
             activity.details = details;
             final List<CommentItem> comments = details.getComments();
-            if (comments.isEmpty()) {
+            if (comments == null || comments.isEmpty()) {
                 ToastUtil.showShort(activity, R.string.common_have_not_more);
             } else {
                 activity.comments.addAll(comments);

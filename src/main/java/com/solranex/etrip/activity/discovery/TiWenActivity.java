@@ -190,6 +190,9 @@ public class TiWenActivity extends BaseActivity {
     protected void onDestroy() {
         // The selection lives in a static list shared across screens. It is cleared here so the
         // next form starts empty, and the temporary files are removed before super runs.
+        if (uploadTask != null) {
+            uploadTask.cancel(true);
+        }
         ImageSelection.selectedNames.clear();
         deleteImages();
         super.onDestroy();
@@ -245,7 +248,7 @@ public class TiWenActivity extends BaseActivity {
         } else {
             // An AsyncTask instance can run only once, so each submit builds a new task.
             uploadTask = new TiWenImageUploadTask(this);
-            uploadTask.execute(ImageSelection.selectedNames);
+            uploadTask.execute(new ArrayList<String>(ImageSelection.selectedNames));
         }
     }
 

@@ -4,7 +4,6 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.solranex.etrip.ImageSelection;
 import com.solranex.etrip.R;
 import com.solranex.etrip.model.CompressImageResult;
 import com.solranex.etrip.util.ImageCompressor;
@@ -38,8 +37,8 @@ class TiWenImageUploadTask extends AsyncTask<ArrayList<String>, Void, String> {
 
     protected String compressImages(ArrayList<String>... params) {
         String s = null;
-        // Reads ImageSelection.selectedNames, not the lists passed to execute.
-        for (String imagePath : ImageSelection.selectedNames) {
+        // Reads the copy of the selection passed to execute, which onDestroy can't clear.
+        for (String imagePath : params[0]) {
             final CompressImageResult result = ImageCompressor.compress(imagePath, activity);
             if (result.isSuccess()) {
                 activity.compressedImages.add(result);

@@ -26,6 +26,8 @@ class TiWenUploadCallback extends JsonResultCallback {
             activity.submitQuestion(activity.extraText);
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtil.showShort(activity, "服务器数据异常");
+            ToastUtils.dismiss();
         }
     }
 

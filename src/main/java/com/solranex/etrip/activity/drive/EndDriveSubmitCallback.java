@@ -23,7 +23,7 @@ class EndDriveSubmitCallback extends JsonResultCallback {
 
     /**
      * Saves the end readings, shows any earned points, then opens the detail screen and closes
-     * this one. Any exception is only printed, and this screen stays open.
+     * this one. Any exception is printed and reported to the user, and this screen stays open.
      */
     @Override
     public void onSuccess(String response) {
@@ -54,6 +54,7 @@ class EndDriveSubmitCallback extends JsonResultCallback {
             submitListener.activity.finish();
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.showShort(submitListener.activity, "行驶记录已提交，但详情加载失败");
         }
 
     }

@@ -92,6 +92,7 @@ public class InputStartDataActivity extends BaseActivity implements PopupWindow.
     /**********************************baidu map start  **********************************/
 
     private LocationClient locationClient;
+    private LocationListener locationListener;
     private MapView mapView = null;
 
     private BaiduMap baiduMap = null;
@@ -183,7 +184,8 @@ public class InputStartDataActivity extends BaseActivity implements PopupWindow.
         // them.
         applyLocationOption();
         //注册监听函数
-        locationClient.registerLocationListener(new LocationListener());
+        locationListener = new LocationListener();
+        locationClient.registerLocationListener(locationListener);
         locationClient.start();
     }
 
@@ -531,6 +533,10 @@ public class InputStartDataActivity extends BaseActivity implements PopupWindow.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+        }
         // The map view needs the activity lifecycle passed to it: resume, pause and destroy.
         mapView.onDestroy();
     }

@@ -233,7 +233,7 @@ public class ForgetpwdActivity extends BaseActivity implements TextView.OnEditor
         if (v.getId() == R.id.et_forget_identicode && actionId == EditorInfo.IME_ACTION_NEXT) {
             verifyCode();  // 下一步
             handled = true;
-        } else if (v.getId() == R.id.et_forget_newpwd02 && event != null && event.getAction() == KeyEvent.ACTION_DOWN) {
+        } else if (v.getId() == R.id.et_forget_newpwd02 && (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getAction() == KeyEvent.ACTION_DOWN))) {
             updatePwd(); // 确认按钮
             handled = true;
         }
@@ -306,6 +306,8 @@ public class ForgetpwdActivity extends BaseActivity implements TextView.OnEditor
             ToastUtils.showMessage(this, getString(R.string.common_no_network));
         } else if (code.length() != 6) {
             ToastUtil.showShort(this, R.string.register_inputcode_note);
+        } else if (TextUtils.isEmpty(phone)) {
+            ToastUtil.showShort(this, R.string.register_phonewrong_note);
         } else {
             ToastUtils.showLoading(this, true);
             OkHttpUtils.post().tag(this).url(BaseURL.BASE_URL + "forgetPwdVltForApp.do").addParams("mobile", phone).addParams("verCode", code).build().execute(new ForgetpwdVerifyCallback(this));

@@ -4,6 +4,7 @@ import org.greenrobot.eventbus.EventBus;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.text.TextUtils;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -129,7 +130,7 @@ public class SetInformationActivity extends BaseActivity{
                     newGender = 0;
                 }
                 // Editing with nothing changed moves on without any request.
-                if(from == 1 && newHeader == null && nickname.equals(name) && headerUrl.equals(header) && newGender == gender){
+                if(from == 1 && newHeader == null && nickname.equals(name) && TextUtils.equals(headerUrl, header) && newGender == gender){
                     goNext();
                 }else{
                     // A new picture goes through the upload. Without one, info is saved only if a
@@ -245,7 +246,7 @@ public class SetInformationActivity extends BaseActivity{
         }
         // The refresh event is posted only when editing and something changed.
         if(from == 1){
-            if(!nickname.equals(name) || !headerUrl.equals(header) || newGender != gender){
+            if(!TextUtils.equals(nickname, name) || !TextUtils.equals(headerUrl, header) || newGender != gender){
                 EventBus.getDefault().post("isNeedFresh");
             }
         }

@@ -27,6 +27,8 @@ class SetInformationUploadCallback extends JsonResultCallback {
             activity.submitInfo();
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtils.dismissLoading();
+            ToastUtil.showShort(activity, e.getMessage());
         }
     }
 

@@ -77,10 +77,11 @@ public class CarInformationActivity extends BaseActivity {
         }
         batteryText.setText(intent.getStringExtra("tvBattery"));
         String maxRange = intent.getStringExtra("tvMax");
-        // An empty range leaves the view untouched. Otherwise only the first three characters are
-        // kept, so "400.5" is shown as "400km".
-        if(!"".equals(maxRange)) {
-            maxRange = maxRange.substring(0, 3) + "km";
+        // A missing or empty range leaves the view untouched. Otherwise any fractional part is
+        // dropped, so "400.5" is shown as "400km".
+        if(maxRange != null && !"".equals(maxRange)) {
+            int dot = maxRange.indexOf('.');
+            maxRange = (dot >= 0 ? maxRange.substring(0, dot) : maxRange) + "km";
             maxRangeText.setText(maxRange);
         }
         // Fast charging counts as supported only when the extra is present and non-empty.

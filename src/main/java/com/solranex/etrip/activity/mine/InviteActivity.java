@@ -135,6 +135,10 @@ public class InviteActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         // Share SDK resources tied to this activity are released when it is destroyed.
         UMShareAPI.get(this).release();
     }

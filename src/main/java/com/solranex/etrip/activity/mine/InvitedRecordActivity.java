@@ -103,6 +103,7 @@ public class InvitedRecordActivity extends BaseActivity implements com.aspsine.s
         // When offline, no request is sent and page keeps its value.
         if (!NetworkUtil.isNetworkAvailable(this)) {
             refreshLayout.setRefreshing(false);
+            refreshLayout.setLoadingMore(false);
             ToastUtils.showToast(InvitedRecordActivity.this, getString(R.string.common_no_network));
         } else {
             if (loadType == 0) {

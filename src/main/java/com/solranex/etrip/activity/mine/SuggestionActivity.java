@@ -89,7 +89,7 @@ public class SuggestionActivity extends BaseActivity {
 				if(content.equals("")) {
 					ToastUtil.showShort(this, R.string.suggestion_input_note);
 				} else {
-					if(!"".equals(email) && !email.matches("^(\\w)+(\\.\\w+)*@(\\w)+((\\.\\w{2,3}){1,3})$")) {
+					if(!"".equals(email) && !email.matches("^(\\w)+(\\.\\w+)*@[\\w-]+((\\.[\\w-]+)*\\.\\w{2,})$")) {
 						ToastUtil.showShort(this, R.string.suggestion_email_note);
 					} else {
 						ToastUtils.showLoading(this, true);

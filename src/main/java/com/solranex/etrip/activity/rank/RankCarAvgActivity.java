@@ -113,6 +113,8 @@ public class RankCarAvgActivity extends BaseActivity {
             return;
         }
         refreshText.setText(R.string.common_loading);
+        OkHttpUtils.getInstance().cancelTag(this);
+        loading = true;
         page = 1;
         RequestParams requestParams = new RequestParams(this);
         requestParams.putInt("page", page);

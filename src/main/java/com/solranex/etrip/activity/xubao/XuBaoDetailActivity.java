@@ -140,6 +140,12 @@ public class XuBaoDetailActivity extends BaseActivity {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        detailWebView.onResume();
+    }
+
+    @Override
     protected void onDestroy() {
         detailWebView.destroy();
         super.onDestroy();

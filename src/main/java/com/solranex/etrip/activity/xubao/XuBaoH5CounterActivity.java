@@ -81,6 +81,12 @@ public class XuBaoH5CounterActivity extends BaseActivity {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        counterWebView.onResume();
+    }
+
+    @Override
     protected void onDestroy() {
         counterWebView.destroy();
         super.onDestroy();

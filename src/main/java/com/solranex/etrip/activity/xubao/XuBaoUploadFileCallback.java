@@ -31,6 +31,7 @@ class XuBaoUploadFileCallback extends JsonResultCallback {
             activity.submitInfo();
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtils.dismissLoading();
         }
 
     }

@@ -63,10 +63,12 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
         gridLayoutManager = new GridLayoutManager(context, 3);
         imageAdapter = new PhotoAdapter(CommonUtil.toList(item.getImages()), context);
         // getImages() must not be null. An empty string means the comment has no images, and the
-        // grid is left unset.
+        // grid's adapter is cleared.
         if (!item.getImages().equals("")) {
             commentViewHolder.imageList.setLayoutManager(gridLayoutManager);
             commentViewHolder.imageList.setAdapter(imageAdapter);
+        } else {
+            commentViewHolder.imageList.setAdapter(null);
         }
         Glide.with(context)
                 .load(item.getUserIcon())
@@ -108,11 +110,23 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
             drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
             commentViewHolder.agreeText.setCompoundDrawables(drawable1, null, null, null);
             commentViewHolder.agreeText.setCompoundDrawablePadding(DensityUtils.dp2px(context, 5.0F));
+        } else {
+            Drawable drawable = context.getResources().getDrawable(R.drawable.zan_noliang);
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            commentViewHolder.agreeText.setCompoundDrawables(drawable, null, null, null);
+            commentViewHolder.agreeText.setCompoundDrawablePadding(DensityUtils.dp2px(context, 5.0F));
+            Drawable drawable1 = context.getResources().getDrawable(R.drawable.fandui);
+            drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
+            commentViewHolder.againstText.setCompoundDrawables(drawable1, null, null, null);
+            commentViewHolder.againstText.setCompoundDrawablePadding(DensityUtils.dp2px(context, 5.0F));
         }
         // Vote clicks are wired only while the user has cast neither vote.
         if ((!currentUserAgree) && (!currentUserAgainst)) {
             commentViewHolder.agreeText.setOnClickListener(new AgreeClickListener(this, item, commentViewHolder));
             commentViewHolder.againstText.setOnClickListener(new AgainstClickListener(this, item, commentViewHolder));
+        } else {
+            commentViewHolder.agreeText.setOnClickListener(null);
+            commentViewHolder.againstText.setOnClickListener(null);
         }
     }
 

@@ -140,7 +140,7 @@ public class CommentsAdapter extends RecyclerView.Adapter {
 		boolean currentUserAgree = comment.isCurrentUserAgree();
 		boolean currentUserAgainst = comment.isCurrentUserAgainst();
 		// Agreeing lights the agree icon and dims the against icon; disagreeing does the reverse.
-		// When neither flag is set, the icons are not touched.
+		// When neither flag is set, both icons are dimmed.
 		if (currentUserAgree) {
 			Drawable drawable = context.getResources().getDrawable(R.drawable.zan_liang);
 			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -161,6 +161,16 @@ public class CommentsAdapter extends RecyclerView.Adapter {
 			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 			holder.agreeText.setCompoundDrawables(drawable, null, null, null);
 			holder.agreeText.setCompoundDrawablePadding(DensityUtils.dp2px(context, 5));
+		} else {
+			Drawable drawable = context.getResources().getDrawable(R.drawable.zan_noliang);
+			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+			holder.agreeText.setCompoundDrawables(drawable, null, null, null);
+			holder.agreeText.setCompoundDrawablePadding(DensityUtils.dp2px(context, 5));
+
+			Drawable dislike = context.getResources().getDrawable(R.drawable.fandui);
+			dislike.setBounds(0, 0, dislike.getMinimumWidth(), dislike.getMinimumHeight());
+			holder.againstText.setCompoundDrawables(dislike, null, null, null);
+			holder.againstText.setCompoundDrawablePadding(DensityUtils.dp2px(context, 5));
 		}
 		// Both listeners copy the flags at bind time. They see a vote only after the row is bound
 		// again.

@@ -43,6 +43,8 @@ public class CommunityArticleAdapter extends RecyclerView.Adapter<CommunityArtic
 
         // The cover is loaded only for articles that have a summary, and only the first URL from
         // getPicsUrl is used.
+        com.bumptech.glide.Glide.clear(holder.image);
+        holder.image.setImageDrawable(null);
         if (!TextUtils.isEmpty(item.getArticleSummary())) {
             ArrayList<String> imgs = CommonUtil.toList(item.getPicsUrl());
             if (imgs != null && imgs.size() > 0) {

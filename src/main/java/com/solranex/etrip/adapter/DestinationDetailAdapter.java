@@ -100,7 +100,6 @@ public class DestinationDetailAdapter extends RecyclerView.Adapter<RecyclerView.
             // A new reply adapter is built on every bind, holding this comment's replies and
             // comment code.
             commentViewHolder.questionList.setAdapter(new ReplyListAdapter(context, replies, comment.getCommentCode()));
-            commentViewHolder.questionList.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context).color(context.getResources().getColor(R.color.divider_gray_bg)).size(1).build());
             commentViewHolder.carTypeText.setText(comment.getCarTypeName());
             // The name/car-type divider is hidden only when the car type name is empty. INVISIBLE
             // keeps its space in the layout.
@@ -341,6 +340,7 @@ public class DestinationDetailAdapter extends RecyclerView.Adapter<RecyclerView.
         public CommentViewHolder(View itemView) {
             super(itemView);
             questionList = (RecyclerView) itemView.findViewById(R.id.question_item);
+            questionList.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context).color(context.getResources().getColor(R.color.divider_gray_bg)).size(1).build());
             avatar = (ImageView) itemView.findViewById(R.id.iv_success_icon);
             nicknameText = (TextView) itemView.findViewById(R.id.tv_success_name);
             carTypeText = (TextView) itemView.findViewById(R.id.tv_success_cartype);

@@ -62,6 +62,8 @@ public class ElectPriceAdapter extends RecyclerView.Adapter {
         if (i != 0) {
             // 8 is View.GONE, so the header takes no space in the row at all.
             electPriceViewHolder.headerLayout.setVisibility(8);
+        } else {
+            electPriceViewHolder.headerLayout.setVisibility(View.VISIBLE);
         }
         // Both values are set as text as they come, with no formatting.
         electPriceViewHolder.timeText.setText(electPriceInfo.getDuring());

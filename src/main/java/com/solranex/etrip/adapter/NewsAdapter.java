@@ -64,6 +64,8 @@ public class NewsAdapter extends RecyclerView.Adapter {
         holder.lookText.setText("浏览 " + item.getViewNum());
         // The cover is drawn only for items that have an article URL, and it uses the first entry
         // of the parsed picture list. A null or empty list draws nothing.
+        com.bumptech.glide.Glide.clear(holder.image);
+        holder.image.setImageDrawable(null);
         if (!TextUtils.isEmpty(item.getArticleUrl())) {
             ArrayList<String> list = CommonUtil.toList(item.getPicsUrl());
             if ((list != null) && (list.size() > 0)) {

@@ -113,7 +113,9 @@ class NotificationClickListener implements View.OnClickListener {
                 intent.putExtra("code", message.getActionCode());
                 break;
         }
-        adapter.context.startActivity(intent);
+        if (intent != null) {
+            adapter.context.startActivity(intent);
+        }
     }
 
 }

@@ -61,6 +61,7 @@ class PraiseCallback extends JsonResultCallback {
 
     @Override
     public void onFail(int ecode, String msg) {
+        view.setClickable(true);
         ToastUtil.showShort(adapter.context, msg);
     }
 

@@ -115,6 +115,9 @@ public class QuestionAdapter extends RecyclerView.Adapter {
                 } else {
                     questionViewHolder.agreeCountText.setVisibility(8);
                 }
+            } else {
+                questionViewHolder.answerText.setVisibility(8);
+                questionViewHolder.agreeCountText.setVisibility(8);
             }
         } else {
             questionViewHolder.answerButton.setVisibility(0);

@@ -101,8 +101,6 @@ public class QuestionDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // may be recycled from another comment.
             commentViewHolder.replyList.setLayoutManager(new LinearLayoutManager(context));
             commentViewHolder.replyList.setAdapter(new ReplyAdapter(context, replys, comment.getCommentCode()));
-            commentViewHolder.replyList.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context).color(context.getResources().getColor(R.color.divider_gray_bg)).size(1).build());
-
             commentViewHolder.carType.setText(comment.getCarTypeName());
             // INVISIBLE keeps the divider's space while hiding it when there is no car type.
             // getCarTypeName must not return null here.
@@ -122,6 +120,7 @@ public class QuestionDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // 99-character comment gets no toggle.
             if (comment.getContent().length() < 100){
                 commentViewHolder.expandToggle.setVisibility(View.GONE);
+                commentViewHolder.content.setMaxLines(Integer.MAX_VALUE);
             } else {
                 commentViewHolder.expandToggle.setVisibility(View.VISIBLE);
                 commentViewHolder.content.setMaxLines(4);
@@ -296,6 +295,7 @@ public class QuestionDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public CommentViewHolder(View view){
             super(view);
             replyList = (RecyclerView) view.findViewById(R.id.question_item);
+            replyList.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context).color(context.getResources().getColor(R.color.divider_gray_bg)).size(1).build());
             avatar = (ImageView) view.findViewById(R.id.iv_success_icon);
             nickname = (TextView) view.findViewById(R.id.tv_success_name);
             carType = (TextView) view.findViewById(R.id.tv_success_cartype);

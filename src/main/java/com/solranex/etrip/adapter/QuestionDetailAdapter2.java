@@ -99,10 +99,13 @@ public class QuestionDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             CommentViewHolder commentViewHolder = (CommentViewHolder) holder;
             // A new layout manager and reply adapter are set on every bind. A recycled holder then
             // shows only this comment's replies.
+            boolean needsDivider = commentViewHolder.replyList.getLayoutManager() == null;
             commentViewHolder.replyList.setLayoutManager(new LinearLayoutManager(context));
             commentViewHolder.replyList.setAdapter(new ReplyListAdapter(context, replys, comment.getCommentCode()));
-            commentViewHolder.replyList.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context)
-                    .color(context.getResources().getColor(R.color.divider_gray_bg)).size(1).build());
+            if (needsDivider) {
+                commentViewHolder.replyList.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context)
+                        .color(context.getResources().getColor(R.color.divider_gray_bg)).size(1).build());
+            }
             commentViewHolder.carTypeText.setText(comment.getCarTypeName());
             // getCarTypeName must not be null, or equals throws. An empty car type hides the
             // divider with INVISIBLE, so it keeps its space and the row layout does not shift.
@@ -120,6 +123,7 @@ public class QuestionDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             // Shorter content hides the toggle.
             if (comment.getContent().length() < 100) {
                 commentViewHolder.showAllText.setVisibility(View.GONE);
+                commentViewHolder.contentText.setMaxLines(Integer.MAX_VALUE);
             } else {
                 commentViewHolder.showAllText.setVisibility(View.VISIBLE);
                 commentViewHolder.contentText.setMaxLines(4);

@@ -123,9 +123,9 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     break;
                 case 3 :
                     // getTotalMileage is parsed with Float.valueOf, which throws
-                    // NumberFormatException for text that is not a number. 0.5 is added before
-                    // formatting.
-                    String strKm = context.getString(R.string.fragment_speed, Float.valueOf(item.getTotalMileage()) + 0.5f);
+                    // NumberFormatException for text that is not a number. The parsed value is
+                    // formatted as is.
+                    String strKm = context.getString(R.string.fragment_speed, Float.valueOf(item.getTotalMileage()));
                     holder.numText.setText(strKm);
                     holder.kmText.setText(R.string.fragment_rank_km);
                     holder.describeText.setText(R.string.fragment_km_note);
@@ -175,7 +175,7 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holder.kmText.setText(R.string.fragment_rank_kmh);
                     break;
                 case 3 :
-                    String strKm = context.getString(R.string.fragment_speed, Float.valueOf(item.getTotalMileage()) + 0.5f);
+                    String strKm = context.getString(R.string.fragment_speed, Float.valueOf(item.getTotalMileage()));
                     holder.numText.setText(strKm);
                     holder.kmText.setText(R.string.fragment_rank_km);
                     break;

@@ -77,6 +77,7 @@ public class TravelDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         TextView praiseCount;
         TextView expandView;
         View divider;
+        boolean replyDividerAdded;
 
         public QuestionViewHolder(View view) {
             super(view);
@@ -170,10 +171,13 @@ public class TravelDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             viewHolder.routeList.setLayoutManager(new LinearLayoutManager(context));
             viewHolder.routeList.setAdapter(
                     new ReplyAdapter(context, replys, comment.getCommentCode()));
-            viewHolder.routeList.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context)
-                    .color(context.getResources().getColor(R.color.divider_gray_bg))
-                    .size(1)
-                    .build());
+            if (!viewHolder.replyDividerAdded) {
+                viewHolder.routeList.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context)
+                        .color(context.getResources().getColor(R.color.divider_gray_bg))
+                        .size(1)
+                        .build());
+                viewHolder.replyDividerAdded = true;
+            }
 
             viewHolder.carTypeView.setText(comment.getCarTypeName());
             // With no car type, the divider is INVISIBLE rather than GONE, so the row keeps its

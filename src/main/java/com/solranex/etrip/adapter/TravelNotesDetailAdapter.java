@@ -303,7 +303,10 @@ public class TravelNotesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
             // comment.
             commentViewHolder.replyList.setLayoutManager(new LinearLayoutManager(this.context));
             commentViewHolder.replyList.setAdapter(new ReplyListAdapter(this.context, replys, comment.getCommentCode()));
-            commentViewHolder.replyList.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this.context).color(this.context.getResources().getColor(R.color.divider_gray_bg)).size(1).build());
+            if (commentViewHolder.replyList.getTag(R.id.question_item) == null) {
+                commentViewHolder.replyList.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this.context).color(this.context.getResources().getColor(R.color.divider_gray_bg)).size(1).build());
+                commentViewHolder.replyList.setTag(R.id.question_item, Boolean.TRUE);
+            }
             commentViewHolder.carTypeText.setText(comment.getCarTypeName());
             if (comment.getCarTypeName().equals("")) {
                 commentViewHolder.divider.setVisibility(View.INVISIBLE);

@@ -95,10 +95,12 @@ public class WithMeQuestionAdapter extends RecyclerView.Adapter {
         if(item.getCommentNum()>0){
             holder.answerCountView.setText("回答 "+item.getCommentNum());
             if(item.getComments().size()>0){
+                holder.answerView.setVisibility(View.VISIBLE);
                 holder.answerView.setText(((CommentItem) item.getComments().get(0)).getContent());
                 int agreeNum = ((CommentItem) item.getComments().get(0)).getAgreeNum();
                 // Only the first answer's agree count is shown, and only when it is above zero.
                 if(agreeNum>0){//只显示第一条回答点赞数
+                    holder.agreeView.setVisibility(View.VISIBLE);
                     holder.agreeView.setText("赞同 "+agreeNum);
                 }else{
                     holder.agreeView.setVisibility(View.GONE);

@@ -102,6 +102,7 @@ public class DriveClubDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             } else {
                 itemHolder.tv_show_all.setVisibility(View.VISIBLE);
                 itemHolder.tv_success_wenti.setMaxLines(4);
+                itemHolder.tv_show_all.setText("显示全部");
                 itemHolder.tv_show_all.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -90,11 +90,14 @@ public class OfficeTravelNotesDetailAdapter extends RecyclerView.Adapter<Recycle
             h5Holder.h5_item.setLayoutManager(new LinearLayoutManager(context));
             InnerItemAdapter mAdapter = new InnerItemAdapter(context, replys, commentItem.getCommentCode());
             h5Holder.h5_item.setAdapter(mAdapter);
-            h5Holder.h5_item.addItemDecoration(
-                    new HorizontalDividerItemDecoration.Builder(context)
-                            .color(context.getResources().getColor(R.color.divider_gray_bg))
-                            .size(1)
-                            .build());
+            if (!h5Holder.dividerAdded) {
+                h5Holder.dividerAdded = true;
+                h5Holder.h5_item.addItemDecoration(
+                        new HorizontalDividerItemDecoration.Builder(context)
+                                .color(context.getResources().getColor(R.color.divider_gray_bg))
+                                .size(1)
+                                .build());
+            }
             h5Holder.tv_success_cartype.setText(commentItem.getCarTypeName());
             //处理车型和名字之间的间隔和最佳线
             if (commentItem.getCarTypeName().equals("")) {
@@ -108,9 +111,11 @@ public class OfficeTravelNotesDetailAdapter extends RecyclerView.Adapter<Recycle
             //处理本身显示全部部分
             if(commentItem.getContent().length()<100){
                 h5Holder.tv_show_all.setVisibility(View.GONE);
+                h5Holder.tv_success_wenti.setMaxLines(10000);
             }else{
                 h5Holder.tv_show_all.setVisibility(View.VISIBLE);
                 h5Holder.tv_success_wenti.setMaxLines(4);
+                h5Holder.tv_show_all.setText("显示全部");
                 h5Holder.tv_show_all.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -350,6 +355,7 @@ public class OfficeTravelNotesDetailAdapter extends RecyclerView.Adapter<Recycle
         TextView tv_comments_num;
         TextView tv_show_all;
         View name_car_divider;
+        boolean dividerAdded;
 
         public MyNormalViewHolder(View itemView) {
             super(itemView);
@@ -501,7 +507,7 @@ public class OfficeTravelNotesDetailAdapter extends RecyclerView.Adapter<Recycle
             ((Activity) context).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    int loadingHeight = DensityUtils.px2dp(context, jscript);
+                    int loadingHeight = DensityUtils.dp2px(context, jscript);
                     //webHeight赋值要在主线程中操作
                     webHeight = loadingHeight;
                     setHeight();
@@ -534,8 +540,8 @@ public class OfficeTravelNotesDetailAdapter extends RecyclerView.Adapter<Recycle
                 .execute(new JsonResultCallback() {
                     @Override
                     public void onSuccess(String result) {
+                        view.setClickable(true);
                         if (!TextUtils.isEmpty(result)) {
-                            view.setClickable(true);
                             //处理view上显示
                             if (commentItem != null) {
                                 commentItem.setCurrentUserAgree(commentItem.getCurrentUserAgree().equals("0") ? "1" : "0");
@@ -559,6 +565,7 @@ public class OfficeTravelNotesDetailAdapter extends RecyclerView.Adapter<Recycle
 
                     @Override
                     public void onFail(int errorCode, String errorMessage) {
+                        view.setClickable(true);
                         ToastUtil.showShort(context, errorMessage);
                     }
 

@@ -27,10 +27,9 @@ class PraiseCallback extends JsonResultCallback {
 
     @Override
     public void onSuccess(String jsonStr) {
+        // Re-enables the praise view that was disabled before the request, whatever the reply.
+        praiseView.setClickable(true);
         if (!TextUtils.isEmpty(jsonStr)) {
-            // Re-enables the praise view that was disabled before the request. This happens only
-            // when the reply is non-empty.
-            praiseView.setClickable(true);
             // Toggle the current user's praise state and adjust the count accordingly
             if (commentItem != null) {
                 // Any flag other than "0" flips to "0". For example, flag "0" with count "5"
@@ -62,6 +61,7 @@ class PraiseCallback extends JsonResultCallback {
 
     @Override
     public void onFail(int errcode, String msg) {
+        praiseView.setClickable(true);
         ToastUtil.showShort(adapter.context, msg);
     }
 }

@@ -196,7 +196,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 denied.add(permissions[i]);
             }
         }
-        if (denied.isEmpty()) {
+        if (grantResults.length > 0 && denied.isEmpty()) {
             listener.onAllGranted();
         } else {
             if (!granted.isEmpty()) {

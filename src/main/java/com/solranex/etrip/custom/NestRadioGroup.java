@@ -124,12 +124,14 @@ public class NestRadioGroup extends LinearLayout {
     if ((id != View.NO_ID) && (id == this.checkedId)) {
       return;
     }
+    this.suppressCheckChange = true; // Prevent the callback.
     if (this.checkedId != View.NO_ID) {
       this.setButtonChecked(this.checkedId, false);
     }
     if (id != View.NO_ID) {
       this.setButtonChecked(id, true);
     }
+    this.suppressCheckChange = false; // Re-open the callback.
     this.updateCheckedId(id); // Update the status.
   }
 

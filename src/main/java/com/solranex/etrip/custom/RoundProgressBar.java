@@ -109,14 +109,14 @@ public class RoundProgressBar extends View {
         this.paint.setStyle(Paint.Style.STROKE);
         // The sweep uses integer maths, and -90 starts at 12 o'clock. Progress 1 of max 3 sweeps
         // 360/3 = 120 degrees.
-        canvas.drawArc(oval, -90, ((this.progress * 360) / this.max), false, this.paint); // 根据进度画圆弧
+        canvas.drawArc(oval, -90, (this.max == 0 ? 0 : (this.progress * 360) / this.max), false, this.paint); // 根据进度画圆弧
         break;
 
       case STYLE_FILL:
         this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
         if (this.progress != 0) {
           // Passing true draws a pie wedge through the centre. At zero progress nothing is drawn.
-          canvas.drawArc(oval, -90, ((this.progress * 360) / this.max), true, this.paint);  // 根据进度画圆弧
+          canvas.drawArc(oval, -90, (this.max == 0 ? 0 : (this.progress * 360) / this.max), true, this.paint);  // 根据进度画圆弧
         }
         break;
       default:

@@ -56,6 +56,9 @@ public class SelfScrollView extends ScrollView {
             if (ev.getAction() == MotionEvent.ACTION_MOVE && listAtTop && ev.getY() > downY) {
                 scrollLocked = false;
             } else {
+                if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+                    super.onInterceptTouchEvent(ev);
+                }
                 return false;
             }
         }

@@ -92,8 +92,8 @@ public class MyDatabaseManager {
 
             nodeGPS = new NodeGPS();
             nodeGPS.setNodeNumber(cursor.getInt(0));
-            nodeGPS.setmLatitude(cursor.getFloat(1));
-            nodeGPS.setmLongitude(cursor.getFloat(2));
+            nodeGPS.setmLatitude(cursor.getDouble(1));
+            nodeGPS.setmLongitude(cursor.getDouble(2));
             nodeGPS.setTimeStamp(cursor.getLong(3));
             nodeGPS.setDistance(cursor.getFloat(4));
             nodeGPS.setMaxSpeed(cursor.getFloat(5));
@@ -132,8 +132,8 @@ public class MyDatabaseManager {
             }
             NodeGPS nodeGPS = new NodeGPS();
             nodeGPS.setNodeNumber(cursor.getInt(0));
-            nodeGPS.setmLatitude(cursor.getFloat(1));
-            nodeGPS.setmLongitude(cursor.getFloat(2));
+            nodeGPS.setmLatitude(cursor.getDouble(1));
+            nodeGPS.setmLongitude(cursor.getDouble(2));
             nodeGPS.setTimeStamp(cursor.getLong(3));
             nodeGPS.setDistance(cursor.getFloat(4));
             nodeGPS.setMaxSpeed(cursor.getFloat(5));

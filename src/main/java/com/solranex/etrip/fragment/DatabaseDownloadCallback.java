@@ -44,6 +44,11 @@ class DatabaseDownloadCallback implements Callback {
         // missing, FileOutputStream throws and the catch only logs it.
         String tp_db = this.fragment.getActivity().getFilesDir() + "/mydatabase";
         try {
+            if (!response.isSuccessful()) {
+                response.body().close();
+                Log.d("h_bl", "文件下载失败");
+                return;
+            }
             this.fragment.deleteFile(tp_db + "/temp.db");
             //把下载数据放到tp_db目录中
             inputStream = response.body().byteStream();

@@ -27,7 +27,7 @@ class DestinationListCallback extends JsonResultCallback {
         ArrayList<DestinationListItem> pagedList = JSON.parseObject(result, DestinationListVO.class).getDestinations();
         // On page 1 nothing is cleared here. refresh() or setSpCode() has already emptied items.
         if (fragment.page == 1) {
-            if (pagedList.isEmpty()) {
+            if (pagedList == null || pagedList.isEmpty()) {
                 fragment.retryText.setText(R.string.self_nodata);
                 // An empty first page still notifies the parent, passing null.
                 fragment.emptyView.setVisibility(View.VISIBLE);

@@ -147,7 +147,10 @@ public class DestinationListFragment3 extends BaseFragment  implements com.aspsi
     final void loadMore() {
         if (!NetworkUtil.isNetworkAvailable(getContext())) {
             refreshLayout.setLoadingMore(false);
-            ToastUtil.showShort(getContext(), getString(R.string.common_no_network));
+            // getString throws once the fragment is detached, so the toast is skipped then.
+            if (isAdded()) {
+                ToastUtil.showShort(getContext(), getString(R.string.common_no_network));
+            }
         } else {
             // With nothing loaded there is no page to continue from; the first page comes only
             // from loadData.

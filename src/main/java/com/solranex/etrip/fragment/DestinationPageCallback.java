@@ -49,8 +49,10 @@ class DestinationPageCallback extends JsonResultCallback {
             }
             fragment.items.addAll(reply.getDestinations());
             fragment.adapter.notifyDataSetChanged();
-            // This runs after every non-null reply, including an empty one.
-            fragment.currentPage++;
+            // This runs after every non-null reply except an empty load-more reply.
+            if (mode == fragment.firstPage || !reply.getDestinations().isEmpty()) {
+                fragment.currentPage++;
+            }
         }
     }
 

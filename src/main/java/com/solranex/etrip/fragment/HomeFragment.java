@@ -304,6 +304,7 @@ public class HomeFragment extends BaseFragment implements HomeActivity.GuideHost
             } else {
                 loopingFlipper.startFlipping();
             }
+            loopingFlipper.removeAllViews();
             for (HomeAdverVO item : list) {
                 final String activityCode = item.getActivityCode();
                 final String activityTitle = item.getActivityTitle();

@@ -84,8 +84,11 @@ public class MessageListAltFragment extends BaseFragment implements OnLoadMoreLi
             refreshLayout.setRefreshing(false);
             ToastUtils.show(getActivity(), getString(R.string.common_no_network));
         }else{
-            // Reset before the request; the callback moves it to 2 only on a non-empty reply.
+            // Reset page and list before the request; the callback moves page to 2 only on a
+            // non-empty reply.
             page = 1;
+            messages.clear();
+            adapter.notifyDataSetChanged();
             RequestParams params = new RequestParams(getActivity());
             params.putInt("page", 1);
             params.putInt("pageSize", PAGE_SIZE);

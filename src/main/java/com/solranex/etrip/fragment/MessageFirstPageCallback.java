@@ -24,7 +24,7 @@ class MessageFirstPageCallback extends JsonResultCallback {
     public void onSuccess(String jsonString) {
         MessageListVO listVO = JSON.parseObject(jsonString, MessageListVO.class);
         ArrayList<MessageVO> messageVOs = listVO.getMessages();
-        // On an empty reply the old items stay and page is not advanced.
+        // On an empty reply the list, emptied by loadFirstPage, stays empty and page stays 1.
         if(messageVOs.isEmpty()){
             owner.emptyView.setVisibility(View.VISIBLE);
         }else {

@@ -87,6 +87,8 @@ public class MessageListFragment extends BaseFragment implements OnLoadMoreListe
         }else{
             // Reset before the request; the callback moves it to 2 only on a non-empty reply.
             page = 1;
+            messages.clear();
+            adapter.notifyDataSetChanged();
             RequestParams params = new RequestParams(getActivity());
             params.putInt("page", 1);
             params.putInt("pageSize", PAGE_SIZE);

@@ -258,6 +258,7 @@ public class MineFragment extends BaseFragment implements HomeActivity.GuideHost
     protected void initData() {
         // Boxed Boolean. It is unboxed by the negation below.
         Boolean firstOpenMine = AppPreferences.isFirstOpenMine(getContext());
+        hasUserInfo = false;
         // Logged out: show placeholder texts and make no network call.
         if ("".equals(AppPreferences.getLoginInfo(getActivity()).getToken())) {
             nicknameText.setText(R.string.mine_please_login);
@@ -267,7 +268,7 @@ public class MineFragment extends BaseFragment implements HomeActivity.GuideHost
         } else if (!guideAllowed && !firstOpenMine) {
             nicknameText.setText("******");
             carImage.setVisibility(View.VISIBLE);
-            // A logged-out pass left this true; the taps wait for this user's profile.
+            // The taps wait for this user's profile.
             hasUserInfo = false;
             loadUserInfo();
         }

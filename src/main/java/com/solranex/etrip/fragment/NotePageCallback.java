@@ -48,8 +48,10 @@ class NotePageCallback extends JsonResultCallback {
             }
             fragment.items.addAll(reply.getNotes());
             fragment.adapter.notifyDataSetChanged();
-            // This advances even when the page was empty.
-            fragment.currentPage++;
+            // This advances only when the page held notes.
+            if (!reply.getNotes().isEmpty()) {
+                fragment.currentPage++;
+            }
         }
     }
 

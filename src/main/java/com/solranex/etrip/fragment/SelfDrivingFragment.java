@@ -319,7 +319,9 @@ public class SelfDrivingFragment extends BaseFragment implements HomeActivity.Gu
    */
   final void loadTags() {
     if (!NetworkUtil.isNetworkAvailable(getActivity())) {
-      ToastUtil.showShort(getActivity(), getString(R.string.common_no_network));
+      if (isAdded()) {
+        ToastUtil.showShort(getActivity(), getString(R.string.common_no_network));
+      }
     } else {
       ToastUtils.showProgress(getActivity(), false);
       RequestParams params = new RequestParams(getActivity());

@@ -34,7 +34,7 @@ class TopicFirstPageCallback extends JsonResultCallback {
 
     @Override
     public void onError(Call call, Exception e , int id) {
-
+        super.onError(call, e, id);
     }
 
     @Override

@@ -195,6 +195,7 @@ public class TopicListFragment2 extends BaseFragment implements com.aspsine.swip
     final void loadBanners() {
         if (!NetworkUtil.isNetworkAvailable(getActivity())) {
             refreshLayout.setRefreshing(false);
+            adapter.notifyDataSetChanged();
             if (isAdded()) {
                 ToastUtil.showShort(getContext(), getString(R.string.common_no_network));
             }

@@ -119,6 +119,7 @@ public class TripRecordFragment extends Fragment {
 			avgSpeedText.setTypeface(tf);
 			maxSpeedText.setTypeface(tf);
 
+			baiduMap.clear();
 			baiduMap.setMyLocationEnabled(true);
 			// Default zoom; when there are track points it is replaced by the distance-based zoom
 			// below.
@@ -320,6 +321,7 @@ public class TripRecordFragment extends Fragment {
 	public void onDestroy() {
 		// 在fragment执行onDestroy时执行mapView.onDestroy()，实现地图生命周期管理
 		mapView.onDestroy();
+		routeSearch.destroy();
 		super.onDestroy();
 	}
 

@@ -13,6 +13,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
@@ -70,6 +71,7 @@ public class ClipZoomImageView2 extends ImageView implements
         gestureDetector = new GestureDetector(context,
                 new ClipZoomImageView2DoubleTapListener(this));
         scaleDetector = new ScaleGestureDetector(context, this);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 
         setOnTouchListener(this);
     }
@@ -179,9 +181,9 @@ public class ClipZoomImageView2 extends ImageView implements
                         constrainToBounds();
                         setImageMatrix(imageMatrix);
                     }
+                    lastCenterX = dragX;
+                    lastCenterY = dragY;
                 }
-                lastCenterX = dragX;
-                lastCenterY = dragY;
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

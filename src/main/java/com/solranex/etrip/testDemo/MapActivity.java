@@ -21,6 +21,7 @@ public class MapActivity extends Activity {
     MapView mapView;
     /** Filled by RoutePlanResultListener with the way points of the route. */
     List<LatLng> routePoints;
+    private RoutePlanSearch routeSearch;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,7 +32,7 @@ public class MapActivity extends Activity {
         LatLng start = new LatLng(intent.getDoubleExtra("sLat", 0), intent.getDoubleExtra("sLon", 0));
         LatLng end = new LatLng(intent.getDoubleExtra("eLat", 0), intent.getDoubleExtra("eLon", 0));
         mapView.getMap().setMapStatus(MapStatusUpdateFactory.newLatLng(start));
-        RoutePlanSearch routeSearch = RoutePlanSearch.newInstance();
+        routeSearch = RoutePlanSearch.newInstance();
         routeSearch.setOnGetRoutePlanResultListener(new RoutePlanResultListener(this));
         routeSearch.drivingSearch(new DrivingRoutePlanOption()
                 .from(PlanNode.withLocation(start)).to(PlanNode.withLocation(end)));
@@ -51,6 +52,7 @@ public class MapActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        routeSearch.destroy();
         mapView.onDestroy();
         super.onDestroy();
     }

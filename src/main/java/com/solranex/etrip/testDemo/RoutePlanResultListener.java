@@ -44,6 +44,8 @@ class RoutePlanResultListener implements OnGetRoutePlanResultListener {
     @Override
     public void onGetDrivingRouteResult(DrivingRouteResult drivingRouteResult) {
         List<DrivingRouteLine> mDrivingRouteResultLines = drivingRouteResult.getRouteLines();
+        if (mDrivingRouteResultLines == null || mDrivingRouteResultLines.isEmpty())
+            return;
         // routePoints is created once and never cleared here. A later result appends to the same
         // list, so the new polyline also carries the earlier points.
         if (activity.routePoints == null)

@@ -142,6 +142,9 @@ public class FileUtils {
 	public static long getDirectorySize(File rootPath) {
 		long len = 0;
 		File[] files = rootPath.listFiles();
+		if (files == null) {
+			return len;
+		}
 		for (int i = 0; i < files.length; i++) {
 			if (files[i].isDirectory()) {
 				len += getDirectorySize(files[i]);

@@ -59,8 +59,11 @@ public class ImageCompressor {
         File file = new File(context.getCacheDir(), "compress_" + System.nanoTime() + ".jpg");
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            out.writeTo(fos);
-            fos.close();
+            try {
+                out.writeTo(fos);
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             return new CompressImageResult(false, null);
         }

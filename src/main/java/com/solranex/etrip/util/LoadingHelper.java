@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.net.Uri;
 import android.os.Environment;
 import android.widget.ProgressBar;
@@ -34,7 +35,8 @@ public class LoadingHelper {
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return;
         }
-        if (dialog != null && dialog.isShowing() && dialog.getContext() == context
+        if (dialog != null && dialog.isShowing() && dialog.getContext() instanceof ContextWrapper
+                && ((ContextWrapper) dialog.getContext()).getBaseContext() == context
                 && dialog.findViewById(R.id.pb_loading) != null) {
             dialog.setCancelable(cancelable);
             return;
@@ -70,6 +72,10 @@ public class LoadingHelper {
      * @param title   通知栏标题
      */
     public static void show(Context context, String url, String content, String title) {
+        if (context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) == null) {
+            ToastUtil.showShort(context, "存储不可用，无法下载");
+            return;
+        }
         File file = getApkFile(context);
         if (file.exists()) {
             file.delete();

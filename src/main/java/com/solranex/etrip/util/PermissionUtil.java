@@ -45,7 +45,7 @@ public final class PermissionUtil {
     // Entries are added to rationaleList according to what addIfDenied returns, paired by index
     // with permissionListCn.
     for (int i = 0; i < permissionList.size(); i++) {
-      if (addIfDenied(target, realPermissionList, permissionList.get(i))) {
+      if (!addIfDenied(target, realPermissionList, permissionList.get(i))) {
         rationaleList.add(permissionListCn.get(i));
       }
     }

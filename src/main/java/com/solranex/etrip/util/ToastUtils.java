@@ -202,7 +202,11 @@ public class ToastUtils {
         }
         dialog.setContentView(view);
         dialog.setCancelable(!force);
-        LoadingHelper.dialog = dialog;
+        // A forced prompt is kept out of LoadingHelper's shared popup, so hiding the loading
+        // indicator cannot close it.
+        if (!force) {
+            LoadingHelper.dialog = dialog;
+        }
         dialog.show();
     }
 

@@ -5,6 +5,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -141,9 +142,9 @@ public class LoginActivity extends BaseActivity implements TextView.OnEditorActi
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         boolean handled = false;
-        // A null event comes from IME actions and is ignored. Only key-down submits, so the key-up
-        // of the same press does not send a second login.
-        if (v.getId() == R.id.password_et && event != null && event.getAction() == KeyEvent.ACTION_DOWN) {
+        // The soft keyboard's done action comes with a null event. Of a key press only key-down
+        // submits, so the key-up of the same press does not send a second login.
+        if (v.getId() == R.id.password_et && (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getAction() == KeyEvent.ACTION_DOWN))) {
             attemptLogin();
             handled = true;
         }

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -133,9 +134,9 @@ public class RegisterActivity extends BaseActivity implements TextView.OnEditorA
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (v.getId() == R.id.et_register_invit) {
-            // Submits only on a key-down event. A null event falls through to default handling,
-            // and ignoring key-up stops a second submit.
-            if (event != null && event.getAction() == KeyEvent.ACTION_DOWN) {
+            // Submits on the soft keyboard's done action, which has a null event, or on a key-down
+            // event; ignoring key-up stops a second submit.
+            if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getAction() == KeyEvent.ACTION_DOWN)) {
                 submitRegister();
                 return true;
             }

@@ -43,7 +43,7 @@ class HuoDongPayCheckCallback extends JsonResultCallback {
 
     @Override
     public void onFail(int code, String msg){
-
+        ToastUtil.showShort(activity, msg);
     }
 
     @Override

@@ -53,6 +53,7 @@ class DriveClubPayCheckCallback extends JsonResultCallback {
 
     @Override
     public void onFail(int id, String error) {
+        ToastUtil.showShort(activity, error);
     }
 
     @Override

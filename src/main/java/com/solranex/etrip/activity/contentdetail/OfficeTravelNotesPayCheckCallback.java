@@ -51,7 +51,7 @@ class OfficeTravelNotesPayCheckCallback extends JsonResultCallback {
 
     @Override
     public void onFail(int code, String errorMessage) {
-
+        ToastUtil.showShort(activity, errorMessage);
     }
 
     @Override

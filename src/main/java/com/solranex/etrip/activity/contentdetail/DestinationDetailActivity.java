@@ -137,7 +137,10 @@ public class DestinationDetailActivity extends BaseShareActivity implements View
         page = 1;
         Intent intent = getIntent();
         destinationCode = intent.getStringExtra(EXTRA_CODE);
-        shareTitle = intent.getStringExtra("content");
+        String content = intent.getStringExtra("content");
+        if (content != null) {
+            shareTitle = content;
+        }
 
         // Kept for onKeyDown, which hands it to smartFinish.
         fromNotification = intent.getBooleanExtra("fromNotification", false);

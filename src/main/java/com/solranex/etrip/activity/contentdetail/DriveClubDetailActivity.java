@@ -192,9 +192,12 @@ public class DriveClubDetailActivity extends BaseShareActivity implements View.O
         page = 1;
         Intent intent = getIntent();
         clubCode = intent.getStringExtra(EXTRA_CODE);
-        // This replaces the default share title. getStringExtra returns null when the "content"
-        // extra is absent.
-        shareTitle = intent.getStringExtra("content");
+        // This replaces the default share title when the extra is given. getStringExtra returns
+        // null when the "content" extra is absent.
+        String content = intent.getStringExtra("content");
+        if (content != null) {
+            shareTitle = content;
+        }
         fromNotification = intent.getBooleanExtra("fromNotification", false);
         adapter = new DriveClubDetailAdapter(this, null, null);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -336,7 +339,7 @@ public class DriveClubDetailActivity extends BaseShareActivity implements View.O
                 // "1" means the club is already collected, so the tap removes it. Any other value
                 // adds it. Both cases call the same endpoint and pass the target state to the
                 // callback.
-                if (clubDetail.getIsCollection().equals("1")) {
+                if ("1".equals(clubDetail.getIsCollection())) {
                     toggleCollection(false);
                 } else {
                     toggleCollection(true);

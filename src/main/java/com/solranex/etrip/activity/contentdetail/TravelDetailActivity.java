@@ -207,7 +207,10 @@ public class TravelDetailActivity extends BaseShareActivity implements View.OnLa
 
         //获取活动开始时传来的参数，获取行程编号、标题对应参数
         Intent intent = getIntent();
-        shareTitle = intent.getStringExtra("content");
+        String content = intent.getStringExtra("content");
+        if (content != null) {
+            shareTitle = content;
+        }
         tripCode = intent.getStringExtra(EXTRA_CODE);
         // Comments target the trip itself until startReply points this at a specific comment.
         currentCommentCode = tripCode;
@@ -420,7 +423,7 @@ public class TravelDetailActivity extends BaseShareActivity implements View.OnLa
                 }
                 // A value of "1" marks the trip as already collected, so the tap removes it; any
                 // other value adds it.
-                if (tripDetail.getIsCollection().equals("1")) {
+                if ("1".equals(tripDetail.getIsCollection())) {
                     updateCollection(false);
                 } else {
                     updateCollection(true);

@@ -183,8 +183,11 @@ public class OfficeTravelNotesDetailActivity extends BaseShareActivity
         pageNo = 1;
         final Intent intent = getIntent();
         travelNoteCode = intent.getStringExtra(CODE_EXTRA);
-        // Replaces the default share title. Without a "content" extra the field becomes null.
-        shareTitle = intent.getStringExtra("content");
+        // Replaces the default share title when a "content" extra is given.
+        String content = intent.getStringExtra("content");
+        if (content != null) {
+            shareTitle = content;
+        }
 
         fromNotification = intent.getBooleanExtra("fromNotification", false);
 

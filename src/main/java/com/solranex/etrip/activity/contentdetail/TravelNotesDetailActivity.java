@@ -80,8 +80,8 @@ public class TravelNotesDetailActivity extends BaseShareActivity implements View
      */
     private String shareUrlBase = "";
     /**
-     * Default share title. initData overwrites it with the "content" extra, which is null when the
-     * caller omits that extra.
+     * Default share title. initData overwrites it with the "content" extra when the caller gives
+     * one.
      */
     String shareTitle2 = "电驾游分享";
     String shareDescription = "来自电动汽车助手APP，找电桩/测电耗/解疑难/自驾游，样样get";
@@ -190,8 +190,11 @@ public class TravelNotesDetailActivity extends BaseShareActivity implements View
         page = 1;
 
         Intent intent = getIntent();
-        // The shared link title comes from the caller's "content" extra.
-        shareTitle2 = intent.getStringExtra("content");
+        // The shared link title comes from the caller's "content" extra when one is given.
+        String content = intent.getStringExtra("content");
+        if (content != null) {
+            shareTitle2 = content;
+        }
         travelNotesCode = intent.getStringExtra(EXTRA_CODE);
         // commentCode equals the note code until a reply target is chosen.
         commentCode = travelNotesCode;

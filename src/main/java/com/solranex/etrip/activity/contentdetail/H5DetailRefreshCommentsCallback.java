@@ -25,18 +25,15 @@ class H5DetailRefreshCommentsCallback extends JsonResultCallback {
         if (!TextUtils.isEmpty(result)) {
             activity.commentsResult = JSON.parseObject(result, CommentsListVO.class);
             ArrayList<CommentsItemVO> comments = activity.commentsResult.getComments();
-            // An empty first page keeps the old comments on screen; the list is cleared only once
-            // replacement data has arrived.
-            if (!comments.isEmpty()) {
-                activity.comments.clear();
-                activity.comments.addAll(comments);
-                // The adapter is given the activity's list again so it reflects the cleared and
-                // refilled contents.
-                activity.adapter.setListData(activity.comments);
-                activity.refreshCommentList();
-                // Page 1 is now shown, so load-more continues from here.
-                activity.page = 1;
-            }
+            // An empty list clears the old one.
+            activity.comments.clear();
+            activity.comments.addAll(comments);
+            // The adapter is given the activity's list again so it reflects the cleared and
+            // refilled contents.
+            activity.adapter.setListData(activity.comments);
+            activity.refreshCommentList();
+            // Page 1 is now shown, so load-more continues from here.
+            activity.page = 1;
         }
     }
 

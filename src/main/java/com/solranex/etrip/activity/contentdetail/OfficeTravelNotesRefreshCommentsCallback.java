@@ -25,22 +25,19 @@ class OfficeTravelNotesRefreshCommentsCallback extends JsonResultCallback {
         if (!TextUtils.isEmpty(result)) {
             activity.commentsList = JSON.parseObject(result, CommentsListVO.class);
             ArrayList<CommentsItemVO> comments = activity.commentsList.getComments();
-            // An empty first page keeps the old comments on screen; the list is cleared only once
-            // replacement data has arrived.
-            if (!comments.isEmpty()) {
-                activity.comments.clear();
-                activity.comments.addAll(comments);
-                activity.adapter.setListData(activity.comments);
-                activity.refreshList();
-                activity.pageNo = 1;
-            }
+            // An empty list clears the old one.
+            activity.comments.clear();
+            activity.comments.addAll(comments);
+            activity.adapter.setListData(activity.comments);
+            activity.refreshList();
+            activity.pageNo = 1;
         }
     }
 
     @Override
     public void onFail(int code, String errorMessage) {
-        // Unlike an empty successful page, a failure clears the list, so no earlier comments
-        // remain on screen.
+        // Like an empty successful page, a failure clears the list, so no earlier comments remain
+        // on screen.
         activity.comments.clear();
         activity.adapter.setListData(activity.comments);
         activity.refreshList();

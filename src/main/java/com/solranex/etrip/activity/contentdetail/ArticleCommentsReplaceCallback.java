@@ -27,16 +27,13 @@ class ArticleCommentsReplaceCallback extends JsonResultCallback {
 					CommentsListVO.class);
 			ArrayList<CommentsItemVO> comments = activity.commentsList
 					.getComments();
-			// An empty response keeps the previous list, so a refresh never blanks existing
-			// comments.
-			if (!comments.isEmpty()) {
-				activity.comments.clear();
-				activity.comments.addAll(comments);
-				activity.commentsAdapter.setComments(activity.comments);
-				activity.commentsAdapter.notifyDataSetChanged();
-				// Resetting to page 1 means later appends continue after the first page.
-				activity.currentPage = 1;
-			}
+			// An empty list clears the old one.
+			activity.comments.clear();
+			activity.comments.addAll(comments);
+			activity.commentsAdapter.setComments(activity.comments);
+			activity.commentsAdapter.notifyDataSetChanged();
+			// Resetting to page 1 means later appends continue after the first page.
+			activity.currentPage = 1;
 		}
 	}
 

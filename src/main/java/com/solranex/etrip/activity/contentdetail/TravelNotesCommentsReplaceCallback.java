@@ -27,16 +27,13 @@ class TravelNotesCommentsReplaceCallback extends JsonResultCallback {
 					CommentsListVO.class);
 			ArrayList<CommentsItemVO> comments = activity.commentsList
 					.getComments();
-			// An empty response keeps the old list, so a refresh never blanks comments that were
-			// already shown.
-			if (!comments.isEmpty()) {
-				activity.comments.clear();
-				activity.comments.addAll(comments);
-				activity.commentsAdapter.setComments(activity.comments);
-				activity.commentsAdapter.notifyDataSetChanged();
-				// Resetting the page to 1 means later appends continue after the first page.
-				activity.page = 1;
-			}
+			// An empty list clears the old one.
+			activity.comments.clear();
+			activity.comments.addAll(comments);
+			activity.commentsAdapter.setComments(activity.comments);
+			activity.commentsAdapter.notifyDataSetChanged();
+			// Resetting the page to 1 means later appends continue after the first page.
+			activity.page = 1;
 		}
 	}
 

@@ -27,21 +27,18 @@ class DriveClubCommentsRefreshCallback extends JsonResultCallback {
             //解析jsonobject的字符串
             activity.commentsList = JSON.parseObject(json, CommentsListVO.class);
             comments = activity.commentsList.getComments();
-            // An empty reply keeps the old comments and page number. Only a non-empty one replaces
-            // them and sets page back to 1.
-            if (!comments.isEmpty()) {
-                activity.comments.clear();
-                activity.comments.addAll(comments);
-                activity.adapter.setListData(activity.comments);
-                activity.refreshAdapter();
-                activity.page = 1;
-            }
+            // An empty list clears the old one.
+            activity.comments.clear();
+            activity.comments.addAll(comments);
+            activity.adapter.setListData(activity.comments);
+            activity.refreshAdapter();
+            activity.page = 1;
         }
     }
 
     @Override
     public void onFail(int id, String error) {
-        // A failed refresh empties the list and resets page to 1, unlike an empty reply.
+        // A failed refresh empties the list and resets page to 1, as an empty reply does.
         activity.comments.clear();
         activity.adapter.setListData(activity.comments);
         activity.refreshAdapter();

@@ -26,18 +26,16 @@ class QuestionCommentsRefreshCallback extends JsonResultCallback {
         if (!TextUtils.isEmpty(result)) {
             activity.commentsList = JSON.parseObject(result, CommentsListVO.class);
             ArrayList<CommentsItemVO> newComments = activity.commentsList.getComments();
-            // An empty response keeps the previous comments on screen and leaves page unchanged.
-            if (!newComments.isEmpty()) {
-                activity.comments.clear();
-                activity.comments.addAll(newComments);
-                activity.commentsAdapter.setComments(activity.comments);
-                if (activity.commentsList.getCanSetGood() == 1) {
-                    activity.commentsAdapter.enableBestSetting();
-                }
-                activity.commentsAdapter.notifyDataSetChanged();
-                // page is set to 1 so the next append continues after the page just loaded.
-                activity.currentPage = 1;
+            // An empty list clears the old one.
+            activity.comments.clear();
+            activity.comments.addAll(newComments);
+            activity.commentsAdapter.setComments(activity.comments);
+            if (activity.commentsList.getCanSetGood() == 1) {
+                activity.commentsAdapter.enableBestSetting();
             }
+            activity.commentsAdapter.notifyDataSetChanged();
+            // page is set to 1 so the next append continues after the page just loaded.
+            activity.currentPage = 1;
         }
     }
 

@@ -26,15 +26,13 @@ class TravelCommentsRefreshCallback extends JsonResultCallback {
         if (!TextUtils.isEmpty(result)) {
             activity.comments = JSON.parseObject(result, CommentsListVO.class);
             ArrayList<CommentsItemVO> newComments = activity.comments.getComments();
-            // An empty page keeps the old comments and leaves page unchanged.
-            if (!newComments.isEmpty()) {
-                activity.commentsList.clear();
-                activity.commentsList.addAll(newComments);
-                activity.tripAdapter.setComments(activity.commentsList);
-                activity.tripAdapter.notifyDataSetChanged();
-                // Later appends continue after this first page.
-                activity.currentPage = 1;
-            }
+            // An empty list clears the old one.
+            activity.commentsList.clear();
+            activity.commentsList.addAll(newComments);
+            activity.tripAdapter.setComments(activity.commentsList);
+            activity.tripAdapter.notifyDataSetChanged();
+            // Later appends continue after this first page.
+            activity.currentPage = 1;
         }
     }
 

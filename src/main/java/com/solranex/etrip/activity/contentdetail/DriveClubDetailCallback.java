@@ -34,7 +34,7 @@ class DriveClubDetailCallback extends JsonResultCallback {
             //设置评论数
             activity.commentNumText.setText((Integer.parseInt(activity.clubDetail.getCommentPraiseNum()) + Integer.parseInt(activity.clubDetail.getCommentNum())) + "");
             //设置收藏按钮
-            if (activity.clubDetail.getIsCollection().equals("1")) {
+            if ("1".equals(activity.clubDetail.getIsCollection())) {
                 activity.collectIcon.setImageResource(R.drawable.detail_icon_collected);
             } else {
                 activity.collectIcon.setImageResource(R.drawable.detail_icon_uncollect);

@@ -53,6 +53,7 @@ class PraiseCallback3 extends com.solranex.etrip.http.JsonResultCallback {
     }
 
     public void onFail(int i, String s) {
+        view.setClickable(true);
         ToastUtil.showShort(adapter.context, s);
     }
 }

@@ -78,6 +78,7 @@ class AgreeToggleCallback extends JsonResultCallback {
 
     @Override
     public void onFail(int status, String errorMessage) {
+        view.setClickable(true);
         ToastUtil.showShort(adapter.context,errorMessage);
     }
 

@@ -29,6 +29,7 @@ class CommentAgreeCallback extends JsonResultCallback {
     }
 
     public void onFail(int code, String message) {
+        this.view.setClickable(true);
         ToastUtil.showShort(this.owner.context, message);
     }
 

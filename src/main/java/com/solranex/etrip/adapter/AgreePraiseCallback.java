@@ -56,6 +56,7 @@ class AgreePraiseCallback extends JsonResultCallback {
 
     @Override
     public void onFail(int statusCode, String message) {
+        view.setClickable(true);
         ToastUtil.showShort(adapter.context, message);
     }
 

@@ -69,7 +69,9 @@ class CommentClickListener implements View.OnClickListener {
                 intent.putExtra("code", comment.getObjectCode());
                 break;
         }
-        adapter.context.startActivity(intent);
+        if (intent != null) {
+            adapter.context.startActivity(intent);
+        }
     }
 
 }

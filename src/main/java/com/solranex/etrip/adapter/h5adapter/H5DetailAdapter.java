@@ -86,8 +86,6 @@ public class H5DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             final MyNormalViewHolder holderView = (MyNormalViewHolder) holder;
             holderView.h5_item.setLayoutManager(new LinearLayoutManager(context));
             holderView.h5_item.setAdapter(new InnerItemAdapter(context, replys, vo.getCommentCode()));
-            holderView.h5_item.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context).color(context.getResources().getColor(R.color.divider_gray_bg))
-                    .size(1).build());
             holderView.tv_success_cartype.setText(vo.getCarTypeName());
 
             // Car type names, content and the praise flags are dereferenced directly, so they must
@@ -106,9 +104,11 @@ public class H5DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // to 4 lines.
             if (vo.getContent().length() < 100) {
                 holderView.tv_show_all.setVisibility(View.GONE);
+                holderView.tv_success_wenti.setMaxLines(10000);
             } else {
                 holderView.tv_show_all.setVisibility(View.VISIBLE);
                 holderView.tv_success_wenti.setMaxLines(4);
+                holderView.tv_show_all.setText("显示全部");
                 holderView.tv_show_all.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -315,6 +315,7 @@ public class H5DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public MyNormalViewHolder(View itemView) {
             super(itemView);
             h5_item = (RecyclerView) itemView.findViewById(R.id.question_item);
+            h5_item.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context).color(context.getResources().getColor(R.color.divider_gray_bg)).size(1).build());
             iv_success_icon = (ImageView) itemView.findViewById(R.id.iv_success_icon);
             tv_success_name = (TextView) itemView.findViewById(R.id.tv_success_name);
             tv_success_cartype = (TextView) itemView.findViewById(R.id.tv_success_cartype);
@@ -508,7 +509,7 @@ public class H5DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onSuccess(String json) {
                 // An empty response body leaves the data and the praise view unchanged. The view
-                // is made clickable again only on this path.
+                // is made clickable again only on this path and in onFail.
                 if (!TextUtils.isEmpty(json)) {
                     praiseView.setClickable(true);
                     //数据更新
@@ -542,6 +543,7 @@ public class H5DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             @Override
             public void onFail(int errorCode, String msg) {
+                praiseView.setClickable(true);
                 ToastUtil.showShort(context, msg);
             }
         });

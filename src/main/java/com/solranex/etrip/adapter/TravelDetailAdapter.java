@@ -197,9 +197,11 @@ public class TravelDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // content hides the toggle.
             if (comment.getContent().length() < 100) {
                 viewHolder.expandView.setVisibility(View.GONE);
+                viewHolder.contentView.setMaxLines(10000);
             } else {
                 viewHolder.expandView.setVisibility(View.VISIBLE);
                 viewHolder.contentView.setMaxLines(4);
+                viewHolder.expandView.setText("显示全部");
                 viewHolder.expandView.setOnClickListener(new ExpandCommentListener(this, viewHolder));
             }
 

@@ -321,9 +321,11 @@ public class TravelNotesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
             // Comments under 100 characters get no toggle. Longer ones start clamped to 4 lines.
             if (comment.getContent().length() < 100) {
                 commentViewHolder.showAllText.setVisibility(View.GONE);
+                commentViewHolder.contentText.setMaxLines(10000);
             } else {
                 commentViewHolder.showAllText.setVisibility(View.VISIBLE);
                 commentViewHolder.contentText.setMaxLines(4);
+                commentViewHolder.showAllText.setText("显示全部");
                 commentViewHolder.showAllText.setOnClickListener(new CommentExpandListener(this, commentViewHolder));
             }
             Glide.with(this.context).load(comment.getUserIcon()).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.icon_def_header).into(commentViewHolder.avatar);

@@ -115,13 +115,15 @@ public class DestinationDetailAdapter extends RecyclerView.Adapter<RecyclerView.
             DateUtil.setRelativeTime(commentViewHolder.timeText, times, System.currentTimeMillis());
             commentViewHolder.contentText.setText(comment.getContent());
             // Content of 100 characters or more is clamped to 4 lines with an expand toggle.
-            // Shorter content only hides the toggle.
+            // Shorter content hides the toggle and lifts the limit.
             if(!(comment.getContent().length() < 100)){
                 commentViewHolder.expandText.setVisibility(View.VISIBLE);
                 commentViewHolder.contentText.setMaxLines(4);
+                commentViewHolder.expandText.setText("显示全部");
                 commentViewHolder.expandText.setOnClickListener(new ExpandTextClickListener2(this, commentViewHolder));
             }else{
                 commentViewHolder.expandText.setVisibility(View.GONE);
+                commentViewHolder.contentText.setMaxLines(10000);
             }
             Glide.with(context).load(comment.getUserIcon()).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.icon_def_header).into(commentViewHolder.avatar);
             commentViewHolder.commentLayout.setOnClickListener(new CommentReplyClickListener(this, comment));

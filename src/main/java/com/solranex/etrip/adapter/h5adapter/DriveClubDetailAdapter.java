@@ -99,6 +99,7 @@ public class DriveClubDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             itemHolder.tv_success_wenti.setText(commentItem.getContent());
             if (commentItem.getContent().length() < 100) {
                 itemHolder.tv_show_all.setVisibility(View.GONE);
+                itemHolder.tv_success_wenti.setMaxLines(10000);
             } else {
                 itemHolder.tv_show_all.setVisibility(View.VISIBLE);
                 itemHolder.tv_success_wenti.setMaxLines(4);

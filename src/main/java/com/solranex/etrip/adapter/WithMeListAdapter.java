@@ -115,6 +115,7 @@ public class WithMeListAdapter extends RecyclerView.Adapter {
                 }
             } else {
                 holder.answerView.setVisibility(View.GONE);
+                holder.agreeView.setVisibility(View.GONE);
             }
         } else {
             holder.answerCountView.setText(context.getResources().getString(R.string.kanche_huzhu_noanswer));

@@ -107,6 +107,7 @@ public class WithMeQuestionAdapter extends RecyclerView.Adapter {
                 }
             }else{
                 holder.answerView.setVisibility(View.GONE);
+                holder.agreeView.setVisibility(View.GONE);
             }
         }else{
             holder.answerCountView.setText(context.getResources().getString(R.string.kanche_huzhu_noanswer));

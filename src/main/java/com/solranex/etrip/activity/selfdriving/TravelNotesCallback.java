@@ -19,6 +19,9 @@ class TravelNotesCallback extends JsonResultCallback {
      @Override
      public void onSuccess(String result) {
           TravelNotesVO travelNotesVO = JSON.parseObject(result, TravelNotesVO.class);
+          if (travelNotesVO == null) {
+               return;
+          }
           // An empty page leaves page unchanged, so the next load-more asks for the same page
           // again.
           if (travelNotesVO.getNotes().isEmpty()) {

@@ -25,6 +25,9 @@ class TravelNotesCallback2 extends JsonResultCallback {
     @Override
     public void onSuccess(String s) {
         TravelNotesVO vo = JSON.parseObject(s, TravelNotesVO.class);
+        if (vo == null) {
+            return;
+        }
         ArrayList<TravelNotesItem> notesList = vo.getNotes();
         // Page 1 replaces the list. An empty result shows the no-data view and page stays 1.
         if (fragment.page == 1) {

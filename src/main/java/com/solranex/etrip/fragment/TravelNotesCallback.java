@@ -18,7 +18,11 @@ class TravelNotesCallback extends JsonResultCallback {
     }
     @Override
     public void onSuccess(String result) {
-        ArrayList<TravelNotesItem> pagedList = JSON.parseObject(result, TravelNotesVO.class).getNotes();
+        TravelNotesVO vo = JSON.parseObject(result, TravelNotesVO.class);
+        if (vo == null) {
+            return;
+        }
+        ArrayList<TravelNotesItem> pagedList = vo.getNotes();
         if (fragment.page == 1) {
             // Page 1 replaces the list so rows from a previous load are not kept.
             fragment.items.clear();

@@ -176,8 +176,8 @@ public class AnswerActivity extends BaseActivity {
     private void compressPhotos() {
         deleteCompressedFiles();
         compressTask = new AnswerImageCompressTask(this);
-        // The task is given the shared selection list itself, not a snapshot of it.
-        compressTask.execute(ImageSelection.selectedNames);
+        // The task is given a copy of the shared selection, which onDestroy can't clear.
+        compressTask.execute(new ArrayList<String>(ImageSelection.selectedNames));
     }
 
     final void uploadPhotos() {

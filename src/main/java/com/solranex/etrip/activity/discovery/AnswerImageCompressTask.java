@@ -3,7 +3,6 @@ package com.solranex.etrip.activity.discovery;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.solranex.etrip.ImageSelection;
 import com.solranex.etrip.R;
 import com.solranex.etrip.model.CompressImageResult;
 import com.solranex.etrip.util.ImageCompressor;
@@ -39,8 +38,8 @@ class AnswerImageCompressTask extends AsyncTask<ArrayList<String>, Void, String>
     }
 
     protected String compressImages(ArrayList<String>... strings) {
-        // Reads the shared ImageSelection.selectedNames, not the varargs passed to execute.
-        for (String path : ImageSelection.selectedNames) {
+        // Reads the copy of the selection passed to execute, which onDestroy can't clear.
+        for (String path : strings[0]) {
             CompressImageResult result = ImageCompressor.compress(path, activity);
             // Stops at the first image that fails. Earlier results remain in compressedImages.
             if (!result.isSuccess()) {

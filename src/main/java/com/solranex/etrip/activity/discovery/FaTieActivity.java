@@ -170,8 +170,9 @@ public class FaTieActivity extends BaseActivity {
             return;
         }
 
+        clearCompressedImages();
         uploadTask = new FaTieImageCompressTask(this);
-        uploadTask.execute(ImageSelection.selectedNames);
+        uploadTask.execute(new ArrayList<String>(ImageSelection.selectedNames));
 
     }
 

@@ -4,7 +4,6 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.solranex.etrip.ImageSelection;
 import com.solranex.etrip.R;
 import com.solranex.etrip.model.CompressImageResult;
 import com.solranex.etrip.util.ImageCompressor;
@@ -40,8 +39,8 @@ class FaTieImageCompressTask extends AsyncTask<ArrayList<String>, Void, String> 
     }
 
     protected String compressImages(ArrayList<String>... strings) {
-        // Reads the shared ImageSelection.selectedNames, not the varargs passed to execute.
-        for (String path : ImageSelection.selectedNames) {
+        // Reads the copy of the selection passed to execute, which onDestroy can't clear.
+        for (String path : strings[0]) {
             CompressImageResult result = ImageCompressor.compress(path, activity);
             // Stops at the first image that fails. Earlier results remain in compressedImages.
             if (!result.isSuccess()) {

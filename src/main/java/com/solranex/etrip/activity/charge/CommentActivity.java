@@ -219,10 +219,11 @@ public class CommentActivity extends BaseActivity {
 
     //压缩图片
     private void compressImages() {
+        clearPhotos();
         // A new task is created each time because an AsyncTask instance can execute only once.
         compressTask = new ImageUploadTask(this);
         // 执行Task
-        compressTask.execute(ImageSelection.selectedNames);
+        compressTask.execute(new ArrayList<String>(ImageSelection.selectedNames));
     }
 
     //调用okhttp框架上传图片

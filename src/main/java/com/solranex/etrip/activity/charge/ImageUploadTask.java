@@ -4,7 +4,6 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import com.solranex.etrip.R;
-import com.solranex.etrip.ImageSelection;
 import com.solranex.etrip.model.CompressImageResult;
 import com.solranex.etrip.util.ImageCompressor;
 import com.solranex.etrip.util.ToastUtil;
@@ -13,8 +12,8 @@ import com.solranex.etrip.util.ToastUtils;
 import java.util.ArrayList;
 
 /**
- * Compresses the images listed in ImageSelection.selectedNames off the main thread and adds
- * each result to compressedImages, with a loading indicator shown first.
+ * Compresses the images in the copy of ImageSelection.selectedNames passed to execute off the
+ * main thread and adds each result to compressedImages, with a loading indicator shown first.
  */
 class ImageUploadTask extends AsyncTask<ArrayList<String>, Integer, String> {
 
@@ -33,7 +32,7 @@ class ImageUploadTask extends AsyncTask<ArrayList<String>, Integer, String> {
     @Override
     protected String doInBackground(ArrayList<String>... params) {
         // compress every selected image; stop with an error message on the first failure
-        for (String s : ImageSelection.selectedNames) {
+        for (String s : params[0]) {
             CompressImageResult result = ImageCompressor.compress(s, activity);
             if (!result.isSuccess()) {
                 // Stops at the first failure. Results added before it stay in compressedImages.

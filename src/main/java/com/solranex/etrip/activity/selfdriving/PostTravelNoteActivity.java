@@ -301,7 +301,7 @@ public class PostTravelNoteActivity extends BaseActivity {
             return;
         }
         uploadTask = new CompressImageTask(this);
-        uploadTask.execute(ImageSelection.selectedNames);
+        uploadTask.execute(new ArrayList<String>(ImageSelection.selectedNames));
     }
 
     /**

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.solranex.etrip.R;
-import com.solranex.etrip.ImageSelection;
 import com.solranex.etrip.model.CompressImageResult;
 import com.solranex.etrip.util.ImageCompressor;
 import com.solranex.etrip.util.ToastUtil;
@@ -50,7 +49,7 @@ class CompressImageTask extends AsyncTask {
           /*
            * compress the select images
            */
-          for (String srcPath : ImageSelection.selectedNames) {
+          for (String srcPath : ss[0]) {
                CompressImageResult cir = ImageCompressor.compress(srcPath, activity);
                // Stops at the first failure. Images compressed before it stay in compressedImages.
                if (!cir.isSuccess()) {

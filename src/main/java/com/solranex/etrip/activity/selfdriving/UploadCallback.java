@@ -24,6 +24,7 @@ class UploadCallback extends JsonResultCallback {
                activity.submitNote(activity.uploadedImages);
           } catch (JSONException e) {
                e.printStackTrace();
+               ToastUtils.dismiss();
           }
      }
 

@@ -23,11 +23,12 @@ class UploadHeaderCallback extends JsonResultCallback {
         try {
             JSONObject object = new JSONObject(s);
             // The server path becomes newHeader before the second request saves it. Malformed JSON
-            // only logs, leaving newHeader unchanged.
+            // leaves newHeader unchanged and closes the loading.
             activity.newHeader = object.getString("filePath");
             activity.saveUserInfo(0);
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtils.dismissLoading();
         }
     }
 

@@ -23,9 +23,9 @@ class QuestionsLoadMoreCallback extends JsonResultCallback {
     @Override
     public void onSuccess(String s) {
         final HuZhuVo huzhuVo = JSON.parseObject(s, HuZhuVo.class);
-        // The questions list must be non-null, since isEmpty is called on it.
-        final List<QuestionItem> questions = huzhuVo.getQuestions();
-        if (questions.isEmpty()) {
+        // A missing response or questions list is treated as an empty page.
+        final List<QuestionItem> questions = huzhuVo == null ? null : huzhuVo.getQuestions();
+        if (questions == null || questions.isEmpty()) {
             ToastUtil.showShort(activity, R.string.common_have_not_more);
         } else {
             activity.questions.addAll(questions);

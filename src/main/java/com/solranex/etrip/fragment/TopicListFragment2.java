@@ -161,7 +161,9 @@ public class TopicListFragment2 extends BaseFragment implements com.aspsine.swip
     final void loadMore() {
         if (!NetworkUtil.isNetworkAvailable(getContext())) {
             refreshLayout.setLoadingMore(false);
-            ToastUtil.showShort(getContext(), getString(R.string.common_no_network));
+            if (isAdded()) {
+                ToastUtil.showShort(getContext(), getString(R.string.common_no_network));
+            }
         } else {
             // With nothing loaded there is no page to continue from; the first page comes only
             // from loadData.

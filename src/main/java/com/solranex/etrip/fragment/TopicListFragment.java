@@ -162,7 +162,9 @@ public class TopicListFragment extends BaseFragment implements OnLoadMoreListene
     } else {
       // Offline: the spinner stops and the items already loaded stay.
       refreshLayout.setLoadingMore(false);
-      ToastUtil.showShort(getContext(), getString(R.string.common_no_network));
+      if (isAdded()) {
+        ToastUtil.showShort(getContext(), getString(R.string.common_no_network));
+      }
     }
   }
 

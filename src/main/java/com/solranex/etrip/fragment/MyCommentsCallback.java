@@ -30,6 +30,8 @@ class MyCommentsCallback extends JsonResultCallback {
             // In both cases page is not advanced.
             if (listVO.getCommentList().isEmpty()) {
                 if (position == owner.refreshIndex) {
+                    owner.comments.clear();
+                    owner.adapter.notifyDataSetChanged();
                     owner.emptyView.setVisibility(View.VISIBLE);
                 } else {
                     ToastUtil.showShort(owner.getActivity(), R.string.common_have_not_more);

@@ -30,6 +30,8 @@ class MyPostsCallback extends JsonResultCallback {
             // In both cases page is not advanced.
             if (teiziListVO.getPostsList().isEmpty()) {
                 if (position == owner.refreshIndex) {
+                    owner.posts.clear();
+                    owner.adapter.notifyDataSetChanged();
                     owner.emptyView.setVisibility(View.VISIBLE);
                 } else {
                     ToastUtil.showShort(owner.getActivity(), R.string.common_have_not_more);

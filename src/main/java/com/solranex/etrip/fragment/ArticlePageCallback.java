@@ -49,8 +49,10 @@ class ArticlePageCallback extends JsonResultCallback {
             }
             fragment.items.addAll(replys.getArticles());
             fragment.adapter.notifyDataSetChanged();
-            // This also advances after an empty page.
-            fragment.currentPage++;
+            // This advances only when the page held articles.
+            if (!replys.getArticles().isEmpty()) {
+                fragment.currentPage++;
+            }
         }
     }
 

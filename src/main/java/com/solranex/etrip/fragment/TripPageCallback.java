@@ -49,8 +49,10 @@ class TripPageCallback extends JsonResultCallback {
             }
             fragment.items.addAll(reply.getTripsList());
             fragment.adapter.notifyDataSetChanged();
-            // This also runs after an empty page.
-            fragment.currentPage++;
+            // This advances only when the page held trips.
+            if (!reply.getTripsList().isEmpty()) {
+                fragment.currentPage++;
+            }
         }
     }
 

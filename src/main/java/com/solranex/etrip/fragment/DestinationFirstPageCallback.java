@@ -53,7 +53,7 @@ class DestinationFirstPageCallback extends JsonResultCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-
+        super.onError(call, e, id);
     }
 
     @Override

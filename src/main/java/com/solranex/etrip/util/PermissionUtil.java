@@ -137,9 +137,9 @@ public final class PermissionUtil {
    */
   public static void onPermissionResult(String[] permissions, int[] grantResults, Runnable grantedRunnable,
                                         Runnable notGrantedRunnable) {
-    // With an empty permissions array this stays true, so grantedRunnable runs. isAllGranted
-    // treats the same case as not granted.
-    boolean isGranted = true;
+    // An empty permissions array, as on an interrupted request, counts as not granted, as in
+    // isAllGranted.
+    boolean isGranted = permissions.length > 0;
     for (int i = 0; i < permissions.length; i++) {
       if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
         isGranted = false;

@@ -60,6 +60,7 @@ import com.zhy.http.okhttp.builder.PostFormBuilder;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -372,16 +373,18 @@ public class StubMapFragment extends BaseFragment implements PopupWindow.OnDismi
                                             int latestVersion) {
         try {
             deleteFile(internalFilePath + "/cs.db");
-            InputStream inputStream = new FileInputStream(internalFilePath + "/temp.db");
-            FileOutputStream fileOutputStream = new FileOutputStream(internalFilePath + "/cs.db");
-
-            byte[] buffer = new byte[8192];
-            int count = 0;
-            while ((count = inputStream.read(buffer)) > 0) {
-                fileOutputStream.write(buffer, 0, count);
+            try (InputStream inputStream = new FileInputStream(internalFilePath + "/temp.db");
+                 FileOutputStream fileOutputStream = new FileOutputStream(internalFilePath + "/cs.db")) {
+                byte[] buffer = new byte[8192];
+                int count = 0;
+                while ((count = inputStream.read(buffer)) > 0) {
+                    fileOutputStream.write(buffer, 0, count);
+                }
+            } catch (IOException e) {
+                // A partial cs.db is removed, so getStubDatabase copies the shipped one again.
+                deleteFile(internalFilePath + "/cs.db");
+                throw e;
             }
-            fileOutputStream.close();
-            inputStream.close();
             AppPreferences.saveDatabaseVersion(getContext(), AppVersionUtils.getVersion(getContext()));
             dataUpdated = true;
             refreshStubs(false);

@@ -235,9 +235,12 @@ public class HomeActivity extends BaseShareActivity {
             }
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(adImage);
-                fileOutputStream.write(outputStream.toByteArray());
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                try {
+                    fileOutputStream.write(outputStream.toByteArray());
+                    fileOutputStream.flush();
+                } finally {
+                    fileOutputStream.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }

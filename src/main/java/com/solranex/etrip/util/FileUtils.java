@@ -219,6 +219,9 @@ public class FileUtils {
 				dir.delete();
 			} else if (dir.isDirectory()) {
 				File[] files = dir.listFiles();
+				if (files == null) {
+					return;
+				}
 				for (int i = 0; i < files.length; i++) {
 					deleteRecursively(files[i]);
 				}
@@ -237,6 +240,9 @@ public class FileUtils {
 				file.delete();
 			} else if (file.isDirectory()) {
 				File[] files = file.listFiles();
+				if (files == null) {
+					return;
+				}
 				for (int i = 0; i < files.length; i++) {
 					deleteRecursively(files[i]);
 				}

@@ -133,6 +133,8 @@ public class RankListFragment extends BaseFragment {
             ToastUtils.show(getContext(), getString(R.string.common_no_network));
         } else {
             reloadView.setText(R.string.common_loading);
+            OkHttpUtils.getInstance().cancelTag(this);
+            loading = true;
             // Restart at page 1; the first-page callback advances it to 2 on a non-empty reply.
             page = 1;
             RequestParams params = new RequestParams(getContext());

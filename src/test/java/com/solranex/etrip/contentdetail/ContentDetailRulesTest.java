@@ -3,6 +3,7 @@ package com.solranex.etrip.contentdetail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -26,6 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import org.robolectric.RuntimeEnvironment;
+import com.solranex.etrip.activity.contentdetail.ArticleDetailActivity;
 
 /** The rules the content-detail jobs rest on: login first, praise and collect toggle, comment paging, replies, best answer, sign-up. */
 @RunWith(RobolectricTestRunner.class)
@@ -177,5 +182,17 @@ public class ContentDetailRulesTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.idle();
         assertEquals(PayMoneyActivity.class.getName(), Cd.awaitStarted(event).getComponent().getClassName());
+    }
+
+    /** Offline the post can't load; tapping collect then does nothing instead of crashing. */
+    @Test
+    public void collectBeforeThePostLoadedDoesNothing() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Activity post = AppDriver.start(ArticleDetailActivity.class,
+                new Intent().putExtra(ArticleDetailActivity.EXTRA_CODE, "p0000000000000000000000000000002"));
+        AppDriver.click(post, R.id.collect_iv);
+        assertNull(login(post));
+        assertTrue(state.table("collections").isEmpty());
     }
 }

@@ -96,6 +96,9 @@ public class DriveTest {
         waitText(mileage, "绿色出行");
         assertEquals("4", text(mileage, R.id.tv_rank));
         assertEquals("绿色出行", column(mileage.findViewById(R.id.recycleView), R.id.tv_name).get(1));
+        // the kilometres driven today, as the server counts them: mine 12000 to 12023, the leader's 8600 to 8642
+        assertEquals("23.0", text(mileage, R.id.tv_num));
+        assertEquals("42.0", column(mileage.findViewById(R.id.recycleView), R.id.tv_num).get(1));
         // the special board: hot models of the week with their lowest consumption
         View special = rankPage(home, 2);
         waitText(special, "热门车型最低电耗");

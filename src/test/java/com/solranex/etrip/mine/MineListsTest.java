@@ -8,6 +8,7 @@ import static com.solranex.etrip.mine.MineUi.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNull;
 
 import android.Manifest;
 import android.app.Activity;
@@ -169,5 +170,17 @@ public class MineListsTest {
         tap(answered, "高速服务区的快充桩一般多少钱一度？");
         assertEquals("q0000000000000000000000000000001",
                 shadowOf(answered).getNextStartedActivity().getStringExtra("questioncode"));
+    }
+
+    /** A notice of a type this version does not route stays on the list when tapped. */
+    @Test
+    public void aNoticeOfAnUnknownTypeOpensNothing() {
+        add("messages", "messageCode", state.newCode(), "userCode", "", "actionType", 15, "actionCode", "",
+                "messageTitle", "新功能上线", "messageContent", "更新后即可体验", "createTime", state.now(),
+                "url", "", "shareConentUrl", "", "shareTitle", "", "shareContent", "", "sharePicUrl", "");
+        Activity notices = open(mineTab(WANG, "电驾小王"), R.id.rl_minefragment_notification);
+        waitText(page(notices, 1), "新功能上线");
+        tap(notices, "新功能上线");
+        assertNull(AppDriver.started(notices));
     }
 }

@@ -266,4 +266,15 @@ public class MineRulesTest {
         assertEquals(newer.getString("downLoadPath"),
                 shadowOf(shadowOf(downloads).getRequest(LoadingHelper.downloadId)).getUri().toString());
     }
+
+    /** A profile without an avatar, confirmed unchanged, moves on to the car step. */
+    @Test
+    public void unchangedProfileWithoutAvatarMovesOn() {
+        state.find("users", "mobile", LI).remove("userIcon");
+        HomeActivity home = mineTab(LI, "新车主小李");
+        Activity step = open(home, R.id.ll_minefragment_complete);
+        AppDriver.click(step, R.id.btn_confirm);
+        AppDriver.waitFor("the car step", () -> shadowOf(step).peekNextStartedActivity() != null);
+        assertTrue(AppDriver.next(step) instanceof BrandSelectActivity);
+    }
 }

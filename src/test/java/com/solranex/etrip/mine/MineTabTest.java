@@ -204,4 +204,12 @@ public class MineTabTest {
         assertEquals("200km", text(car, R.id.tv_carinfo_max));
         assertTrue(text(car, R.id.tv_carinfor_fasttime).contains("0.5"));
     }
+
+    /** A range under 100 km is shown whole. */
+    @Test
+    public void shortRangeIsShownWhole() {
+        wang().put("maxMileage", "80");
+        Activity car = open(mineTab(WANG, "电驾小王"), R.id.ll_minefragment_car);
+        assertEquals("80km", text(car, R.id.tv_carinfo_max));
+    }
 }

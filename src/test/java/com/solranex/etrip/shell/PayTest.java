@@ -144,4 +144,14 @@ public class PayTest {
         assertEquals("现有120积分，共需150积分", text(pay, R.id.jifen_shuoming));
         assertFalse(pay.findViewById(R.id.tv_pay).isClickable());
     }
+
+    /** A typed quantity that the points no longer cover turns points off and shows the full price. */
+    @Test
+    public void typedQuantityBeyondThePointsShowsTheFullPrice() {
+        state.find("users", "userCode", USER).put("score", 600);
+        PayMoneyActivity pay = (PayMoneyActivity) signUp(TRIP);
+        assertEquals("¥ 179.00", text(pay, R.id.total_price));
+        AppDriver.type(pay, R.id.et_number, "2");
+        assertEquals("¥ 398.00", text(pay, R.id.total_price));
+    }
 }

@@ -46,6 +46,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import android.app.Dialog;
+import com.solranex.etrip.util.ToastUtils;
+import com.solranex.etrip.vo.Version;
 
 /** S1-S4: the launcher's splash, the launch ad, the home screen and the intro pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -216,5 +219,22 @@ public class StartTest {
         assertTrue(welcome.isFinishing());
         assertTrue(AppDriver.next(welcome) instanceof HomeActivity);
         assertFalse(AppPreferences.isFirstOpen(app));
+    }
+
+    /** A forced update prompt stays up when a request's end hides the loading indicator. */
+    @Test
+    public void forcedUpdatePromptOutlastsTheLoadingIndicator() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        JSONObject version = Req.copy(StandInServer.get().state().table("versions").get(0));
+        version.put("editionNo", "1.3.4");
+        version.put("updateType", Version.UPDATE_FORCE);
+        StandInServer.get().state().table("versions").add(version);
+        AppDriver.start(HomeActivity.class);
+        AppDriver.waitFor("the update prompt", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_title) != null);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        ToastUtils.cancel(); // what each request's end does
+        AppDriver.idle();
+        assertTrue(prompt.isShowing());
     }
 }

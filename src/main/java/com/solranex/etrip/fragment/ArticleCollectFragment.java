@@ -86,7 +86,9 @@ public class ArticleCollectFragment extends BaseFragment implements com.aspsine.
             // Offline means no callback, so its onAfter calls are made here instead.
             refreshLayout.setRefreshing(false);
             refreshLayout.setLoadingMore(false);
-            ToastUtils.show(getContext(), getString(R.string.common_no_network));
+            if (isAdded()) {
+                ToastUtils.show(getContext(), getString(R.string.common_no_network));
+            }
         }else {
             // Only a refresh resets to page 1. Load-more sends whatever the last success advanced
             // currentPage to, for example 3 after two pages.

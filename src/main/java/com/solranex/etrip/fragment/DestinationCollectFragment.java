@@ -91,7 +91,9 @@ public class DestinationCollectFragment extends BaseFragment implements com.asps
             // onAfter makes.
             refreshLayout.setRefreshing(false);
             refreshLayout.setLoadingMore(false);
-            ToastUtils.show(getContext(), getString(R.string.common_no_network));
+            if (isAdded()) {
+                ToastUtils.show(getContext(), getString(R.string.common_no_network));
+            }
         }else {
             if (mode==firstPage){
                 currentPage=1;//默认从第一页开始加载

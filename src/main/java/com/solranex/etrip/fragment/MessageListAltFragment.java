@@ -82,7 +82,9 @@ public class MessageListAltFragment extends BaseFragment implements OnLoadMoreLi
             // No request is sent offline and no callback will come, so the spinner is stopped
             // here.
             refreshLayout.setRefreshing(false);
-            ToastUtils.show(getActivity(), getString(R.string.common_no_network));
+            if (isAdded()) {
+                ToastUtils.show(getActivity(), getString(R.string.common_no_network));
+            }
         }else{
             // Reset page and list before the request; the callback moves page to 2 only on a
             // non-empty reply.
@@ -109,7 +111,9 @@ public class MessageListAltFragment extends BaseFragment implements OnLoadMoreLi
      */
     final void loadNextPage() {
         if(!NetworkUtil.isNetworkAvailable(getActivity())){
-            ToastUtils.show(getActivity(), getString(R.string.common_no_network));
+            if (isAdded()) {
+                ToastUtils.show(getActivity(), getString(R.string.common_no_network));
+            }
             // Offline there is no callback, so the load-more footer is cleared here.
             refreshLayout.setLoadingMore(false);
 

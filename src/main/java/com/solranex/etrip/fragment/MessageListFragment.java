@@ -83,7 +83,9 @@ public class MessageListFragment extends BaseFragment implements OnLoadMoreListe
             // No request is sent offline and no callback will come, so the spinner is stopped
             // here.
             refreshLayout.setRefreshing(false);
-            ToastUtils.show(getActivity(), getString(R.string.common_no_network));
+            if (isAdded()) {
+                ToastUtils.show(getActivity(), getString(R.string.common_no_network));
+            }
         }else{
             // Reset before the request; the callback moves it to 2 only on a non-empty reply.
             page = 1;
@@ -109,7 +111,9 @@ public class MessageListFragment extends BaseFragment implements OnLoadMoreListe
      */
     final void loadNextPage() {
         if(!NetworkUtil.isNetworkAvailable(getActivity())){
-            ToastUtils.show(getActivity(), getString(R.string.common_no_network));
+            if (isAdded()) {
+                ToastUtils.show(getActivity(), getString(R.string.common_no_network));
+            }
             // Offline there is no callback, so the load-more footer is cleared here.
             refreshLayout.setLoadingMore(false);
         }else {

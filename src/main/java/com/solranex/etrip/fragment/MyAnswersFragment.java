@@ -94,7 +94,9 @@ public class MyAnswersFragment extends BaseFragment implements
         if (!NetworkUtil.isNetworkAvailable(getContext())) {
             refreshLayout.setRefreshing(false);
             refreshLayout.setLoadingMore(false);
-            ToastUtils.show(getContext(), getString(R.string.common_no_network));
+            if (isAdded()) {
+                ToastUtils.show(getContext(), getString(R.string.common_no_network));
+            }
         } else {
             if (index == refreshIndex) {
                 page = 1;

@@ -83,7 +83,9 @@ public class NoteCollectFragment extends BaseFragment implements com.aspsine.swi
         if (!NetworkUtil.isNetworkAvailable(getContext())) {
             refreshLayout.setRefreshing(false);
             refreshLayout.setLoadingMore(false);
-            ToastUtils.show(getContext(), getString(R.string.common_no_network));
+            if (isAdded()) {
+                ToastUtils.show(getContext(), getString(R.string.common_no_network));
+            }
         }else {
             // Example: the first load sends 1, and success gives 2. Load-more sends 2. A refresh
             // resets to 1.

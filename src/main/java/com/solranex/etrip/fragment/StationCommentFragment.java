@@ -117,7 +117,10 @@ public class StationCommentFragment extends BaseFragment implements OnLoadMoreLi
     final void loadMoreComments(){
         if(!NetworkUtil.isNetworkAvailable(getContext())){
             refreshLayout.setLoadingMore(false);
-            ToastUtils.showShort(getActivity(), getString(R.string.common_no_network));
+            // getString throws once the fragment is detached, so the toast is skipped then.
+            if (isAdded()) {
+                ToastUtils.showShort(getActivity(), getString(R.string.common_no_network));
+            }
             return;
         }
         if(comments.isEmpty()){
@@ -144,7 +147,10 @@ public class StationCommentFragment extends BaseFragment implements OnLoadMoreLi
     final void refreshComments(){
         if(!NetworkUtil.isNetworkAvailable(getActivity())){
             refreshLayout.setRefreshing(false);
-            ToastUtils.showShort(getActivity(), getString(R.string.common_no_network));
+            // getString throws once the fragment is detached, so the toast is skipped then.
+            if (isAdded()) {
+                ToastUtils.showShort(getActivity(), getString(R.string.common_no_network));
+            }
             emptyLayout.setVisibility(View.VISIBLE);
             refreshLayout.setVisibility(View.GONE);
             return;

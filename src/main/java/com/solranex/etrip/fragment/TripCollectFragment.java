@@ -85,7 +85,9 @@ public class TripCollectFragment extends BaseFragment implements com.aspsine.swi
         if (!NetworkUtil.isNetworkAvailable(getContext())) {
             refreshLayout.setRefreshing(false);
             refreshLayout.setLoadingMore(false);
-            ToastUtils.show(getContext(), getString(R.string.common_no_network));
+            if (isAdded()) {
+                ToastUtils.show(getContext(), getString(R.string.common_no_network));
+            }
         } else {
             // Example: the initial load sends 1, and success sets 2. Load-more sends 2, then 3. A
             // refresh goes back to 1.

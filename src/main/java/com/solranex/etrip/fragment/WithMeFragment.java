@@ -195,7 +195,9 @@ public class WithMeFragment extends BaseFragment implements com.aspsine.swipetol
                                 .execute(new WithMeLoadMoreCallback(this));
                 } else {
                         swipeLayout.setLoadingMore(false);
-                        ToastUtils.showShort(getActivity(), getString(R.string.common_no_network));
+                        if (isAdded()) {
+                                ToastUtils.showShort(getActivity(), getString(R.string.common_no_network));
+                        }
                 }
         }
 
@@ -218,7 +220,9 @@ public class WithMeFragment extends BaseFragment implements com.aspsine.swipetol
                                         .execute(new WithMeRefreshCallback(this));
                         } else {
                                 swipeLayout.setRefreshing(false);
-                                ToastUtils.showShort(getActivity(), getString(R.string.common_no_network));
+                                if (isAdded()) {
+                                        ToastUtils.showShort(getActivity(), getString(R.string.common_no_network));
+                                }
                                 emptyLayout.setVisibility(View.VISIBLE);
                                 contentLayout.setVisibility(View.GONE);
                         }

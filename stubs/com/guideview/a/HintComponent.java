@@ -1,6 +1,6 @@
-// The guide components of etrip's tabs stand under the names the code gives them, com.guideview.a.a to
-// .g (the class names were lost in obfuscation). Each shows a line of hint text beside the guide's
-// target; this is what they share.
+// The guide components of etrip's tabs stand in the package the code gives them, com.guideview.a,
+// each named after the tab it guides. Each shows a line of hint text beside the guide's target; this
+// is what they share.
 package com.guideview.a;
 
 import android.graphics.Color;

@@ -249,7 +249,7 @@ public class DiscoveryFragment extends BaseFragment implements HomeActivity.Guid
 
         builder.setOnVisibilityChangedListener(new GuideStepListener(this));
 
-        builder.addComponent(new com.guideview.a.a());
+        builder.addComponent(new com.guideview.a.DiscoveryGuideComponent());
 
         guideView = builder.createGuide();
         guideView.setShouldCheckLocInWindow(true);

@@ -165,7 +165,7 @@ public class HomeFragment extends BaseFragment implements HomeActivity.GuideHost
         com.guideview.GuideBuilder builder = new com.guideview.GuideBuilder();
         builder.setTargetView(startButton).setFullingViewId(R.id.ll_all).setAlpha(180).setHighTargetGraphStyle(1).setOverlayTarget(false).setOutsideTouchable(false);
         builder.setOnVisibilityChangedListener(new GuideListener(this));
-        builder.addComponent(new com.guideview.a.b());
+        builder.addComponent(new com.guideview.a.HomeGuideComponent());
 
         guide = builder.createGuide();
         guide.setShouldCheckLocInWindow(true);

@@ -204,7 +204,7 @@ public class MineFragment extends BaseFragment implements HomeActivity.GuideHost
         guideBuilder.setTargetView(notificationText).setFullingViewId(R.id.guid_01).setAlpha(180).setHighTargetCorner(20).setHighTargetPaddingLeft(10).setHighTargetPaddingRight(10)
                 .setOverlayTarget(false).setOutsideTouchable(false);
         guideBuilder.setOnVisibilityChangedListener(new GuideDismissListener(this));
-        guideBuilder.addComponent(new com.guideview.a.e());
+        guideBuilder.addComponent(new com.guideview.a.MineNotificationGuideComponent());
         guideFirst = guideBuilder.createGuide();
         guideFirst.setShouldCheckLocInWindow(true);
         guideFirst.show(getActivity());
@@ -216,7 +216,7 @@ public class MineFragment extends BaseFragment implements HomeActivity.GuideHost
         guideBuilder.setTargetView(scoreLayout).setFullingViewId(R.id.guid_02).setHighTargetPaddingTop(-10).setHighTargetPaddingLeft(-20).setHighTargetPaddingRight(-20).setAlpha(180).setHighTargetCorner(20)
                 .setOverlayTarget(false).setOutsideTouchable(false);
         guideBuilder.setOnVisibilityChangedListener(new GuideFinishListener(this));
-        guideBuilder.addComponent(new com.guideview.a.d());
+        guideBuilder.addComponent(new com.guideview.a.MineScoreGuideComponent());
         guideSecond = guideBuilder.createGuide();
         guideSecond.setShouldCheckLocInWindow(true);
         guideSecond.show(getActivity());

@@ -171,7 +171,7 @@ public class RankFragment extends BaseFragment implements HomeActivity.GuideHost
                 .setHighTargetBorder(3f, 20f, 20f)
                 .setHighTargetPaddingTop(-5).setHighTargetPaddingBottom(-5).setHighTargetPaddingLeft(-5).setHighTargetPaddingRight(-5).setOverlayTarget(false).setOutsideTouchable(false);
         builder.setOnVisibilityChangedListener(new GuideStepListener2(RankFragment.this));
-        builder.addComponent(new com.guideview.a.f());
+        builder.addComponent(new com.guideview.a.RankGuideComponent());
         guideController = builder.createGuide();
         guideController.setShouldCheckLocInWindow(true);
         guideController.show(getActivity());

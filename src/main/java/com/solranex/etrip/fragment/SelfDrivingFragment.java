@@ -123,7 +123,7 @@ public class SelfDrivingFragment extends BaseFragment implements HomeActivity.Gu
     com.guideview.GuideBuilder builder = new com.guideview.GuideBuilder();
     builder.setTargetView(guideTarget).setHighTargetBorder(0.1F, 0.0F, 0.0F).setFullingViewId(R.id.self_root).setAlpha(180).setOverlayTarget(false).setOutsideTouchable(false);
     builder.setOnVisibilityChangedListener(new GuideListener2(this));
-    builder.addComponent(new com.guideview.a.g());
+    builder.addComponent(new com.guideview.a.SelfDrivingGuideComponent());
     // The controller is kept so that isShowingGuide and closeGuide can reach it. Both are no-ops
     // until this has run.
     guideController = builder.createGuide();

@@ -164,7 +164,7 @@ public class StubMapFragment extends BaseFragment implements PopupWindow.OnDismi
         builder3.setTargetView(filterIcon).setFullingViewId(R.id.fl_all).setHighTargetBorder(3.0f, 10.0f, 10.0f).setAlpha(180)
                 .setOverlayTarget(false).setOutsideTouchable(false);
         builder3.setOnVisibilityChangedListener(new GuideViewListener(this));
-        builder3.addComponent(new com.guideview.a.c());
+        builder3.addComponent(new com.guideview.a.MapGuideComponent());
         guideView = builder3.createGuide();
         guideView.setShouldCheckLocInWindow(true);
         guideView.show(getActivity());

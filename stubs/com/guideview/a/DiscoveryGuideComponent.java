@@ -3,9 +3,9 @@ package com.guideview.a;
 
 import com.solranex.etrip.R;
 
-public class a extends HintComponent {
+public class DiscoveryGuideComponent extends HintComponent {
 
-    public a() {
+    public DiscoveryGuideComponent() {
         super(R.string.guide_discovery, ANCHOR_BOTTOM, FIT_END);
     }
 }

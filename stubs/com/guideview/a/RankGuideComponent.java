@@ -3,9 +3,9 @@ package com.guideview.a;
 
 import com.solranex.etrip.R;
 
-public class f extends HintComponent {
+public class RankGuideComponent extends HintComponent {
 
-    public f() {
+    public RankGuideComponent() {
         super(R.string.guide_rank, ANCHOR_TOP, FIT_CENTER);
     }
 }

@@ -3,9 +3,9 @@ package com.guideview.a;
 
 import com.solranex.etrip.R;
 
-public class d extends HintComponent {
+public class MineScoreGuideComponent extends HintComponent {
 
-    public d() {
+    public MineScoreGuideComponent() {
         super(R.string.guide_mine_score, ANCHOR_BOTTOM, FIT_CENTER);
     }
 }

@@ -3,9 +3,9 @@ package com.guideview.a;
 
 import com.solranex.etrip.R;
 
-public class g extends HintComponent {
+public class SelfDrivingGuideComponent extends HintComponent {
 
-    public g() {
+    public SelfDrivingGuideComponent() {
         super(R.string.guide_self, ANCHOR_BOTTOM, FIT_CENTER);
     }
 }

@@ -3,9 +3,9 @@ package com.guideview.a;
 
 import com.solranex.etrip.R;
 
-public class e extends HintComponent {
+public class MineNotificationGuideComponent extends HintComponent {
 
-    public e() {
+    public MineNotificationGuideComponent() {
         super(R.string.guide_mine_notification, ANCHOR_BOTTOM, FIT_CENTER);
     }
 }

@@ -3,9 +3,9 @@ package com.guideview.a;
 
 import com.solranex.etrip.R;
 
-public class c extends HintComponent {
+public class MapGuideComponent extends HintComponent {
 
-    public c() {
+    public MapGuideComponent() {
         super(R.string.guide_map, ANCHOR_BOTTOM, FIT_END);
     }
 }

@@ -3,9 +3,9 @@ package com.guideview.a;
 
 import com.solranex.etrip.R;
 
-public class b extends HintComponent {
+public class HomeGuideComponent extends HintComponent {
 
-    public b() {
+    public HomeGuideComponent() {
         super(R.string.guide_home, ANCHOR_TOP, FIT_CENTER);
     }
 }

@@ -10,18 +10,18 @@ import com.solranex.etrip.util.StatisticsUtils;
  * Opens the charge stub picker with the fragment's current search bean.
  */
 class ChargeStubClickListener implements View.OnClickListener {
-    final MapSetupCallback fragment;
+    final MapSetupCallback owner;
 
     ChargeStubClickListener(MapSetupCallback callback) {
-        this.fragment = callback;
+        this.owner = callback;
     }
 
     @Override public void onClick(View view) {
-        StatisticsUtils.trackEvent(this.fragment.fragment.getActivity(), "charge2");
+        StatisticsUtils.trackEvent(owner.fragment.getActivity(), "charge2");
         Intent intent = new Intent();
-        intent.setClass(this.fragment.fragment.getActivity(), SelectChargeStubActivity.class);
-        intent.putExtra("searchBean", this.fragment.fragment.searchBean);
-        // Request code 1. The picked result returns to that fragment's onActivityResult.
-        this.fragment.fragment.startActivityForResult(intent, 1);
+        intent.setClass(owner.fragment.getActivity(), SelectChargeStubActivity.class);
+        intent.putExtra("searchBean", owner.fragment.searchBean);
+        // The picked result returns to that fragment's onActivityResult.
+        owner.fragment.startActivityForResult(intent, StubMapFragment.REQUEST_SEARCH);
     }
 }

@@ -16,7 +16,7 @@ class SearchClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent();
         intent.setClass(owner.getActivity(), SearchStubActivity.class);
-        // Request code 2; the result returns to the owner fragment's onActivityResult.
-        owner.startActivityForResult(intent, 2);
+        // The result returns to the owner fragment's onActivityResult.
+        owner.startActivityForResult(intent, StubMapFragment.REQUEST_PICK_LOCATION);
     }
 }

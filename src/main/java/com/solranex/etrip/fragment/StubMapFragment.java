@@ -70,9 +70,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 public class StubMapFragment extends BaseFragment implements PopupWindow.OnDismissListener, GuideHost {
-    private static final int REQUEST_SEARCH = 1;
+    static final int REQUEST_SEARCH = 1;
 
-    private static final int REQUEST_PICK_LOCATION = 2;
+    static final int REQUEST_PICK_LOCATION = 2;
 
 
     private LinearLayout searchLayout;

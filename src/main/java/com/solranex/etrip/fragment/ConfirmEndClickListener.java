@@ -30,7 +30,7 @@ class ConfirmEndClickListener implements View.OnClickListener {
         Intent intent = new Intent(parent.fragment.getActivity(), MyLocationService.class);
         parent.fragment.getActivity().stopService(intent);
         NotificationManager nm = (NotificationManager) parent.fragment.getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
-        nm.cancel(1008655);
+        nm.cancel(MyLocationService.NOTIFICATION_ID);
         ToastUtils.dismissDialog();
         // Cancel failures are ignored so resetToHome always runs.
         try {

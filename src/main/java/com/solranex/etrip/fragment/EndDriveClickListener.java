@@ -40,7 +40,7 @@ class EndDriveClickListener implements View.OnClickListener {
             Intent intent = new Intent(fragment.getActivity(), MyLocationService.class);
             fragment.getActivity().stopService(intent);
             NotificationManager nm = (NotificationManager) fragment.getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
-            nm.cancel(1008655);
+            nm.cancel(MyLocationService.NOTIFICATION_ID);
             Intent it = new Intent();
             it.setClass(fragment.getActivity(), InputEndDataActivity.class);
             fragment.startActivity(it);

@@ -21,6 +21,7 @@ import com.solranex.etrip.base.BaseActivity;
 import com.solranex.etrip.base.BaseURL;
 import com.solranex.etrip.http.RequestParams;
 import com.solranex.etrip.model.CompressImageResult;
+import com.solranex.etrip.photo.activity.ChooseSinglePicActivity;
 import com.solranex.etrip.util.AppPreferences;
 import com.solranex.etrip.util.ImageCompressor;
 import com.solranex.etrip.util.NetworkUtil;
@@ -151,10 +152,10 @@ public class SetInformationActivity extends BaseActivity{
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // The crop result is matched on resultCode 4, not on requestCode. The image arrives as
+        // The crop result is matched on resultCode, not on requestCode. The image arrives as
         // bytes under "cutImg".
         switch (resultCode) {
-            case 4:
+            case ChooseSinglePicActivity.RESULT_CUT:
                 byte[] headerBytes = data.getByteArrayExtra("cutImg");
                 if (headerBytes != null) {
                     newHeader = BitmapFactory.decodeByteArray(headerBytes, 0, headerBytes.length);

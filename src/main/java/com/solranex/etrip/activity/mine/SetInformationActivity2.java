@@ -21,6 +21,7 @@ import com.solranex.etrip.base.BaseActivity;
 import com.solranex.etrip.base.BaseURL;
 import com.solranex.etrip.http.RequestParams;
 import com.solranex.etrip.model.CompressImageResult;
+import com.solranex.etrip.photo.activity.ChooseSinglePicActivity;
 import com.solranex.etrip.util.ImageCompressor;
 import com.solranex.etrip.util.NetworkUtil;
 import com.solranex.etrip.util.ToastUtils;
@@ -133,14 +134,14 @@ public class SetInformationActivity2 extends BaseActivity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Dispatch is on resultCode: 1001011 carries the new nickname and 4 carries cropped image
-		// bytes under "cutImg".
+		// Dispatch is on resultCode: 1001011 carries the new nickname and RESULT_CUT carries cropped
+		// image bytes under "cutImg".
 		switch (resultCode) {
 			case 1001011://名称修改返回
 				newName = data.getStringExtra("nickname");
 				nickText.setText(newName);
 				break;
-			case 4:
+			case ChooseSinglePicActivity.RESULT_CUT:
 				byte[] bitmapArray = data.getByteArrayExtra("cutImg");
 				if(bitmapArray != null) {
 					// The decoded bitmap is kept so SaveInfoCallback can show it once the save

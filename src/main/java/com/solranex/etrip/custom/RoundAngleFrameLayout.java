@@ -40,13 +40,13 @@ public class RoundAngleFrameLayout extends FrameLayout {
 		super(context,attrs, defStyle);
 		if(attrs != null){
 			TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RoundAngleFrameLayout);
-			// Index 0 is a shared radius that each of indices 1 to 4 falls back to. Without attrs,
+			// radius is a shared radius that each corner falls back to. Without attrs,
 			// every radius stays 0 and no corner is cut.
-			float cornerDefault = ta.getDimension(0, 0);
-			cornerTopLeft = ta.getDimension(1, cornerDefault);
-			cornerTopRight = ta.getDimension(2, cornerDefault);
-			cornerBottomLeft = ta.getDimension(3, cornerDefault);
-			cornerBottomRight= ta.getDimension(4, cornerDefault);
+			float cornerDefault = ta.getDimension(R.styleable.RoundAngleFrameLayout_radius, 0);
+			cornerTopLeft = ta.getDimension(R.styleable.RoundAngleFrameLayout_topLeftRadius, cornerDefault);
+			cornerTopRight = ta.getDimension(R.styleable.RoundAngleFrameLayout_topRightRadius, cornerDefault);
+			cornerBottomLeft = ta.getDimension(R.styleable.RoundAngleFrameLayout_bottomLeftRadius, cornerDefault);
+			cornerBottomRight= ta.getDimension(R.styleable.RoundAngleFrameLayout_bottomRightRadius, cornerDefault);
 			ta.recycle();
 		}
 		

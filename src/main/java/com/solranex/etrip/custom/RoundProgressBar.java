@@ -53,16 +53,15 @@ public class RoundProgressBar extends View {
 
     TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundProgressBar);
 
-    // Indices follow the attribute order in R.styleable.RoundProgressBar. The fallback sizes of 15
-    // and 5 are raw pixels.
-    this.roundColor = typedArray.getColor(0, 0xFFFF0000);
-    this.progressColor = typedArray.getColor(1, 0xFF00FF00);
-    this.textColor = typedArray.getColor(3, 0xFF00FF00);
-    this.textSize = typedArray.getDimension(4, 15);
-    this.roundWidth = typedArray.getDimension(2, 5);
-    this.max = typedArray.getInteger(5, 100);
-    this.showText = typedArray.getBoolean(6, true);
-    this.style = typedArray.getInt(7, 0);
+    // The fallback sizes of 15 and 5 are raw pixels.
+    this.roundColor = typedArray.getColor(R.styleable.RoundProgressBar_roundColor, 0xFFFF0000);
+    this.progressColor = typedArray.getColor(R.styleable.RoundProgressBar_roundProgressColor, 0xFF00FF00);
+    this.textColor = typedArray.getColor(R.styleable.RoundProgressBar_roundTextColor, 0xFF00FF00);
+    this.textSize = typedArray.getDimension(R.styleable.RoundProgressBar_roundTextSize, 15);
+    this.roundWidth = typedArray.getDimension(R.styleable.RoundProgressBar_roundWidth, 5);
+    this.max = typedArray.getInteger(R.styleable.RoundProgressBar_roundMax, 100);
+    this.showText = typedArray.getBoolean(R.styleable.RoundProgressBar_textIsDisplayable, true);
+    this.style = typedArray.getInt(R.styleable.RoundProgressBar_roundStyle, STYLE_STROKE);
 
     typedArray.recycle();
   }

@@ -12,9 +12,9 @@ class ArticleCommentListener implements android.view.View.OnClickListener {
     final QuestionDetailAdapter2 adapter;
     final CommentsItemVO comment;
 
-    ArticleCommentListener(QuestionDetailAdapter2 questiondetailadapter2, CommentsItemVO commentsitemvo) {
-        adapter = questiondetailadapter2;
-        comment = commentsitemvo;
+    ArticleCommentListener(QuestionDetailAdapter2 adapter, CommentsItemVO comment) {
+        this.adapter = adapter;
+        this.comment = comment;
     }
 
     /**

@@ -7,12 +7,12 @@ import com.solranex.etrip.vo.CommentsItemVO;
 class CommentPraiseListener implements android.view.View.OnClickListener {
     final TravelDetailAdapter adapter;
     final CommentsItemVO comment;
-    final com.solranex.etrip.adapter.TravelDetailAdapter.QuestionViewHolder viewHolder;
+    final TravelDetailAdapter.QuestionViewHolder viewHolder;
 
-    CommentPraiseListener(TravelDetailAdapter travelDetailAdapter, com.solranex.etrip.adapter.TravelDetailAdapter.QuestionViewHolder questionviewholder, CommentsItemVO commentsitemvo) {
-        adapter = travelDetailAdapter;
-        viewHolder = questionviewholder;
-        comment = commentsitemvo;
+    CommentPraiseListener(TravelDetailAdapter adapter, TravelDetailAdapter.QuestionViewHolder viewHolder, CommentsItemVO comment) {
+        this.adapter = adapter;
+        this.viewHolder = viewHolder;
+        this.comment = comment;
     }
 
     public void onClick(View view) {

@@ -9,9 +9,9 @@ class CommentReplyListener implements android.view.View.OnClickListener {
     final TravelDetailAdapter adapter;
     final CommentsItemVO comment;
 
-    CommentReplyListener(TravelDetailAdapter travelDetailAdapter, CommentsItemVO commentsitemvo) {
-        adapter = travelDetailAdapter;
-        comment = commentsitemvo;
+    CommentReplyListener(TravelDetailAdapter adapter, CommentsItemVO comment) {
+        this.adapter = adapter;
+        this.comment = comment;
     }
 
     /**

@@ -7,12 +7,12 @@ import android.view.View;
  */
 class ExpandCommentListener implements android.view.View.OnClickListener {
     final TravelDetailAdapter adapter;
-    final com.solranex.etrip.adapter.TravelDetailAdapter.QuestionViewHolder viewHolder;
+    final TravelDetailAdapter.QuestionViewHolder viewHolder;
 
-    ExpandCommentListener(TravelDetailAdapter travelDetailAdapter, com.solranex.etrip.adapter.TravelDetailAdapter.QuestionViewHolder questionviewholder) {
-        adapter = travelDetailAdapter;
+    ExpandCommentListener(TravelDetailAdapter adapter, TravelDetailAdapter.QuestionViewHolder viewHolder) {
+        this.adapter = adapter;
 
-        viewHolder = questionviewholder;
+        this.viewHolder = viewHolder;
     }
 
     public void onClick(View view) {

@@ -6,12 +6,12 @@ import android.view.View;
  * Toggles a long reply between four lines and its full text.
  */
 class ExpandReplyListener implements android.view.View.OnClickListener {
-    final com.solranex.etrip.adapter.TravelDetailAdapter.ReplyAdapter adapter;
-    final com.solranex.etrip.adapter.TravelDetailAdapter.ReplyAdapter.ReplyViewHolder holder;
+    final TravelDetailAdapter.ReplyAdapter adapter;
+    final TravelDetailAdapter.ReplyAdapter.ReplyViewHolder holder;
 
-    ExpandReplyListener(com.solranex.etrip.adapter.TravelDetailAdapter.ReplyAdapter replyadapter, com.solranex.etrip.adapter.TravelDetailAdapter.ReplyAdapter.ReplyViewHolder replyviewholder) {
-        adapter = replyadapter;
-        holder = replyviewholder;
+    ExpandReplyListener(TravelDetailAdapter.ReplyAdapter adapter, TravelDetailAdapter.ReplyAdapter.ReplyViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
     public void onClick(View view) {

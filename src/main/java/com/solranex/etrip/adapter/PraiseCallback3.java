@@ -17,11 +17,11 @@ class PraiseCallback3 extends com.solranex.etrip.http.JsonResultCallback {
     final CommentsItemVO comment;
     final ReplysItemVO reply;
 
-    PraiseCallback3(TravelDetailAdapter travelDetailAdapter, View view, CommentsItemVO commentsitemvo, ReplysItemVO replysitemvo) {
-        adapter = travelDetailAdapter;
+    PraiseCallback3(TravelDetailAdapter adapter, View view, CommentsItemVO comment, ReplysItemVO reply) {
+        this.adapter = adapter;
         this.view = view;
-        comment = commentsitemvo;
-        reply = replysitemvo;
+        this.comment = comment;
+        this.reply = reply;
     }
 
     public void onSuccess(String s) {

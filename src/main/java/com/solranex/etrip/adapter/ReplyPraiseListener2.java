@@ -5,14 +5,14 @@ import android.view.View;
 import com.solranex.etrip.vo.ReplysItemVO;
 
 class ReplyPraiseListener2 implements android.view.View.OnClickListener {
-    final com.solranex.etrip.adapter.TravelDetailAdapter.ReplyAdapter adapter;
-    final com.solranex.etrip.adapter.TravelDetailAdapter.ReplyAdapter.ReplyViewHolder holder;
+    final TravelDetailAdapter.ReplyAdapter adapter;
+    final TravelDetailAdapter.ReplyAdapter.ReplyViewHolder holder;
     final ReplysItemVO reply;
 
-    ReplyPraiseListener2(com.solranex.etrip.adapter.TravelDetailAdapter.ReplyAdapter replyadapter, com.solranex.etrip.adapter.TravelDetailAdapter.ReplyAdapter.ReplyViewHolder replyviewholder, ReplysItemVO replysitemvo) {
-        adapter = replyadapter;
-        holder = replyviewholder;
-        reply = replysitemvo;
+    ReplyPraiseListener2(TravelDetailAdapter.ReplyAdapter adapter, TravelDetailAdapter.ReplyAdapter.ReplyViewHolder holder, ReplysItemVO reply) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.reply = reply;
     }
 
     public void onClick(View view) {

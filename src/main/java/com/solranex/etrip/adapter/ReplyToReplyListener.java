@@ -6,12 +6,12 @@ import com.solranex.etrip.activity.contentdetail.TravelDetailActivity;
 import com.solranex.etrip.vo.ReplysItemVO;
 
 class ReplyToReplyListener implements android.view.View.OnClickListener {
-    final com.solranex.etrip.adapter.TravelDetailAdapter.ReplyAdapter adapter;
+    final TravelDetailAdapter.ReplyAdapter adapter;
     final ReplysItemVO reply;
 
-    ReplyToReplyListener(com.solranex.etrip.adapter.TravelDetailAdapter.ReplyAdapter replyadapter, ReplysItemVO replysitemvo) {
-        adapter = replyadapter;
-        reply = replysitemvo;
+    ReplyToReplyListener(TravelDetailAdapter.ReplyAdapter adapter, ReplysItemVO reply) {
+        this.adapter = adapter;
+        this.reply = reply;
     }
 
     /**

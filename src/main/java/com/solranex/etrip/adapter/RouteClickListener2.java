@@ -13,9 +13,9 @@ class RouteClickListener2 implements View.OnClickListener {
     final TravelDetailAdapter adapter;
     final TripsListItem trip;
 
-    RouteClickListener2(TravelDetailAdapter travelDetailAdapter, TripsListItem tripslistitem) {
-        adapter = travelDetailAdapter;
-        trip = tripslistitem;
+    RouteClickListener2(TravelDetailAdapter adapter, TripsListItem trip) {
+        this.adapter = adapter;
+        this.trip = trip;
     }
 
     public void onClick(View view) {

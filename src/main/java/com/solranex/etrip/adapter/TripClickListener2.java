@@ -13,9 +13,9 @@ class TripClickListener2 implements View.OnClickListener {
     final TravelDetailAdapter adapter;
     final TripsListItem trip;
 
-    TripClickListener2(TravelDetailAdapter travelDetailAdapter, TripsListItem tripslistitem) {
-        adapter = travelDetailAdapter;
-        trip = tripslistitem;
+    TripClickListener2(TravelDetailAdapter adapter, TripsListItem trip) {
+        this.adapter = adapter;
+        this.trip = trip;
     }
 
     public void onClick(View view) {

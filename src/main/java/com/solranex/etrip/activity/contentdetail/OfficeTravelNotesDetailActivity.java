@@ -409,18 +409,16 @@ public class OfficeTravelNotesDetailActivity extends BaseShareActivity
     }
 
     /**
-     * Arguments are stored crosswise: comment1 becomes the grade, target1 the comment code, and
-     * user1 the reply code. publishReply sends them under those keys, so callers must keep this
-     * order.
+     * The grade and codes are kept for publishReply, which sends them under those keys.
      */
     public void setReplyTarget(
-            String comment1, String target1,
-            String user1, String replyed, String userName) {
+            String grade, String commentCode,
+            String replyCode, String replyedUserCode, String userName) {
         isWritingComment = false;
-        this.replyGrade = comment1;
-        this.commentCode = target1;
-        this.replyCode = user1;
-        this.replyedUserCode = replyed;
+        this.replyGrade = grade;
+        this.commentCode = commentCode;
+        this.replyCode = replyCode;
+        this.replyedUserCode = replyedUserCode;
         // The draft is cleared on a target switch, so text typed for one comment or reply is never
         // sent to another.
         commentEdit.setText("");

@@ -64,23 +64,23 @@ import java.text.DecimalFormat;
                 // When the indicator reaches barWidth * ratio it is pinned there, textX is kept at
                 // 0 or more, the target text is shown and the loop ends.
                 if (bar.indicatorLeft + bar.indicatorWidth >= bar.barWidth * bar.ratio) {
-                    int i1;
-                    int i2;
+                    int alignedTextX;
+                    int shiftedTextX;
                     bar.indicatorLeft = (int) (bar.barWidth * bar.ratio - bar.indicatorWidth);
                     bar.indicatorRight = (int) (bar.barWidth * bar.ratio);
 
                     if (bar.targetText.length() == 5) {
-                        i2 = (int) (bar.barWidth * bar.ratio - bar.indicatorWidth + 25.0f);
-                        bar.textX = i2 >= 0 ? i2 : 0;
+                        shiftedTextX = (int) (bar.barWidth * bar.ratio - bar.indicatorWidth + 25.0f);
+                        bar.textX = shiftedTextX >= 0 ? shiftedTextX : 0;
                     } else if (bar.targetText.length() == 4) {
-                        i2 = (int) (bar.barWidth * bar.ratio - bar.indicatorWidth + 50.0f);
-                        bar.textX = i2 >= 0 ? i2 : 0;
+                        shiftedTextX = (int) (bar.barWidth * bar.ratio - bar.indicatorWidth + 50.0f);
+                        bar.textX = shiftedTextX >= 0 ? shiftedTextX : 0;
                     } else if (bar.targetText.length() == 3) {
-                        i2 = (int) (bar.barWidth * bar.ratio - bar.indicatorWidth + 75.0f);
-                        bar.textX = i2 >= 0 ? i2 : 0;
+                        shiftedTextX = (int) (bar.barWidth * bar.ratio - bar.indicatorWidth + 75.0f);
+                        bar.textX = shiftedTextX >= 0 ? shiftedTextX : 0;
                     } else {
-                        i1 = (int) (bar.barWidth * bar.ratio - bar.indicatorWidth);
-                        bar.textX = i1 >= 0 ? i1 : 0;
+                        alignedTextX = (int) (bar.barWidth * bar.ratio - bar.indicatorWidth);
+                        bar.textX = alignedTextX >= 0 ? alignedTextX : 0;
                     }
                     bar.currentText = bar.targetText;
 

@@ -225,9 +225,9 @@ public class StationDetailFragment extends BaseFragment {
             emptyLayout.setVisibility(View.GONE);
             // The loading indicator is dismissed in StationInfoCallback.onAfter.
             ToastUtils.showLoading(getActivity(), false);
-            RequestParams b1 = new RequestParams(getActivity());
-            b1.putString("chargingStationCode", stationCode);
-            OkHttpUtils.post().params(b1.getParams()).url(BaseURL.BASE_URL + "getChargingStationInfoDetailForApp.do").build().execute(new StationInfoCallback(this));
+            RequestParams params = new RequestParams(getActivity());
+            params.putString("chargingStationCode", stationCode);
+            OkHttpUtils.post().params(params.getParams()).url(BaseURL.BASE_URL + "getChargingStationInfoDetailForApp.do").build().execute(new StationInfoCallback(this));
         }
     }
 
@@ -551,10 +551,10 @@ public class StationDetailFragment extends BaseFragment {
         if (!NetworkUtil.isNetworkAvailable(getActivity())) {
             ToastUtils.showToast(getActivity(), getString(R.string.common_no_network));
         } else {
-            RequestParams b1 = new RequestParams(getActivity());
-            b1.putString("carrierId", carrierId);
+            RequestParams params = new RequestParams(getActivity());
+            params.putString("carrierId", carrierId);
             PostFormBuilder builder = OkHttpUtils.post().url(BaseURL.BASE_URL + "getCarrierPromotionForApp.do");
-            builder.params(b1.getParams()).build().execute(new StationActiveCallback(this));
+            builder.params(params.getParams()).build().execute(new StationActiveCallback(this));
         }
     }
 

@@ -253,11 +253,11 @@ public class InsuranceToPayActivity extends BaseActivity {
             plateNumberText.setText(vo.getCarCardNumber());
             idCardText.setText(vo.getIdentityCardNo());
             ownerNameText.setText(vo.getCarOwnerName());
-            double ali = Double.parseDouble(vo.getInsuranceFeePaied());
-            double wechat = Double.parseDouble(vo.getDiscountMoney());
+            double normalPrice = Double.parseDouble(vo.getInsuranceFeePaied());
+            double discountMoney = Double.parseDouble(vo.getDiscountMoney());
             // This is the price when points are used: the paid fee minus the points discount,
             // passed to DecimalUtil.subtract2 with scale 2.
-            double mmmm = DecimalUtil.subtract2(ali, wechat, 2);
+            double discountPrice = DecimalUtil.subtract2(normalPrice, discountMoney, 2);
             // An isScorePay of "0" means points cannot be used, and useScore "0" goes to both
             // payment requests. Any other value sends "1", shows the reduced price, and wires the
             // toggle.
@@ -265,14 +265,14 @@ public class InsuranceToPayActivity extends BaseActivity {
                 useScore="0";
                 // The double is concatenated directly, so a fee of 1000 shows as "1000.0", not
                 // "1000.00".
-                payButton.setText("支付（¥" + ali + "）");
+                payButton.setText("支付（¥" + normalPrice + "）");
             }else{
                 useScore="1";
                 boolean flag=true;
-                payButton.setText("支付（¥" + mmmm + "）");
+                payButton.setText("支付（¥" + discountPrice + "）");
                 // The flag goes in a one-element array so the listener can flip it. Both amounts
                 // are passed so the button text can switch between them.
-                pointsSwitchImage.setOnClickListener(new PayToggleClickListener(this, new boolean[]{flag}, ali, mmmm));
+                pointsSwitchImage.setOnClickListener(new PayToggleClickListener(this, new boolean[]{flag}, normalPrice, discountPrice));
             }
 
             setAgreementLink();

@@ -161,8 +161,8 @@ public class HomeActivity extends BaseShareActivity {
     public void showGuide(int viewId) {
         GuideBuilder builder = new GuideBuilder();
         builder.setFullingViewId(R.id.rg_home_rbs).setAlpha(180).setHighTargetBorder(3f, 10f, 10f).setHighTargetGraphStyle(1).setHighTargetPaddingLeft(-25).setHighTargetPaddingRight(-25).setOverlayTarget(false).setOutsideTouchable(false);
-        // For the drive tab without a trip (rb_home_dandr + 10) the highlight goes on driveView instead of a view id, and the j and l
-        // values of -25 set above are reset to 0.
+        // For the drive tab without a trip (rb_home_dandr + 10) the highlight goes on driveView instead of a view id, and the left and right
+        // paddings of -25 set above are reset to 0.
         if (viewId == R.id.rb_home_dandr + 10) {
             builder.setTargetView(driveView);
             builder.setHighTargetPaddingLeft(0);

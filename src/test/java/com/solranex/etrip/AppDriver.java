@@ -104,7 +104,7 @@ public final class AppDriver {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** Logs in through the app's own login screen (A1); seeded accounts use the password 123456. */
+    /** Logs in through the app's own login screen; seeded accounts use the password 123456. */
     public static void login(String mobile) {
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.phone_et, mobile);

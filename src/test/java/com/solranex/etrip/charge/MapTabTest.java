@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The map tab's jobs CH1-CH8: stations from cs.db, popup, filter, search, locate, detail, comment, navigate. */
+/** The map tab's jobs: stations from cs.db, popup, filter, search, locate, detail, comment, navigate. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class MapTabTest {
@@ -63,7 +63,6 @@ public class MapTabTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
-    /** CH1 */
     @Test
     public void mapTabShowsTheStationsOfCsDbAndTheServersChanges() {
         HomeActivity home = openMapTab();
@@ -72,7 +71,6 @@ public class MapTabTest {
         assertTrue("cs0009, added by the server", shown.contains("39.9335,116.4455"));
     }
 
-    /** CH2 */
     @Test
     public void tappingAStationShowsItsQuickInfo() {
         View popup = tapStation(openMapTab(), CS0001);
@@ -84,7 +82,6 @@ public class MapTabTest {
         assertTrue(text(popup, R.id.tv_stub_distance), text(popup, R.id.tv_stub_distance).matches(" +6\\d\\dm"));
     }
 
-    /** CH3 */
     @Test
     public void filterKeepsOnlyTheChosenStations() {
         HomeActivity home = openMapTab();
@@ -106,7 +103,6 @@ public class MapTabTest {
         assertNotNull(mapButton(home, R.drawable.ic_select_unselect));
     }
 
-    /** CH4 */
     @Test
     public void searchingAPlaceCentresTheMapOnIt() {
         HomeActivity home = openMapTab();
@@ -126,7 +122,6 @@ public class MapTabTest {
         assertTrue(markers(home).contains("39.954999,116.424062"));
     }
 
-    /** CH5 */
     @Test
     public void locateMeAsksForThePermissionThenCentresOnMe() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -147,7 +142,6 @@ public class MapTabTest {
                 .matches("map centre 39.92180,116.40750 .*my location 39.92180,116.40750"));
     }
 
-    /** CH6 */
     @Test
     public void stationDetailShowsPricesCommentsCallAndShare() {
         HomeActivity home = openMapTab();
@@ -192,7 +186,6 @@ public class MapTabTest {
         AppDriver.waitFor("the comments tab", () -> find(detail.getWindow().getDecorView(), "充电很顺利，车位也好找", R.id.swipe_target));
     }
 
-    /** CH7 */
     @Test
     public void commentWithTagsAndAPhotoIsStoredAndListed() throws Exception {
         AppDriver.login("13800000001");
@@ -222,7 +215,6 @@ public class MapTabTest {
         AppDriver.waitFor("the new comment listed", () -> find(detail.getWindow().getDecorView(), "晚上不用排队", R.id.swipe_target));
     }
 
-    /** CH8 */
     @Test
     public void navigateOpensTheGuidanceToTheStation() {
         HomeActivity home = openMapTab();

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The content-detail jobs C1-C8, each opened where the user opens it. */
+/** The content-detail jobs, each opened where the user opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentDetailTest {
     static final String U1 = "u0000000000000000000000000000001";
@@ -51,7 +51,7 @@ public class ContentDetailTest {
         state = StandInServer.get().state();
     }
 
-    /** C1: a post opened from the discovery feed; a comment on it is stored and listed. */
+    /** A post opened from the discovery feed; a comment on it is stored and listed. */
     @Test
     public void c1CommentOnPostFromFeed() {
         AppDriver.login("13800000001");
@@ -67,7 +67,7 @@ public class ContentDetailTest {
         assertTrue(ShadowToast.showedToast(post.getString(R.string.answer_add_score_tip, "2")));
     }
 
-    /** C2: a destination from the self-drive tab: weather, want count, routes, notes, nearby places; want to go; been there. */
+    /** A destination from the self-drive tab: weather, want count, routes, notes, nearby places; want to go; been there. */
     @Test
     public void c2DestinationFromSelfDriveTab() {
         AppDriver.login("13800000001");
@@ -98,7 +98,7 @@ public class ContentDetailTest {
         AppDriver.waitFor("the share's end", () -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** C3: a club event from the self-drive tab's club list; signing up leads to the pay screen. */
+    /** A club event from the self-drive tab's club list; signing up leads to the pay screen. */
     @Test
     public void c3ClubSignUpLeadsToPay() {
         AppDriver.login("13800000001");
@@ -112,7 +112,7 @@ public class ContentDetailTest {
         assertEquals(80.0, pay.getDoubleExtra("price", 0), 0.001);
     }
 
-    /** C4: an event card of the discovery feed opens the event's page; a comment is stored; signing up leads to pay. */
+    /** An event card of the discovery feed opens the event's page; a comment is stored; signing up leads to pay. */
     @Test
     public void c4EventFromFeedCommentAndSignUp() {
         AppDriver.login("13800000001");
@@ -128,7 +128,7 @@ public class ContentDetailTest {
         assertEquals("e0000000000000000000000000000001", pay.getIntent().getStringExtra("code"));
     }
 
-    /** C5: the official travel note from the self-drive tab's notes; signing up (free, points) leads to the points pay screen. */
+    /** The official travel note from the self-drive tab's notes; signing up (free, points) leads to the points pay screen. */
     @Test
     public void c5OfficialNoteSignUp() {
         AppDriver.login("13800000001");
@@ -142,7 +142,7 @@ public class ContentDetailTest {
         assertEquals(200, pay.getIntent().getIntExtra("jifen", 0));
     }
 
-    /** C6: the asker opens the question from the feed and sets an answer as the best; it is stored and badged. */
+    /** The asker opens the question from the feed and sets an answer as the best; it is stored and badged. */
     @Test
     public void c6AskerSetsBestAnswer() {
         AppDriver.login("13800000002");
@@ -162,7 +162,7 @@ public class ContentDetailTest {
                 : shadowOf(icon.getBackground()).getCreatedFromResId();
     }
 
-    /** C7: a route from the self-drive tab's routes; its station drawer jumps to a station. */
+    /** A route from the self-drive tab's routes; its station drawer jumps to a station. */
     @Test
     public void c7RouteStationDrawer() {
         Activity route = Cd.fromSelfDrive(1, "北京—坝上草原两日游");
@@ -184,7 +184,7 @@ public class ContentDetailTest {
         assertFalse(drawer.isDrawerOpen(Gravity.START));
     }
 
-    /** C8: a user's travel note from the self-drive tab's notes; collecting it is stored; a comment is listed. */
+    /** A user's travel note from the self-drive tab's notes; collecting it is stored; a comment is listed. */
     @Test
     public void c8UserNoteCollectAndComment() {
         AppDriver.login("13800000001");

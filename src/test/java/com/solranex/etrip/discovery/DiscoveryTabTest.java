@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Home's discovery tab: topic tabs and feeds (D1), following a topic (D2), posting into a topic (D5). */
+/** Home's discovery tab: topic tabs and feeds, following a topic, posting into a topic. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryTabTest {
     static final String T_CHARGE = "t0000000000000000000000000000002";

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The event centre (D8) and guides (D9) from the recommend page's shortcuts, and an event's page with sign-up (D10). */
+/** The event centre and guides from the recommend page's shortcuts, and an event's page with sign-up. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class EventsAndGuidesTest {

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Questions: the list and search (D3), asking (D4), the "question posted" screen (D7) and answering (D6). */
+/** Questions: the list and search, asking, the "question posted" screen and answering. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsTest {
     static final String Q1 = "q0000000000000000000000000000001";

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D11: the screens nothing starts, started with the extras their code reads. */
+/** The screens nothing starts, started with the extras their code reads. */
 @RunWith(RobolectricTestRunner.class)
 public class UnstartedScreensTest {
     static final String A1 = "a0000000000000000000000000000001";

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** DR1-DR10: the drive & rank tab and what it opens, for the seeded driver 电驾小王 (13800000001). */
+/** The drive & rank tab and what it opens, for the seeded driver 电驾小王 (13800000001). */
 @RunWith(RobolectricTestRunner.class)
 public class DriveTest {
     private static final String ME = "u0000000000000000000000000000001";

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** M9-M15: the mine tab's lists (notifications, my activity, favourites, orders, points, invites) and "related to me". */
+/** The mine tab's lists (notifications, my activity, favourites, orders, points, invites) and "related to me". */
 @RunWith(RobolectricTestRunner.class)
 public class MineListsTest {
     static final String WANG = "13800000001";
@@ -60,7 +60,7 @@ public class MineListsTest {
         return ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
     }
 
-    /** M9: answers to my question under "help", notices under the other tab; each opens its page. */
+    /** Answers to my question under "help", notices under the other tab; each opens its page. */
     @Test
     public void notificationsInTwoTabs() {
         add("comments", "commentCode", state.newCode(), "objectCode", "q0000000000000000000000000000002", "commentType", "1",
@@ -79,7 +79,7 @@ public class MineListsTest {
         assertTrue(web.getStringExtra("url").endsWith("upload/promo.html"));
     }
 
-    /** M10: my comments, my questions and answers, my posts; no trip comments yet. */
+    /** My comments, my questions and answers, my posts; no trip comments yet. */
     @Test
     public void myActivityTabs() {
         add("comments", "commentCode", state.newCode(), "objectCode", "a0000000000000000000000000000001", "commentType", "3",
@@ -98,7 +98,7 @@ public class MineListsTest {
         assertEquals("a0000000000000000000000000000001", article.getStringExtra("code"));
     }
 
-    /** M11: what I collected shows under its tab. */
+    /** What I collected shows under its tab. */
     @Test
     public void favouritesInFourTabs() {
         add("collections", "userCode", WANG_CODE, "objectCode", "a0000000000000000000000000000001", "collectionType", "4", "createTime", state.now());
@@ -114,7 +114,7 @@ public class MineListsTest {
         waitText(page(favourites, 3), "开着EV200去坝上");
     }
 
-    /** M12: my paid orders, by money and by points. */
+    /** My paid orders, by money and by points. */
     @Test
     public void myOrders() {
         Activity orders = open(mineTab(WANG, "电驾小王"), R.id.ll_minefragment_order);
@@ -125,7 +125,7 @@ public class MineListsTest {
         waitText(orders, "100积分");
     }
 
-    /** M13: my points with today's earnings; the rules and use pages. */
+    /** My points with today's earnings; the rules and use pages. */
     @Test
     public void myPoints() {
         Activity score = open(mineTab(WANG, "电驾小王"), R.id.ll_minefragment_score);
@@ -141,7 +141,7 @@ public class MineListsTest {
         assertEquals("积分兑换", text(use, R.id.tv_title));
     }
 
-    /** M14: my invite code, sharing it (no share app here), and the people who registered with it. */
+    /** My invite code, sharing it (no share app here), and the people who registered with it. */
     @Test
     public void inviteFriends() {
         Activity invite = open(mineTab(WANG, "电驾小王"), R.id.ll_minefragment_share);
@@ -156,7 +156,7 @@ public class MineListsTest {
         waitText(record, "手机号：138****0003");
     }
 
-    /** M15: the questions I asked and the ones I answered, each page started with no extras. */
+    /** The questions I asked and the ones I answered, each page started with no extras. */
     @Test
     public void questionsAndAnswersRelatedToMe() {
         AppDriver.login(WANG);

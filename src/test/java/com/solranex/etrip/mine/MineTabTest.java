@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** M1-M8: the mine tab's profile and entries, settings and the pages behind them, the profile editors, the car page. */
+/** The mine tab's profile and entries, settings and the pages behind them, the profile editors, the car page. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
     private static final String WANG = "13800000001";
@@ -65,7 +65,7 @@ public class MineTabTest {
         return state.find("users", "mobile", WANG);
     }
 
-    /** M1: the tab shows the server's profile and the totals of the user's trips; each entry opens its screen. */
+    /** The tab shows the server's profile and the totals of the user's trips; each entry opens its screen. */
     @Test
     public void profileSummaryAndEntries() {
         HomeActivity home = mineTab(WANG, "电驾小王");
@@ -85,7 +85,7 @@ public class MineTabTest {
         }
     }
 
-    /** M2: the push switch is kept on the server; share (no share app here) and rate; logout clears the login and goes home. */
+    /** The push switch is kept on the server; share (no share app here) and rate; logout clears the login and goes home. */
     @Test
     public void settingsSwitchPushOffAndLogOut() {
         SettingActivity settings = (SettingActivity) open(mineTab(WANG, "电驾小王"), R.id.ll_minefragment_setting);
@@ -106,7 +106,7 @@ public class MineTabTest {
         assertTrue(AppDriver.next(settings) instanceof HomeActivity);
     }
 
-    /** M3: feedback with QQ and e-mail is stored for the user. */
+    /** Feedback with QQ and e-mail is stored for the user. */
     @Test
     public void feedbackIsStored() {
         Activity settings = open(mineTab(WANG, "电驾小王"), R.id.ll_minefragment_setting);
@@ -123,7 +123,7 @@ public class MineTabTest {
         assertEquals(wang().getString("userCode"), feedback.getString("userCode"));
     }
 
-    /** M4: about shows the app's version. */
+    /** About shows the app's version. */
     @Test
     public void aboutShowsTheVersion() {
         Activity settings = open(mineTab(null, app.getString(R.string.mine_please_login)), R.id.ll_minefragment_setting);
@@ -132,7 +132,7 @@ public class MineTabTest {
         assertEquals("版本号：V1.3.3", text(about, R.id.version_tv));
     }
 
-    /** M5: contact calls the hotline once calling is allowed. */
+    /** Contact calls the hotline once calling is allowed. */
     @Test
     public void contactCallsTheHotline() {
         Activity settings = open(mineTab(null, app.getString(R.string.mine_please_login)), R.id.ll_minefragment_setting);
@@ -145,7 +145,7 @@ public class MineTabTest {
         assertEquals("tel:" + app.getString(R.string.connect_phone), call.getDataString());
     }
 
-    /** M6: a picked avatar is uploaded and kept; a chosen gender is kept and shown. */
+    /** A picked avatar is uploaded and kept; a chosen gender is kept and shown. */
     @Test
     public void editAvatarAndGender() throws Exception {
         HomeActivity home = mineTab(WANG, "电驾小王");
@@ -177,7 +177,7 @@ public class MineTabTest {
         assertEquals(app.getString(R.string.common_girl), text(again, R.id.tv_gender));
     }
 
-    /** M7: a new nickname is stored and handed back to the profile screen. */
+    /** A new nickname is stored and handed back to the profile screen. */
     @Test
     public void changeTheNickname() {
         SetInformationActivity2 info = (SetInformationActivity2) open(mineTab(WANG, "电驾小王"), R.id.tv_minefragment_nickname);
@@ -192,7 +192,7 @@ public class MineTabTest {
         assertEquals("电驾老王", text(info, R.id.tv_nick));
     }
 
-    /** M8: the car page shows the car and its age in months since the purchase month the server keeps. */
+    /** The car page shows the car and its age in months since the purchase month the server keeps. */
     @Test
     public void carDetails() {
         wang().put("purchaseTimeMonth", YearMonth.now().minusMonths(7).toString());

@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** The self-drive jobs SD1-SD8, each from home's self-drive tab. */
+/** The self-drive jobs, each from home's self-drive tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfDriveTest {
     private String base;

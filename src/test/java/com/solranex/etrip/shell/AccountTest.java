@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A1-A5: log in, register, reset the password, complete the profile, choose the car. */
+/** Log in, register, reset the password, complete the profile, choose the car. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private Application app;
@@ -69,7 +69,7 @@ public class AccountTest {
         return state.smsCodes.get(mobile);
     }
 
-    /** A1: the mine tab's header asks a logged-out user to log in; the login is saved with its time. */
+    /** The mine tab's header asks a logged-out user to log in; the login is saved with its time. */
     @Test
     public void loginFromTheMineTabIsSaved() {
         HomeActivity home = AppDriver.start(HomeActivity.class);
@@ -89,7 +89,7 @@ public class AccountTest {
         assertTrue(AppPreferences.getPreTime(app) >= before);
     }
 
-    /** A1 rules: a malformed phone is refused on the phone; a wrong password and an unreachable server are told. */
+    /** A malformed phone is refused on the phone; a wrong password and an unreachable server are told. */
     @Test
     public void badInputWrongPasswordAndNoServerKeepTheLoginScreen() {
         LoginActivity login = loginAs("1380000", "123456");
@@ -107,7 +107,7 @@ public class AccountTest {
         assertFalse(login.isFinishing());
     }
 
-    /** A2: register with the SMS code the server sent and an invite code, which earns both sides points; then the profile page opens, and the mine tab offers the renewal. */
+    /** Register with the SMS code the server sent and an invite code, which earns both sides points; then the profile page opens, and the mine tab offers the renewal. */
     @Test
     public void registerWithSmsCodeAndInviteCode() {
         LoginActivity login = AppDriver.start(LoginActivity.class);
@@ -136,7 +136,7 @@ public class AccountTest {
         assertEquals("车险续保", AppDriver.text(home, R.id.tv_minefragment_safestate));
     }
 
-    /** A2 rules: a wrong SMS code is refused with the server's message; a registered phone gets no code. */
+    /** A wrong SMS code is refused with the server's message; a registered phone gets no code. */
     @Test
     public void wrongCodeAndRegisteredPhoneAreRefused() {
         RegisterActivity register = AppDriver.start(RegisterActivity.class);
@@ -156,7 +156,7 @@ public class AccountTest {
         assertNull(state.smsCodes.get("13800000002"));
     }
 
-    /** A3: the SMS code unlocks the new-password step; the server keeps the new password. */
+    /** The SMS code unlocks the new-password step; the server keeps the new password. */
     @Test
     public void resetAForgottenPassword() {
         LoginActivity login = AppDriver.start(LoginActivity.class);
@@ -176,7 +176,7 @@ public class AccountTest {
         assertEquals("654321", state.find("users", "mobile", "13800000002").getString("password"));
     }
 
-    /** A4: after registering, a picked and cropped avatar, a nickname and a gender are saved; the car step follows. */
+    /** After registering, a picked and cropped avatar, a nickname and a gender are saved; the car step follows. */
     @Test
     public void completeTheProfileWithAPickedAvatar() throws Exception {
         loginAs("13800000021", "123456");
@@ -211,7 +211,7 @@ public class AccountTest {
         AppDriver.idle();
     }
 
-    /** A5: a user without a car is sent from login to the car step; brand, model, a past month and the plate are saved. */
+    /** A user without a car is sent from login to the car step; brand, model, a past month and the plate are saved. */
     @Test
     public void chooseMyCarAfterLogin() {
         LoginActivity login = loginAs("13800000021", "123456");

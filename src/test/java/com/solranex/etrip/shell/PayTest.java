@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** P1-P2: paying an event's fee by Alipay or WeChat, or with points, from the event page's sign-up button. */
+/** Paying an event's fee by Alipay or WeChat, or with points, from the event page's sign-up button. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
     private static final String TRIP = "e0000000000000000000000000000001";
@@ -57,7 +57,7 @@ public class PayTest {
         return state.where("orders", "activityCode", activityCode);
     }
 
-    /** P1: two places paid by Alipay; no Alipay app answers, so the failure screen shows and the order stays unpaid. */
+    /** Two places paid by Alipay; no Alipay app answers, so the failure screen shows and the order stays unpaid. */
     @Test
     public void alipayForTwoPlacesEndsUnpaid() {
         PayMoneyActivity pay = (PayMoneyActivity) signUp(TRIP);
@@ -77,7 +77,7 @@ public class PayTest {
         assertEquals("0", order.getString("isPaied"));
     }
 
-    /** P1 rule: an Alipay answer of paid (9000, given by the test) shows the success screen, whose button opens my orders. */
+    /** An Alipay answer of paid (9000, given by the test) shows the success screen, whose button opens my orders. */
     @Test
     public void paidAlipayResultShowsSuccessAndLeadsToMyOrders() throws Exception {
         PayMoneyActivity pay = (PayMoneyActivity) signUp(TRIP);
@@ -93,7 +93,7 @@ public class PayTest {
         assertEquals(OrderActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** P1 rules: with enough points the discount applies; the encrypted WeChat order reaches the server readable and stays unpaid; an ended event can't be paid. */
+    /** With enough points the discount applies; the encrypted WeChat order reaches the server readable and stays unpaid; an ended event can't be paid. */
     @Test
     public void pointsDiscountWechatOrderStaysUnpaidAndAnEndedEventIsRefused() {
         state.find("users", "userCode", USER).put("score", 600);
@@ -120,7 +120,7 @@ public class PayTest {
         assertTrue(orders("e0000000000000000000000000000002").isEmpty());
     }
 
-    /** P2: an event for points is exchanged; the server takes the points and keeps a paid order. */
+    /** An event for points is exchanged; the server takes the points and keeps a paid order. */
     @Test
     public void payAnEventWithPoints() {
         PayJifenActivity pay = (PayJifenActivity) signUp(CHARGE_DAY);
@@ -134,7 +134,7 @@ public class PayTest {
         assertEquals(50, order.getIntValue("costPoints"));
     }
 
-    /** P2 rule: more places than the points cover greys the pay button out. */
+    /** More places than the points cover greys the pay button out. */
     @Test
     public void pointsShortOfTheTotalDisablePaying() {
         PayJifenActivity pay = (PayJifenActivity) signUp(CHARGE_DAY);

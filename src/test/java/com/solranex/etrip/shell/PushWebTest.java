@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** S5-S6: push messages routed to their screens, the device token, and the web pages they open. */
+/** Push messages routed to their screens, the device token, and the web pages they open. */
 @RunWith(RobolectricTestRunner.class)
 public class PushWebTest {
     private Application app;
@@ -60,7 +60,7 @@ public class PushWebTest {
         return message;
     }
 
-    /** S5 + S6: a Huawei push link of type 2 opens the web page, whose back goes home since the app wasn't open. */
+    /** A Huawei push link of type 2 opens the web page, whose back goes home since the app wasn't open. */
     @Test
     public void huaweiLinkOpensTheWebPageAndBackGoesHome() {
         String json = "{\"actionType\":2,\"url\":\"" + page + "\"}";
@@ -75,7 +75,7 @@ public class PushWebTest {
         assertTrue(AppDriver.next(web) instanceof HomeActivity);
     }
 
-    /** S5: after login the device token is on the server; with home open a tapped notification opens from home. */
+    /** After login the device token is on the server; with home open a tapped notification opens from home. */
     @Test
     public void notificationsRouteFromTheOpenHomeScreen() throws Exception {
         AppDriver.login("13800000001");
@@ -92,7 +92,7 @@ public class PushWebTest {
         assertTrue(question.getBooleanExtra("fromNotification", false));
     }
 
-    /** S6: the push's share page (type 5) shares through the panel; with no WeChat installed the share fails. */
+    /** The push's share page (type 5) shares through the panel; with no WeChat installed the share fails. */
     @Test
     public void sharePageSharesAndFailsWithoutTheApp() throws Exception {
         HomeActivity home = AppDriver.start(HomeActivity.class);

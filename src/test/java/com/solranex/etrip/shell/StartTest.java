@@ -50,7 +50,7 @@ import android.app.Dialog;
 import com.solranex.etrip.util.ToastUtils;
 import com.solranex.etrip.vo.Version;
 
-/** S1-S4: the launcher's splash, the launch ad, the home screen and the intro pages. */
+/** The launcher's splash, the launch ad, the home screen and the intro pages. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private Application app;
@@ -68,7 +68,7 @@ public class StartTest {
         return splash;
     }
 
-    /** S1: a login not used for more than 7 days is cleared to its mobile; the splash goes on to the ad page. */
+    /** A login not used for more than 7 days is cleared to its mobile; the splash goes on to the ad page. */
     @Test
     public void expiredLoginIsClearedToTheMobile() {
         AppDriver.login("13800000001");
@@ -80,7 +80,7 @@ public class StartTest {
         assertTrue(AppDriver.next(splash) instanceof PolicyGuidActivity);
     }
 
-    /** S2: the 3-s countdown leads home; home caches banner #0, which the next launch shows and opens. */
+    /** The 3-s countdown leads home; home caches banner #0, which the next launch shows and opens. */
     @Test
     public void countdownLeadsHomeAndTheCachedAdOpensItsLink() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -102,7 +102,7 @@ public class StartTest {
         assertEquals(StandInServer.get().baseUrl() + "upload/promo.html", web.getStringExtra("url"));
     }
 
-    /** S3: home gives the daily-open points, shows the push picture (opening its event), switches the 5 tabs, exits on a second back. */
+    /** Home gives the daily-open points, shows the push picture (opening its event), switches the 5 tabs, exits on a second back. */
     @Test
     public void homeTabsPushPictureDailyPointsAndExit() {
         AppDriver.login("13800000001");
@@ -137,7 +137,7 @@ public class StartTest {
         assertTrue(home.isFinishing());
     }
 
-    /** S3 rule: on the first open a tab shows its guide, which hides the push picture; back closes the guide first. */
+    /** On the first open a tab shows its guide, which hides the push picture; back closes the guide first. */
     @Test
     public void firstOpenShowsTheTabGuideThatBackCloses() {
         HomeActivity home = AppDriver.start(HomeActivity.class);
@@ -157,7 +157,7 @@ public class StartTest {
         AppPreferences.saveFirstOpenMine(app);
     }
 
-    /** S3 rule: a newer version on the server brings up the update prompt (once storage may be written); update downloads it. */
+    /** A newer version on the server brings up the update prompt (once storage may be written); update downloads it. */
     @Test
     public void newerVersionShowsTheUpdatePrompt() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -176,7 +176,7 @@ public class StartTest {
         assertEquals(version.getString("downLoadPath"), shadowOf(download).getUri().toString());
     }
 
-    /** S2 rules: skip goes home at once; without a cached ad the button opens the insurance promo. */
+    /** Skip goes home at once; without a cached ad the button opens the insurance promo. */
     @Test
     public void skipGoesHomeAndGoOpensTheInsurancePromo() {
         PolicyGuidActivity guide = AppDriver.start(PolicyGuidActivity.class);
@@ -188,7 +188,7 @@ public class StartTest {
         assertEquals(XuBaoDetailActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** S3 rule: while a trip runs, the drive button spins and the drive tab shows the running trip. */
+    /** While a trip runs, the drive button spins and the drive tab shows the running trip. */
     @Test
     public void runningTripShowsOnTheDriveTab() {
         guidesSeen();
@@ -200,7 +200,7 @@ public class StartTest {
         assertTrue(tab instanceof MainOntripFragment && tab.isVisible());
     }
 
-    /** S4: four intro pages with a dot per page; the last page's button goes home and marks the intro seen. */
+    /** Four intro pages with a dot per page; the last page's button goes home and marks the intro seen. */
     @Test
     public void introPagesMoveTheDotsAndGoHome() {
         WelcomeActivity welcome = AppDriver.start(WelcomeActivity.class);

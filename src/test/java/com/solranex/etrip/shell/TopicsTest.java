@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** S9: editing the followed topics from the discovery tab's "+". */
+/** Editing the followed topics from the discovery tab's "+". */
 @RunWith(RobolectricTestRunner.class)
 public class TopicsTest {
 
@@ -57,7 +57,7 @@ public class TopicsTest {
         return codes;
     }
 
-    /** S9: follow a brand topic, delete another in edit mode, and leave: the server keeps the new list. */
+    /** Follow a brand topic, delete another in edit mode, and leave: the server keeps the new list. */
     @Test
     public void followUnfollowAndSaveTopics() {
         HomeActivity home = AppDriver.start(HomeActivity.class);
@@ -93,7 +93,7 @@ public class TopicsTest {
                 "t0000000000000000000000000000004"), followedOnServer());
     }
 
-    /** S9 rule: the last followed topic can't be deleted; the server keeps it. */
+    /** The last followed topic can't be deleted; the server keeps it. */
     @Test
     public void theLastTopicStays() {
         StandInServer.get().state().table("userTopics").removeIf(row -> !"t0000000000000000000000000000001".equals(row.getString("topicCode")));

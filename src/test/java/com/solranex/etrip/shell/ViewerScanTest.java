@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowCamera;
 
-/** S7-S8: the photo viewer of a station's pictures and the QR scanner. */
+/** The photo viewer of a station's pictures and the QR scanner. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewerScanTest {
 
@@ -38,7 +38,7 @@ public class ViewerScanTest {
         StandInServer.start();
     }
 
-    /** S7: a station's picture opens the viewer at "1/2"; paging on shows "2/2". */
+    /** A station's picture opens the viewer at "1/2"; paging on shows "2/2". */
     @Test
     public void stationPhotosShowTheirNumber() {
         String base = StandInServer.get().baseUrl();
@@ -57,7 +57,7 @@ public class ViewerScanTest {
         assertEquals("2/2", number.getText().toString());
     }
 
-    /** S8: once the preview surface exists the camera runs; a frame holding a QR code is decoded and beeps. */
+    /** Once the preview surface exists the camera runs; a frame holding a QR code is decoded and beeps. */
     @Test
     public void aQrCodeInThePreviewIsDecodedWithABeep() throws Exception {
         Camera.CameraInfo back = new Camera.CameraInfo();

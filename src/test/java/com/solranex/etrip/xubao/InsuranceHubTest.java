@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** X1-X6: the insurance hub, reached from the discovery tab, and the pages its tiles open. */
+/** The insurance hub, reached from the discovery tab, and the pages its tiles open. */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceHubTest {
 
@@ -43,7 +43,7 @@ public class InsuranceHubTest {
         StandInServer.start();
     }
 
-    /** X1: the discovery feed's insurance shortcut opens the hub. */
+    /** The discovery feed's insurance shortcut opens the hub. */
     @Test
     public void discoveryShortcutOpensTheHub() {
         HomeActivity home = start(HomeActivity.class);
@@ -54,7 +54,7 @@ public class InsuranceHubTest {
         assertEquals("车险服务", text(hub, R.id.tv_title));
     }
 
-    /** X2: the hub banner opens the promo page; share ends in the share error (no app), "go" opens the calculator. */
+    /** The hub banner opens the promo page; share ends in the share error (no app), "go" opens the calculator. */
     @Test
     public void promoPageSharesAndGoesToCalculator() {
         Activity detail = fromHub(R.id.iv_banner);
@@ -70,7 +70,7 @@ public class InsuranceHubTest {
         assertTrue(detail.isFinishing());
     }
 
-    /** X3: the calculator page's link to the upload page opens the owner-info screen with the quote's code. */
+    /** The calculator page's link to the upload page opens the owner-info screen with the quote's code. */
     @Test
     public void calculatorHandsTheQuoteToUpload() {
         Activity counter = fromHub(R.id.ll_calculator);
@@ -84,7 +84,7 @@ public class InsuranceHubTest {
         assertTrue(counter.isFinishing());
     }
 
-    /** X4: the process tile shows the renewal process page. */
+    /** The process tile shows the renewal process page. */
     @Test
     public void processPage() {
         Activity process = fromHub(R.id.ll_process);
@@ -93,7 +93,7 @@ public class InsuranceHubTest {
         assertEquals("http://static.app.example/h5/insurance/process.html", loadedUrl(process, R.id.web_view));
     }
 
-    /** X5: the classes tile shows the insurance classes page. */
+    /** The classes tile shows the insurance classes page. */
     @Test
     public void classesPage() {
         Activity classes = fromHub(R.id.ll_class);
@@ -101,7 +101,7 @@ public class InsuranceHubTest {
         assertEquals("http://static.app-host.example/h5/insurance/automobile.html", loadedUrl(classes, R.id.web_view));
     }
 
-    /** X6: the FAQ tile lists the server's questions with their answers. */
+    /** The FAQ tile lists the server's questions with their answers. */
     @Test
     public void faqListsTheServersQuestions() {
         Activity faq = fromHub(R.id.ll_questions);

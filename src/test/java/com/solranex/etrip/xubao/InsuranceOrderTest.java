@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** X7-X13: owner info, the order's progress, paying a quote, and the issued policy. */
+/** Owner info, the order's progress, paying a quote, and the issued policy. */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceOrderTest {
     static final String QUOTED = "XB0000000000000000000000000000001";
@@ -65,7 +65,7 @@ public class InsuranceOrderTest {
         InsuranceToPayActivity.paySuccess = false; // static: it would steer other tests' pay-success screens
     }
 
-    /** X7: four photos and a phone go up; the server keeps them on a new order and the user goes home. */
+    /** Four photos and a phone go up; the server keeps them on a new order and the user goes home. */
     @Test
     public void ownerInfoIsStoredOnANewOrder() {
         login("13800000001");
@@ -88,7 +88,7 @@ public class InsuranceOrderTest {
         assertTrue(upload.isFinishing());
     }
 
-    /** X8: the mine tab's insurance entry of a paid order tells the policy is being issued and shows its progress up to the payment. */
+    /** The mine tab's insurance entry of a paid order tells the policy is being issued and shows its progress up to the payment. */
     @Test
     public void mineTabShowsThePaidOrdersProgress() {
         HomeActivity home = mineTab("13800000013", "等待出单");
@@ -104,7 +104,7 @@ public class InsuranceOrderTest {
         assertEquals(View.VISIBLE, progress.findViewById(R.id.tv3_3).getVisibility());
     }
 
-    /** X9: the quote is shown; a WeChat pay with points reaches the server decrypted and the order stays unpaid. */
+    /** The quote is shown; a WeChat pay with points reaches the server decrypted and the order stays unpaid. */
     @Test
     public void quotePaidByWechatWithPointsStaysUnpaid() {
         InsuranceToPayActivity pay = toPay();
@@ -127,7 +127,7 @@ public class InsuranceOrderTest {
         assertFalse(pay.isFinishing());
     }
 
-    /** X10: the agreement link of the pay screen opens the agreement of the quote's subsidy type. */
+    /** The agreement link of the pay screen opens the agreement of the quote's subsidy type. */
     @Test
     public void agreementLinkOpensTheAgreement() {
         InsuranceToPayActivity pay = toPay();
@@ -140,7 +140,7 @@ public class InsuranceOrderTest {
                 shadowOf((WebView) agreement.findViewById(R.id.wv_xieyi)).getLastLoadedUrl());
     }
 
-    /** X11: the mine tab's insurance entry of an issued policy shows the policy. */
+    /** The mine tab's insurance entry of an issued policy shows the policy. */
     @Test
     public void mineTabShowsTheIssuedPolicy() {
         InsuranceSureActivity sure = issuedPolicy();
@@ -151,7 +151,7 @@ public class InsuranceOrderTest {
         assertEquals(3, ((RecyclerView) sure.findViewById(R.id.rv_topay_shangyexian)).getAdapter().getItemCount());
     }
 
-    /** X12: the policy's package detail lists the server's service package. */
+    /** The policy's package detail lists the server's service package. */
     @Test
     public void policyPackageListsTheServices() {
         InsuranceSureActivity sure = issuedPolicy();
@@ -164,7 +164,7 @@ public class InsuranceOrderTest {
         assertEquals("¥0.00", text(pack, R.id.tv_money));
     }
 
-    /** X13: the policy's electronic-policy entry shows its images. */
+    /** The policy's electronic-policy entry shows its images. */
     @Test
     public void electronicPolicyShowsTheImages() {
         InsuranceSureActivity sure = issuedPolicy();
@@ -176,7 +176,7 @@ public class InsuranceOrderTest {
 
     // ---- shared steps (also used by InsuranceRulesTest)
 
-    /** The upload screen as the calculator opens it (X3), with the quote's code. */
+    /** The upload screen as the calculator opens it, with the quote's code. */
     static XuBaoUploadActivity uploadScreen(String insuranceCode) {
         return start(XuBaoUploadActivity.class, new Intent().putExtra("insuranceCode", insuranceCode));
     }

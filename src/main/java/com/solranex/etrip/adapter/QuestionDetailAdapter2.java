@@ -99,13 +99,8 @@ public class QuestionDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             CommentViewHolder commentViewHolder = (CommentViewHolder) holder;
             // A new layout manager and reply adapter are set on every bind. A recycled holder then
             // shows only this comment's replies.
-            boolean needsDivider = commentViewHolder.replyList.getLayoutManager() == null;
             commentViewHolder.replyList.setLayoutManager(new LinearLayoutManager(context));
             commentViewHolder.replyList.setAdapter(new ReplyListAdapter(context, replys, comment.getCommentCode()));
-            if (needsDivider) {
-                commentViewHolder.replyList.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context)
-                        .color(context.getResources().getColor(R.color.divider_gray_bg)).size(1).build());
-            }
             commentViewHolder.carTypeText.setText(comment.getCarTypeName());
             // getCarTypeName must not be null, or equals throws. An empty car type hides the
             // divider with INVISIBLE, so it keeps its space and the row layout does not shift.
@@ -260,6 +255,7 @@ public class QuestionDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         public CommentViewHolder(View itemView) {
             super(itemView);
             replyList = (RecyclerView) itemView.findViewById(R.id.question_item);
+            replyList.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context).color(context.getResources().getColor(R.color.divider_gray_bg)).size(1).build());
             avatar = (ImageView) itemView.findViewById(R.id.iv_success_icon);
             nameText = (TextView) itemView.findViewById(R.id.tv_success_name);
             carTypeText = (TextView) itemView.findViewById(R.id.tv_success_cartype);

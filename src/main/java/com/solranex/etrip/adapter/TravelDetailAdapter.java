@@ -77,11 +77,11 @@ public class TravelDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         TextView praiseCount;
         TextView expandView;
         View divider;
-        boolean replyDividerAdded;
 
         public QuestionViewHolder(View view) {
             super(view);
             routeList = (RecyclerView) view.findViewById(R.id.question_item);
+            routeList.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context).color(context.getResources().getColor(R.color.divider_gray_bg)).size(1).build());
             icon = (ImageView) view.findViewById(R.id.iv_success_icon);
             nameView = (TextView) view.findViewById(R.id.tv_success_name);
             carTypeView = (TextView) view.findViewById(R.id.tv_success_cartype);
@@ -171,13 +171,6 @@ public class TravelDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             viewHolder.routeList.setLayoutManager(new LinearLayoutManager(context));
             viewHolder.routeList.setAdapter(
                     new ReplyAdapter(context, replys, comment.getCommentCode()));
-            if (!viewHolder.replyDividerAdded) {
-                viewHolder.routeList.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context)
-                        .color(context.getResources().getColor(R.color.divider_gray_bg))
-                        .size(1)
-                        .build());
-                viewHolder.replyDividerAdded = true;
-            }
 
             viewHolder.carTypeView.setText(comment.getCarTypeName());
             // With no car type, the divider is INVISIBLE rather than GONE, so the row keeps its

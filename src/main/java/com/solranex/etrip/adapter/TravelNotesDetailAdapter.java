@@ -187,6 +187,7 @@ public class TravelNotesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
         public CommentViewHolder(View view) {
             super(view);
             this.replyList = (RecyclerView) view.findViewById(R.id.question_item);
+            this.replyList.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context).color(context.getResources().getColor(R.color.divider_gray_bg)).size(1).build());
             this.avatar = (ImageView) view.findViewById(R.id.iv_success_icon);
             this.nameText = (TextView) view.findViewById(R.id.tv_success_name);
             this.carTypeText = (TextView) view.findViewById(R.id.tv_success_cartype);
@@ -303,10 +304,6 @@ public class TravelNotesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
             // comment.
             commentViewHolder.replyList.setLayoutManager(new LinearLayoutManager(this.context));
             commentViewHolder.replyList.setAdapter(new ReplyListAdapter(this.context, replys, comment.getCommentCode()));
-            if (commentViewHolder.replyList.getTag(R.id.question_item) == null) {
-                commentViewHolder.replyList.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this.context).color(this.context.getResources().getColor(R.color.divider_gray_bg)).size(1).build());
-                commentViewHolder.replyList.setTag(R.id.question_item, Boolean.TRUE);
-            }
             commentViewHolder.carTypeText.setText(comment.getCarTypeName());
             if (comment.getCarTypeName().equals("")) {
                 commentViewHolder.divider.setVisibility(View.INVISIBLE);

@@ -90,14 +90,6 @@ public class OfficeTravelNotesDetailAdapter extends RecyclerView.Adapter<Recycle
             h5Holder.h5_item.setLayoutManager(new LinearLayoutManager(context));
             InnerItemAdapter mAdapter = new InnerItemAdapter(context, replys, commentItem.getCommentCode());
             h5Holder.h5_item.setAdapter(mAdapter);
-            if (!h5Holder.dividerAdded) {
-                h5Holder.dividerAdded = true;
-                h5Holder.h5_item.addItemDecoration(
-                        new HorizontalDividerItemDecoration.Builder(context)
-                                .color(context.getResources().getColor(R.color.divider_gray_bg))
-                                .size(1)
-                                .build());
-            }
             h5Holder.tv_success_cartype.setText(commentItem.getCarTypeName());
             //处理车型和名字之间的间隔和最佳线
             if (commentItem.getCarTypeName().equals("")) {
@@ -355,11 +347,11 @@ public class OfficeTravelNotesDetailAdapter extends RecyclerView.Adapter<Recycle
         TextView tv_comments_num;
         TextView tv_show_all;
         View name_car_divider;
-        boolean dividerAdded;
 
         public MyNormalViewHolder(View itemView) {
             super(itemView);
             h5_item = (RecyclerView) itemView.findViewById(R.id.question_item);
+            h5_item.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context).color(context.getResources().getColor(R.color.divider_gray_bg)).size(1).build());
             iv_success_icon = (ImageView) itemView.findViewById(R.id.iv_success_icon);
             tv_success_name = (TextView) itemView.findViewById(R.id.tv_success_name);
             tv_success_cartype = (TextView) itemView.findViewById(R.id.tv_success_cartype);

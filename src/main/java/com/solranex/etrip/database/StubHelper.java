@@ -13,10 +13,8 @@ import com.solranex.etrip.vo.SearchBean;
 import com.solranex.etrip.vo.StubUpdateItem;
 import com.solranex.etrip.vo.StubUpdateVO;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -91,36 +89,20 @@ public class StubHelper {
      * @param path
      */
     private void copyDatabase(String path) {
-        InputStream is = null;
-        FileOutputStream fos = null;
-        try {
-            is = context.getResources().openRawResource(R.raw.cs);
-            fos = new FileOutputStream(path);
+        try (InputStream is = context.getResources().openRawResource(R.raw.cs);
+             FileOutputStream fos = new FileOutputStream(path)) {
             byte[] buffer = new byte[8192];
             int count = 0;
             while ((count = is.read(buffer)) > 0) {
                 fos.write(buffer, 0, count);
             }
-            fos.close();
-            is.close();
-            // Recorded only after both streams close without an exception.
-            AppPreferences.saveDatabaseVersion(context, AppVersionUtils.getAppVersion(context));
         } catch (Exception e) {
             e.printStackTrace();
-            closeQuietly(fos);
-            closeQuietly(is);
             deleteFile(path);
             throw new IllegalStateException(e);
         }
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException ignored) {
-            }
-        }
+        // Recorded only after both streams close without an exception.
+        AppPreferences.saveDatabaseVersion(context, AppVersionUtils.getAppVersion(context));
     }
 
     public ArrayList<Stub> getStubs(LatLng northwest, LatLng southeast, SearchBean bean) {

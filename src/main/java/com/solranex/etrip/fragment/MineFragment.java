@@ -258,6 +258,7 @@ public class MineFragment extends BaseFragment implements HomeActivity.GuideHost
     protected void initData() {
         // Boxed Boolean. It is unboxed by the negation below.
         Boolean firstOpenMine = AppPreferences.isFirstOpenMine(getContext());
+        // The taps wait for a logged-in user's profile until it has loaded.
         hasUserInfo = false;
         // Logged out: show placeholder texts and make no network call.
         if ("".equals(AppPreferences.getLoginInfo(getActivity()).getToken())) {
@@ -268,8 +269,6 @@ public class MineFragment extends BaseFragment implements HomeActivity.GuideHost
         } else if (!guideAllowed && !firstOpenMine) {
             nicknameText.setText("******");
             carImage.setVisibility(View.VISIBLE);
-            // The taps wait for this user's profile.
-            hasUserInfo = false;
             loadUserInfo();
         }
         // The red dot depends only on the stored notification flag, not on login state.

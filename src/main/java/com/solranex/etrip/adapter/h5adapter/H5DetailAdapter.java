@@ -29,6 +29,7 @@ import com.solranex.etrip.http.JsonResultCallback;
 import com.solranex.etrip.http.RequestParams;
 import com.solranex.etrip.util.AppPreferences;
 import com.solranex.etrip.util.DateUtil;
+import com.solranex.etrip.util.DensityUtils;
 import com.solranex.etrip.util.NetworkUtil;
 import com.solranex.etrip.util.ToastUtil;
 import com.solranex.etrip.util.ToastUtils;
@@ -263,11 +264,11 @@ public class H5DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void run() {
                     ViewGroup.LayoutParams params = headerViewHolder.web_view.getLayoutParams();
-                    // The page's scrollHeight is doubled before use. For example, a page reporting
-                    // 800 gives the web view a height of 1600 and stores 1600 in webHeight.
-                    params.height = h * 2;
+                    // The page's scrollHeight is in dp and is turned into pixels at the screen's
+                    // density: 800 on a 3x screen gives the web view a height of 2400.
+                    params.height = DensityUtils.dp2px(context, h);
                     headerViewHolder.web_view.setLayoutParams(params);
-                    webHeight = h * 2;
+                    webHeight = DensityUtils.dp2px(context, h);
                 }
             });
         }

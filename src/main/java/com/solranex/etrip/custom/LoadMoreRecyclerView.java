@@ -9,6 +9,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
 
     OnLoadMoreListener onLoadMoreListener;
     private LinearLayoutManager layoutManager;
+    private final LoadMoreRunnable loadMoreRunnable = new LoadMoreRunnable(this);
     public LoadMoreRecyclerView(Context context) {
         super(context);
     }
@@ -33,12 +34,13 @@ public class LoadMoreRecyclerView extends RecyclerView {
     @Override
     public void onScrolled(int dx, int dy) {
         super.onScrolled(dx, dy);
-        // Needs an adapter and layout manager already set; each call that meets this posts another
-        // delayed callback.
+        // Needs an adapter and layout manager already set; each call that meets this puts the one
+        // pending callback back, so a run of scroll events loads once.
         if (layoutManager.findLastVisibleItemPosition()==getAdapter().getItemCount()-1) {
             if (onLoadMoreListener!=null) {
-                // The listener runs 500 ms later on the view's message queue.
-                postDelayed(new LoadMoreRunnable(this),500);
+                // The listener runs 500 ms after the last such event, on the view's message queue.
+                removeCallbacks(loadMoreRunnable);
+                postDelayed(loadMoreRunnable,500);
             }
         }
     }

@@ -19,10 +19,7 @@ class BrandListCallback extends JsonResultCallback {
     public void onSuccess(String data) {
         TopicListVO topicListVO = JSON.parseObject(data, TopicListVO.class);
         fragment.topicList = topicListVO.getTopicList();
-        // An empty result is still assigned, but the adapter is not notified of it.
-        if (fragment.topicList.size() != 0) {
-            fragment.adapter.notifyDataSetChanged();
-        }
+        fragment.adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -16,12 +16,10 @@ class HobbyListCallback extends JsonResultCallback {
     public void onSuccess(String json) {
         TopicListVO topicListVO = JSON.parseObject(json, TopicListVO.class);
         // Replaces the list object instead of filling the old one. The adapter reads this field on
-        // each bind, so it sees the new list. An empty result skips the refresh.
+        // each bind, so it sees the new list.
         fragment.topicItems = topicListVO.getTopicList();
 
-        if (fragment.topicItems.size() != 0) {
-            fragment.hobbyAdapter.notifyDataSetChanged();
-        }
+        fragment.hobbyAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -14,8 +14,8 @@ class RouteItemClickListener implements View.OnClickListener {
     }
 
     /**
-     * The context must be a TravelDetailActivity, or the cast throws. selectStation receives the
-     * 0-based position.
+     * The context must be a TravelDetailActivity, or the cast throws. scrollToComment receives the
+     * 0-based position and scrolls the page to that stop in the header's route list.
      */
     @Override
     public void onClick(View v) {

@@ -158,6 +158,10 @@ public class CommentActivity extends BaseActivity {
         // Empties the shared selection so the next comment screen starts clean. The compressed
         // files are deleted as well.
         ImageSelection.selectedNames.clear();
+        // Cancelled first, so the task deletes any file it makes later and uploads nothing.
+        if (compressTask != null) {
+            compressTask.cancel(true);
+        }
         clearPhotos();
         super.onDestroy();
     }
@@ -206,7 +210,7 @@ public class CommentActivity extends BaseActivity {
 
 
     //删除压缩生成的图片文件
-    final void clearPhotos() {
+    final synchronized void clearPhotos() {
         // A null or empty list does nothing, and results without a file are skipped.
         if (compressedImages != null && compressedImages.size() > 0) {
             for (CompressImageResult imageResult : compressedImages) {

@@ -13,7 +13,8 @@ import java.util.ArrayList;
 
 /**
  * Compresses the images in the copy of ImageSelection.selectedNames passed to execute off the
- * main thread and adds each result to compressedImages, with a loading indicator shown first.
+ * main thread and adds each result to compressedImages until cancelled, with a loading indicator
+ * shown first.
  */
 class ImageUploadTask extends AsyncTask<ArrayList<String>, Integer, String> {
 
@@ -38,7 +39,15 @@ class ImageUploadTask extends AsyncTask<ArrayList<String>, Integer, String> {
                 // Stops at the first failure. Results added before it stay in compressedImages.
                 return activity.getString(R.string.common_image_too_large);
             }
-            activity.compressedImages.add(result);
+            // Shares the activity lock with clearPhotos. Once onDestroy has cancelled the task,
+            // the file is deleted here instead of being added.
+            synchronized (activity) {
+                if (isCancelled()) {
+                    result.getFile().delete();
+                } else {
+                    activity.compressedImages.add(result);
+                }
+            }
         }
         // A null return signals success to showUploadResult.
         return null;

@@ -128,6 +128,10 @@ public class AnswerActivity extends BaseActivity {
         // selectedNames is shared through the ImageSelection class. Clearing it keeps this
         // screen's picks from carrying over to the next screen that reads it.
         ImageSelection.selectedNames.clear();
+        // Cancelled first, so the task deletes any file it makes later and uploads nothing.
+        if (compressTask != null) {
+            compressTask.cancel(true);
+        }
         deleteCompressedFiles();
         super.onDestroy();
     }
@@ -196,7 +200,7 @@ public class AnswerActivity extends BaseActivity {
         postFormBuilder.url(BaseURL.BASE_URL + "multiFileUploadForApp.do").params(requestParams.getParams()).build().execute(new AnswerUploadCallback(AnswerActivity.this));
     }
 
-    final void deleteCompressedFiles() {
+    final synchronized void deleteCompressedFiles() {
         if (compressedImages != null && compressedImages.size() > 0) {
             for (CompressImageResult r : compressedImages) {
                 File f = r.getFile();

@@ -45,7 +45,15 @@ class AnswerImageCompressTask extends AsyncTask<ArrayList<String>, Void, String>
             if (!result.isSuccess()) {
                 return activity.getString(R.string.common_image_too_large);
             }
-            activity.compressedImages.add(result);
+            // Shares the activity lock with deleteCompressedFiles. Once onDestroy has cancelled the
+            // task, the file is deleted here instead of being added.
+            synchronized (activity) {
+                if (isCancelled()) {
+                    result.getFile().delete();
+                } else {
+                    activity.compressedImages.add(result);
+                }
+            }
         }
         // null means every image compressed.
         return null;

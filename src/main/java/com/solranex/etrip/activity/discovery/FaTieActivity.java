@@ -144,12 +144,16 @@ public class FaTieActivity extends BaseActivity {
         // The shared selection is static, so it is emptied here or the next post would start with
         // these pictures. Compressed copies are deleted too.
         ImageSelection.selectedNames.clear();
+        // Cancelled first, so the task deletes any file it makes later and uploads nothing.
+        if (uploadTask != null) {
+            uploadTask.cancel(true);
+        }
         clearCompressedImages();
         super.onDestroy();
     }
 
     //删除压缩的图片
-    final void clearCompressedImages(){
+    final synchronized void clearCompressedImages(){
         // Entries without a file are skipped. The list is cleared afterwards, so a second call
         // does nothing.
         if(compressedImages != null && compressedImages.size() > 0){

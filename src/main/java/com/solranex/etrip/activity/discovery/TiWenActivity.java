@@ -228,7 +228,7 @@ public class TiWenActivity extends BaseActivity {
     /**
      * 删除临时压缩照片
      */
-    final void deleteImages() {
+    final synchronized void deleteImages() {
         // Delete results are ignored. The list is cleared, so a second call does nothing.
         if (compressedImages != null && compressedImages.size() > 0) {
             File file;

@@ -41,7 +41,15 @@ class TiWenImageUploadTask extends AsyncTask<ArrayList<String>, Void, String> {
         for (String imagePath : params[0]) {
             final CompressImageResult result = ImageCompressor.compress(imagePath, activity);
             if (result.isSuccess()) {
-                activity.compressedImages.add(result);
+                // Shares the activity lock with deleteImages. Once onDestroy has cancelled the
+                // task, the file is deleted here instead of being added.
+                synchronized (activity) {
+                    if (isCancelled()) {
+                        result.getFile().delete();
+                    } else {
+                        activity.compressedImages.add(result);
+                    }
+                }
             } else {
                 s = activity.getString(R.string.common_image_too_large);
                 // Stops at the first failure; results added before it stay in compressedImages.

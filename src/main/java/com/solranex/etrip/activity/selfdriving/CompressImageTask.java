@@ -57,7 +57,15 @@ class CompressImageTask extends AsyncTask {
                             .getString(R.string.common_image_too_large);
                     break;
                }
-               activity.compressedImages.add(cir);
+               // Shares the activity lock with clearImages. Once onDestroy has cancelled the task,
+               // the file is deleted here instead of being added.
+               synchronized (activity) {
+                    if (isCancelled()) {
+                         cir.getFile().delete();
+                    } else {
+                         activity.compressedImages.add(cir);
+                    }
+               }
           }
           // null means every image was compressed.
           return errorMsg;

@@ -234,6 +234,10 @@ public class PostTravelNoteActivity extends BaseActivity {
         // Clears the shared selection so the next note starts empty, then deletes the compressed
         // copies.
         ImageSelection.selectedNames.clear();
+        // Cancelled first, so the task deletes any file it makes later and uploads nothing.
+        if (uploadTask != null) {
+            uploadTask.cancel(true);
+        }
         clearImages();
         super.onDestroy();
     }
@@ -277,7 +281,7 @@ public class PostTravelNoteActivity extends BaseActivity {
     /**
      * remove images from cache
      */
-    final void clearImages() {
+    final synchronized void clearImages() {
         // Deletes only the compressed copies; the originals named in selectedNames are left alone.
         // Failed deletes are ignored.
         if (compressedImages != null && compressedImages.size() > 0) {

@@ -27,9 +27,9 @@ class AgreePraiseCallback extends JsonResultCallback {
 
     @Override
     public void onSuccess(String response) {
-        // An empty response leaves the flags, the counts and the view's clickable state unchanged.
+        view.setClickable(true);
+        // An empty response leaves the flags and the counts unchanged.
         if (!TextUtils.isEmpty(response)) {
-            view.setClickable(true);
             if (comment != null) {
                 // Only "0" flips to "1", and any other value becomes "0". Example: flag "0" with
                 // count "5" becomes "1" and "6".

@@ -48,9 +48,9 @@ class AgreeToggleCallback extends JsonResultCallback {
 
     @Override
     public void onSuccess(String response) {
-        // An empty response counts as no result: no flag, count or clickability changes here.
+        view.setClickable(true);
+        // An empty response counts as no result: no flag or count changes here.
         if(!TextUtils.isEmpty(response)) {
-            view.setClickable(true);
             if(commentItem!=null) {
                 // Flags are the strings "0" and "1". The flip comes first so the count moves the
                 // same way. Example: flag "0" with agreeNum "5" becomes "1" and "6".

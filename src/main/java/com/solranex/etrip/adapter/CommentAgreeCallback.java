@@ -34,9 +34,9 @@ class CommentAgreeCallback extends JsonResultCallback {
     }
 
     public void onSuccess(String response) {
-        // An empty response leaves the flags, the counts and the view's clickability unchanged.
+        this.view.setClickable(true);
+        // An empty response leaves the flags and the counts unchanged.
         if (!TextUtils.isEmpty(response)) {
-            this.view.setClickable(true);
             if (this.comment != null) {
                 // Flags are "0" or "1"; any value other than "0" flips to "0", and the count is
                 // then decremented.

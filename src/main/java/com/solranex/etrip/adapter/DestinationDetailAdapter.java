@@ -560,10 +560,12 @@ public class DestinationDetailAdapter extends RecyclerView.Adapter<RecyclerView.
     final void praise(String objectCode, int praiseType, View view, CommentsItemVO comment, ReplysItemVO reply) {
         if(!NetworkUtil.isNetworkAvailable(context)){
             ToastUtils.show(context, context.getString(R.string.common_no_network));
+            view.setClickable(true);
         }else if (AppPreferences.getLoginInfo(context).getToken().equals("")) {
             ToastUtil.showShort(context, "亲，请登录后再来点赞哦~");
             Intent i = new Intent(context, LoginActivity.class);
             context.startActivity(i);
+            view.setClickable(true);
         } else {
             RequestParams rp = new RequestParams(context);
             rp.putString("objectCode", objectCode);

@@ -27,9 +27,9 @@ class PraiseCallback extends JsonResultCallback {
 
     @Override
     public void onSuccess(String response) {
+        view.setClickable(true);
         // On an empty response the flags and counts stay unchanged.
         if (!TextUtils.isEmpty(response)) {
-            view.setClickable(true);
             if (comment != null) {
                 // The flag is flipped before the count changes, so the new value sets the
                 // direction: "0" to "1" turns 7 into 8, and "1" to "0" turns 7 into 6. Counts must

@@ -25,9 +25,9 @@ class PraiseCallback3 extends com.solranex.etrip.http.JsonResultCallback {
     }
 
     public void onSuccess(String s) {
-        // An empty body changes nothing, including the view's clickable state.
+        // The view is made clickable again on every reply. An empty body changes nothing else.
+        view.setClickable(true);
         if (!TextUtils.isEmpty(s)) {
-                    view.setClickable(true);
                     if (comment != null) {
                         // Flips "0" and "1" and moves the count by one. For example, "0" with "12"
                         // becomes "1" with "13". The count must be a numeric string.

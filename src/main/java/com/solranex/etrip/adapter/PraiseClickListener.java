@@ -18,7 +18,7 @@ class PraiseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Disabled first so repeated taps don't send duplicate praise requests. PraiseCallback
-        // enables it again on a non-empty response.
+        // enables it again on any response.
         holder.praiseIcon.setClickable(false);
         adapter.praise(comment.getCommentCode(), 3, holder.praiseIcon, comment, null);
     }

@@ -443,11 +443,13 @@ public class QuestionDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     final void praise(String objectCode, int praiseType, View view, CommentsItemVO comment, ReplysItemVO reply){
         if (!NetworkUtil.isNetworkAvailable(context)){
             ToastUtils.show(context, context.getString(R.string.common_no_network));
+            view.setClickable(true);
         }else {
             // An empty login token counts as logged out: a prompt shows and the login screen opens
             // instead of a request being sent.
             if (AppPreferences.getLoginInfo(context).getToken().equals("")){
                 ToastUtil.showShort(context, "亲，请登录后再来点赞哦~");
+                view.setClickable(true);
                 context.startActivity(new Intent(context, LoginActivity.class));
             }else {
                 RequestParams params = new RequestParams(context);

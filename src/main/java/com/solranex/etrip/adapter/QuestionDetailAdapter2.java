@@ -405,8 +405,10 @@ public class QuestionDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     final void doPraise(String objectCode, int praiseType, View view, final CommentsItemVO commentsItemVO, final ReplysItemVO replysItemVO) {
         if (!NetworkUtil.isNetworkAvailable(context)) {
             ToastUtils.showShort(context, context.getString(R.string.common_no_network));
+            view.setClickable(true);
         } else if (AppPreferences.getLoginInfo(context).getToken().equals("")) {
             ToastUtil.showShort(context, "亲，请登录后再来点赞哦~");
+            view.setClickable(true);
             context.startActivity(new Intent(context, LoginActivity.class));
         } else {
             RequestParams params = new RequestParams(context);

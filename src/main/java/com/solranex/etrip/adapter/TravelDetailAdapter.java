@@ -542,16 +542,19 @@ public class TravelDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     /**
      * praiseType 3 targets a comment and 4 a reply. Pass exactly one of comment or reply. The
-     * caller disables the view first, and PraiseCallback3 re-enables it on a non-empty success.
+     * caller disables the view first; it is enabled again when no request is sent, and
+     * PraiseCallback3 enables it on any reply.
      */
     final void praise(String objectCode, int praiseType, final View view, final CommentsItemVO comment, final ReplysItemVO reply) {
-        if (!NetworkUtil.isNetworkAvailable(context))
+        if (!NetworkUtil.isNetworkAvailable(context)) {
             ToastUtils.showToast(context, context.getString(R.string.common_no_network));
-        else {
+            view.setClickable(true);
+        } else {
             // An empty token means no user is logged in, so the login screen opens instead of
             // sending the request.
             if (AppPreferences.getLoginInfo(context).getToken().equals("")) {
                 ToastUtil.showShort(context, "亲，请登录后再来点赞哦~");
+                view.setClickable(true);
                 context.startActivity(new Intent(context, LoginActivity.class));
             } else {
                 RequestParams params = new RequestParams(context);

@@ -443,6 +443,7 @@ public class TravelNotesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
         if (NetworkUtil.isNetworkAvailable(this.context)) {
             if (AppPreferences.getLoginInfo(this.context).getToken().equals("")) {
                 ToastUtil.showShort(this.context, "亲，请登录后再来点赞哦~");
+                view.setClickable(true);
                 this.context.startActivity(new Intent(this.context, LoginActivity.class));
                 return;
             }
@@ -453,5 +454,6 @@ public class TravelNotesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
             return;
         }
         ToastUtils.show(this.context, this.context.getString(R.string.common_no_network));
+        view.setClickable(true);
     }
 }

@@ -195,4 +195,21 @@ public class ContentDetailRulesTest {
         assertNull(login(post));
         assertTrue(state.table("collections").isEmpty());
     }
+
+    /** Offline, praising a comment on an event's page only says so; the praise icon can be tapped again. */
+    @Test
+    public void offlinePraiseLeavesIconTappable() {
+        AppDriver.login("13800000001");
+        Activity event = Cd.fromFeed("电车自驾游·坝上草原三日行");
+        AppDriver.waitFor("sign-up shown", () -> event.findViewById(R.id.tv_join_in).getVisibility() == View.VISIBLE);
+        Cd.send(event, "请问可以带宠物吗？");
+        View praise = Cd.row(event, "请问可以带宠物吗？").findViewById(R.id.praise_iv);
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        praise.performClick();
+        AppDriver.idle();
+        assertEquals(app.getString(R.string.common_no_network), ShadowToast.getTextOfLatestToast());
+        assertTrue(praise.isClickable());
+        assertTrue(state.table("praises").isEmpty());
+    }
 }

@@ -482,6 +482,7 @@ public class H5DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         //检查网络
         if (!NetworkUtil.isNetworkAvailable(context)) {
             ToastUtils.showToast(context, context.getString(R.string.common_no_network));
+            praiseView.setClickable(true);
             return;
         }
         // The stored token must be non-null. An empty token sends the user to login instead of
@@ -490,6 +491,7 @@ public class H5DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (token.equals("")) {
             ToastUtil.showShort(context, "亲，请登录后再来点赞哦~");
             context.startActivity(new Intent(context, LoginActivity.class));
+            praiseView.setClickable(true);
             return;
         }
         //请求
@@ -509,10 +511,10 @@ public class H5DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             @Override
             public void onSuccess(String json) {
-                // An empty response body leaves the data and the praise view unchanged. The view
-                // is made clickable again only on this path and in onFail.
+                // The praise view is made clickable again on every reply. An empty response body
+                // leaves the data unchanged.
+                praiseView.setClickable(true);
                 if (!TextUtils.isEmpty(json)) {
-                    praiseView.setClickable(true);
                     //数据更新
                     if (commentsItemVO != null) {
                         // The state is flipped locally instead of being read from the response.

@@ -516,10 +516,12 @@ public class OfficeTravelNotesDetailAdapter extends RecyclerView.Adapter<Recycle
     final void praise(String objectCode, int praiseType, final View view, final CommentsItemVO commentItem, final ReplysItemVO replysItem) {
         if (!NetworkUtil.isNetworkAvailable(context)) {
             ToastUtils.showShort(context, context.getString(R.string.common_no_network));
+            view.setClickable(true);
             return;
         } else if (AppPreferences.getLoginInfo(context).getToken().equals("")) {
             ToastUtil.showShort(context, "亲，请登录后再来点赞哦~");
             context.startActivity(new Intent(context, LoginActivity.class));
+            view.setClickable(true);
             return;
         }
         RequestParams param = new RequestParams(context);

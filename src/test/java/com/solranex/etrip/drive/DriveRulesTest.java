@@ -25,12 +25,14 @@ import com.solranex.etrip.R;
 import com.solranex.etrip.activity.HomeActivity;
 import com.solranex.etrip.activity.drive.HistoryListActivity;
 import com.solranex.etrip.activity.drive.InputEndDataActivity;
+import com.solranex.etrip.activity.drive.InputStartDataActivity;
 import com.solranex.etrip.activity.loginregister.LoginActivity;
 import com.solranex.etrip.application.MyApplication;
 import com.solranex.etrip.custom.ruler.RulerWheel;
 import com.solranex.etrip.fragment.RankFragment;
 import com.solranex.etrip.server.StandInServer;
 import com.solranex.etrip.util.AppPreferences;
+import com.solranex.etrip.vo.StartInfo;
 import java.util.Arrays;
 import org.junit.After;
 import org.junit.Before;
@@ -176,6 +178,22 @@ public class DriveRulesTest {
         assertEquals(trips, AppDriver.state().table("travels").size());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService() != null);
         assertNull(DriveUi.tripNotification());
+    }
+
+    /** Without the last trip's readings the start screen shows the start info saved at the last end. */
+    @Test
+    public void startScreenWithoutTheLastTripShowsTheSavedReadings() {
+        AppDriver.login("13800000001");
+        StartInfo saved = new StartInfo();
+        saved.setStartMileage("12026");
+        saved.setStartLifeMileage("157");
+        saved.setStartElectricity("80");
+        saved.setStartWeight("0");
+        AppPreferences.saveStartInfo(RuntimeEnvironment.getApplication(), saved);
+        Activity input = AppDriver.start(InputStartDataActivity.class);
+        assertEquals("12026", text(input, R.id.tv_total_mile));
+        assertEquals("157", text(input, R.id.tv_left_mile));
+        assertEquals("80", text(input, R.id.tv_left_electricity));
     }
 
     /** The first trip of a driver who registered with an invite code earns the inviter points. */

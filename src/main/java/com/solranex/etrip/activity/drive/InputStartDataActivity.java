@@ -232,9 +232,9 @@ public class InputStartDataActivity extends BaseActivity implements PopupWindow.
     @Override
     protected void initData() {
         Intent intent = getIntent();
-        if (intent != null) {
-            // The extra defaults equal the field defaults, so an intent without extras keeps 90 /
-            // 1500 / 300.
+        // The last trip's readings come as extras (HomeFragment, RankFragment); without them the
+        // start info saved at the last start or end is shown.
+        if (intent != null && intent.hasExtra("totalMile")) {
             leftElectricity = intent.getIntExtra("pickedLeftElectricity", 90);
             totalMile = intent.getIntExtra("totalMile", 1500);
             leftMile = intent.getIntExtra("leftMile", 300);

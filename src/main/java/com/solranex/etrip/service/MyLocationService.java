@@ -27,7 +27,7 @@ import com.solranex.etrip.database.NodeGPS;
  * 行程记录服务：行程进行中（MainOntripFragment 启动，结束行程时停止）每秒定位一次，
  * 把每个新位置作为 NodeGPS 写入 gps.db（MyApplication 的 MyDatabaseManager），
  * 带上本次行程至此的累计里程（米）、最高速度（km/h）、方向（度）和时间（毫秒）。
- * 运行时显示常驻通知（id 1008655，结束行程时由调用方取消）。
+ * 运行时作为前台服务显示常驻通知（id 1008655，服务停止时随之移除）。
  */
 public class MyLocationService extends Service implements BDLocationListener {
 
@@ -55,7 +55,8 @@ public class MyLocationService extends Service implements BDLocationListener {
         if (locationClient == null) {
             // A restarted service goes on from the trip's last stored point.
             lastNode = MyApplication.getInstance().getDatabaseManager().getLastNode();
-            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).notify(NOTIFICATION_ID, buildNotification());
+            // In the foreground, so the system keeps recording while the app is in the background.
+            startForeground(NOTIFICATION_ID, buildNotification());
             locationClient = new LocationClient(getApplicationContext());
             LocationClientOption option = new LocationClientOption();
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);

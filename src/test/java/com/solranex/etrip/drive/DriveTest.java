@@ -34,6 +34,7 @@ import com.solranex.etrip.activity.rank.RankRuleActivity;
 import com.solranex.etrip.application.MyApplication;
 import com.solranex.etrip.fragment.MainOntripFragment;
 import com.solranex.etrip.server.StandInServer;
+import com.solranex.etrip.service.MyLocationService;
 import com.solranex.etrip.util.AppPreferences;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -48,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -168,10 +170,12 @@ public class DriveTest {
         home.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
         assertEquals(View.VISIBLE, home.findViewById(R.id.text_alert).getVisibility());
         // three fixes about 1.1 km apart, northwards
-        DriveUi.drive("39.93,116.42", "39.94,116.42", "39.95,116.42");
+        ServiceController<MyLocationService> service = DriveUi.drive("39.93,116.42", "39.94,116.42", "39.95,116.42");
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(3, MyApplication.getInstance().getGpsNodes().size());
         assertNotNull(DriveUi.tripNotification());
+        // recording goes on in the foreground, so the system keeps it while the app is in the background
+        assertEquals(MyLocationService.NOTIFICATION_ID, shadowOf(service.get()).getLastForegroundNotificationId());
         assertEquals(2226.4, MyApplication.getInstance().getDistance2(), 0.1);
         assertEquals("2.23km", text(home, R.id.start_mileage_tv));
         assertEquals(View.INVISIBLE, home.findViewById(R.id.text_alert).getVisibility());

@@ -91,7 +91,9 @@ final class Cd {
     static Activity fromFeed(String card) {
         HomeActivity home = AppDriver.start(HomeActivity.class);
         Fragment discovery = home.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rb_home_discovery));
-        AppDriver.waitFor("\"" + card + "\" in the recommend feed", () -> scrolledTo(page(discovery), card) != null);
+        // the page is looked up again after the scrolling: a new topic list rebuilds the pages meanwhile
+        AppDriver.waitFor("\"" + card + "\" in the recommend feed", () -> scrolledTo(page(discovery), card) != null
+                && text(page(discovery), card) != null);
         clickable(text(page(discovery), card)).performClick();
         AppDriver.idle();
         return next(home);

@@ -268,7 +268,7 @@ public class H5DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // density: 800 on a 3x screen gives the web view a height of 2400.
                     params.height = DensityUtils.dp2px(context, h);
                     headerViewHolder.web_view.setLayoutParams(params);
-                    webHeight = DensityUtils.dp2px(context, h);
+                    webHeight = params.height;
                 }
             });
         }
